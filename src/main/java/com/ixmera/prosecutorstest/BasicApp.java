@@ -1,0 +1,96 @@
+package com.ixmera.prosecutorstest;
+
+import android.app.Application;
+
+import com.ixmera.prosecutorstest.room.DaoProvider;
+import com.ixmera.prosecutorstest.room.DoborDatabase;
+import com.ixmera.prosecutorstest.room.FourthDatabase;
+import com.ixmera.prosecutorstest.room.FreeDatabase;
+import com.ixmera.prosecutorstest.room.GenDatabase;
+import com.ixmera.prosecutorstest.room.GeneralSkillsDatabase;
+import com.ixmera.prosecutorstest.room.LastRegionalDatabase;
+import com.ixmera.prosecutorstest.room.NewTestDatabase;
+import com.ixmera.prosecutorstest.room.OblDatabase;
+import com.ixmera.prosecutorstest.room.PR7Database;
+import com.ixmera.prosecutorstest.room.RegionalDatabase;
+import com.ixmera.prosecutorstest.room.SapDatabase;
+import com.ixmera.prosecutorstest.room.TestDatabase;
+
+public class BasicApp extends Application{
+	public static QuestionRepository getDatabaseHolder(){
+		return QuestionRepository.getInstance();
+	}
+
+	public final void switchDatabase(final TestModes.DatabaseMode mode) {
+		final QuestionRepository queue = QuestionRepository.getInstance();
+
+		DaoProvider database;
+		switch (mode) {
+			case PROSECUTORS_TEST:
+				database = TestDatabase.getInstance(this);
+				queue.database = database;
+				queue.allItems = queue.database.themeDao().getAll();
+				break;
+			case PROSECUTORS_TEST_NEW:
+				database = NewTestDatabase.getInstance(this);
+				queue.database = database;
+				queue.allItems = queue.database.themeDao().getAll();
+				break;
+			case PROSECUTORS_TEST_REGIONAL:
+				database = RegionalDatabase.getInstance(this);
+				queue.database = database;
+				queue.allItems = queue.database.themeDao().getAll();
+				break;
+			case LAST:
+				database = LastRegionalDatabase.getInstance(this);
+				queue.database = database;
+				queue.allItems = queue.database.themeDao().getAll();
+				break;
+			case GENERAL_SKILLS:
+				database = GeneralSkillsDatabase.getInstance(this);
+				queue.database = database;
+				queue.allItems = queue.database.themeDao().getAll();
+				break;
+			case PR_7:
+				database = PR7Database.getInstance(this);
+				queue.database = database;
+				queue.allItems = queue.database.themeDao().getAll();
+				break;
+			case OBL:
+				database = OblDatabase.getInstance(this);
+				queue.database = database;
+				queue.allItems = queue.database.themeDao().getAll();
+				break;
+			case GEN:
+				database = GenDatabase.getInstance(this);
+				queue.database = database;
+				queue.allItems = queue.database.themeDao().getAll();
+				break;
+			case SAP_TEST:
+				database = SapDatabase.getInstance(this);
+				queue.database = database;
+				queue.allItems = queue.database.themeDao().getAll();
+				break;
+
+			case FOURTH_TEST:
+				database = FourthDatabase.getFourthDatabase(this);
+				queue.database = database;
+				queue.allItems = queue.database.themeDao().getAll();
+				break;
+			case DOBOR:
+				database = DoborDatabase.getDoborDatabase(this);
+				queue.database = database;
+				queue.allItems = queue.database.themeDao().getAll();
+				break;
+			case FREE:
+				database = FreeDatabase.getInstance(this);
+				queue.database = database;
+				queue.allItems = queue.database.themeDao().getAll();
+				break;
+		}
+	}
+	@Override
+	public void onCreate() {
+		super.onCreate();
+	}
+}

@@ -1,0 +1,274 @@
+package com.ixmera.prosecutorstest.room;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Room database over the same five tables as FreeDatabase_Impl, with the same identity hash but
+ * schema version 1. The bundled databases/gen.db must match this schema exactly.
+ */
+public final class GenDatabase_Impl extends GenDatabase {
+  private volatile ThemeDao themeDao;
+
+  private volatile QuestionDao questionDao;
+
+  private volatile QuestionWithAnswersDao answerDao;
+
+  private volatile WrongQuestionDao wrongQuestionDao;
+
+  private volatile ThemeCompletableFactory historyDao;
+
+  @Override
+  public final androidx.room.InvalidationTracker createInvalidationTracker() {
+    // No FTS tables and no views exist here, so both maps are empty.
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    // Only these tables can be observed. A new table left out of this list never triggers observer
+    // updates.
+    return new androidx.room.InvalidationTracker(this, _shadowTablesMap, _viewTables, "themes","questions","answers","wrongquestions","history");
+  }
+
+  @Override
+  public final androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration _configuration) {
+    // Version 1 is compared with the version stored in the opened file, and a mismatch goes
+    // through Room's migration path. The first hash passed after this delegate must match the one
+    // written into room_master_table.
+    final androidx.room.RoomOpenHelper _openCallback = new androidx.room.RoomOpenHelper(_configuration, new androidx.room.RoomOpenHelper.Delegate(1) {
+      @Override
+      public final void a() {
+        if (GenDatabase_Impl.this.mCallbacks != null) {
+          final int _size = GenDatabase_Impl.this.mCallbacks.size();
+          for (int _i = 0; _i < _size; _i++) {
+            GenDatabase_Impl.this.mCallbacks.get(_i);
+          }
+        }
+      }
+
+      @Override
+      public final void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        // Without foreign keys between tables, the drop order is free.
+        _db.execSQL("DROP TABLE IF EXISTS `themes`");
+        _db.execSQL("DROP TABLE IF EXISTS `questions`");
+        _db.execSQL("DROP TABLE IF EXISTS `answers`");
+        _db.execSQL("DROP TABLE IF EXISTS `wrongquestions`");
+        _db.execSQL("DROP TABLE IF EXISTS `history`");
+        if (GenDatabase_Impl.this.mCallbacks != null) {
+          final int _size = GenDatabase_Impl.this.mCallbacks.size();
+          for (int _i = 0; _i < _size; _i++) {
+            GenDatabase_Impl.this.mCallbacks.get(_i);
+          }
+        }
+      }
+
+      @Override
+      public final void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        // The statements here and the expected layouts in onValidateSchema must agree column for
+        // column, or a freshly created file fails its own validation.
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `themes` (`_id` INTEGER NOT NULL, `theme` TEXT, `truecount` INTEGER NOT NULL, `falsecount` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `questions` (`_id` INTEGER NOT NULL, `t_id` INTEGER NOT NULL, `question` TEXT, `description` TEXT, `used` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `answers` (`_id` INTEGER NOT NULL, `q_id` INTEGER NOT NULL, `answer` TEXT, `truth` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
+        // wrongquestions and history copy the questions layout. Each table must be edited on its
+        // own.
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `wrongquestions` (`_id` INTEGER NOT NULL, `t_id` INTEGER NOT NULL, `question` TEXT, `description` TEXT, `used` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `history` (`_id` INTEGER NOT NULL, `t_id` INTEGER NOT NULL, `question` TEXT, `description` TEXT, `used` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
+        // Row id 42 stores the identity hash checked on every open. A hash differing from the one
+        // given to RoomOpenHelper makes Room throw rather than open.
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8db964292baebf057c19d151f1ccb339')");
+      }
+
+      @Override
+      public final void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        // The handle is stored first, then the invalidation tracker installs its change-log table
+        // and triggers on this connection.
+        GenDatabase_Impl.this.mDatabase = _db;
+        GenDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (GenDatabase_Impl.this.mCallbacks != null) {
+          final int _size = GenDatabase_Impl.this.mCallbacks.size();
+          for (int _i = 0; _i < _size; _i++) {
+            GenDatabase_Impl.this.mCallbacks.get(_i);
+          }
+        }
+      }
+
+      @Override
+      public final void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        // Runs before migrations. This schema defines no FTS tables.
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
+      }
+
+      @Override
+      public final androidx.room.RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        // Arguments are name, type, not-null flag, primary-key position, default value and a
+        // source flag. So ("truecount", "INTEGER", true, 0, null, 1) is an INTEGER NOT NULL column
+        // that is not part of the key, while _id uses position 1 as the single key column.
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsThemes = new HashMap<String, androidx.room.util.TableInfo.Column>(4);
+        _columnsThemes.put("_id", new androidx.room.util.TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+        _columnsThemes.put("theme", new androidx.room.util.TableInfo.Column("theme", "TEXT", false, 0, null, 1));
+        _columnsThemes.put("truecount", new androidx.room.util.TableInfo.Column("truecount", "INTEGER", true, 0, null, 1));
+        _columnsThemes.put("falsecount", new androidx.room.util.TableInfo.Column("falsecount", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysThemes = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesThemes = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoThemes = new androidx.room.util.TableInfo("themes", _columnsThemes, _foreignKeysThemes, _indicesThemes);
+        final androidx.room.util.TableInfo _existingThemes = androidx.room.util.TableInfo.read(_db, "themes");
+        // Columns, foreign keys and indices all take part in the comparison. An asset with a
+        // nullable truth column, or with an added index, is rejected, and the message lists the
+        // expected and found layouts.
+        if (! _infoThemes.equals(_existingThemes)) {
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "themes(com.ixmera.prosecutorstest.room.entity.Theme).\n"
+                  + " Expected:\n" + _infoThemes + "\n"
+                  + " Found:\n" + _existingThemes);
+        }
+        // The first failing table stops the check, so later tables are not compared until it
+        // passes.
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsQuestions = new HashMap<String, androidx.room.util.TableInfo.Column>(5);
+        _columnsQuestions.put("_id", new androidx.room.util.TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+        _columnsQuestions.put("t_id", new androidx.room.util.TableInfo.Column("t_id", "INTEGER", true, 0, null, 1));
+        _columnsQuestions.put("question", new androidx.room.util.TableInfo.Column("question", "TEXT", false, 0, null, 1));
+        _columnsQuestions.put("description", new androidx.room.util.TableInfo.Column("description", "TEXT", false, 0, null, 1));
+        _columnsQuestions.put("used", new androidx.room.util.TableInfo.Column("used", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysQuestions = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesQuestions = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoQuestions = new androidx.room.util.TableInfo("questions", _columnsQuestions, _foreignKeysQuestions, _indicesQuestions);
+        final androidx.room.util.TableInfo _existingQuestions = androidx.room.util.TableInfo.read(_db, "questions");
+        if (! _infoQuestions.equals(_existingQuestions)) {
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "questions(com.ixmera.prosecutorstest.room.entity.Question).\n"
+                  + " Expected:\n" + _infoQuestions + "\n"
+                  + " Found:\n" + _existingQuestions);
+        }
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsAnswers = new HashMap<String, androidx.room.util.TableInfo.Column>(4);
+        _columnsAnswers.put("_id", new androidx.room.util.TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+        _columnsAnswers.put("q_id", new androidx.room.util.TableInfo.Column("q_id", "INTEGER", true, 0, null, 1));
+        _columnsAnswers.put("answer", new androidx.room.util.TableInfo.Column("answer", "TEXT", false, 0, null, 1));
+        _columnsAnswers.put("truth", new androidx.room.util.TableInfo.Column("truth", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysAnswers = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesAnswers = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoAnswers = new androidx.room.util.TableInfo("answers", _columnsAnswers, _foreignKeysAnswers, _indicesAnswers);
+        final androidx.room.util.TableInfo _existingAnswers = androidx.room.util.TableInfo.read(_db, "answers");
+        if (! _infoAnswers.equals(_existingAnswers)) {
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "answers(com.ixmera.prosecutorstest.room.entity.Answer).\n"
+                  + " Expected:\n" + _infoAnswers + "\n"
+                  + " Found:\n" + _existingAnswers);
+        }
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsWrongquestions = new HashMap<String, androidx.room.util.TableInfo.Column>(5);
+        _columnsWrongquestions.put("_id", new androidx.room.util.TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+        _columnsWrongquestions.put("t_id", new androidx.room.util.TableInfo.Column("t_id", "INTEGER", true, 0, null, 1));
+        _columnsWrongquestions.put("question", new androidx.room.util.TableInfo.Column("question", "TEXT", false, 0, null, 1));
+        _columnsWrongquestions.put("description", new androidx.room.util.TableInfo.Column("description", "TEXT", false, 0, null, 1));
+        _columnsWrongquestions.put("used", new androidx.room.util.TableInfo.Column("used", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysWrongquestions = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesWrongquestions = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoWrongquestions = new androidx.room.util.TableInfo("wrongquestions", _columnsWrongquestions, _foreignKeysWrongquestions, _indicesWrongquestions);
+        final androidx.room.util.TableInfo _existingWrongquestions = androidx.room.util.TableInfo.read(_db, "wrongquestions");
+        if (! _infoWrongquestions.equals(_existingWrongquestions)) {
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "wrongquestions(com.ixmera.prosecutorstest.room.entity.WorkOnMistakesQuestion).\n"
+                  + " Expected:\n" + _infoWrongquestions + "\n"
+                  + " Found:\n" + _existingWrongquestions);
+        }
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsHistory = new HashMap<String, androidx.room.util.TableInfo.Column>(5);
+        _columnsHistory.put("_id", new androidx.room.util.TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+        _columnsHistory.put("t_id", new androidx.room.util.TableInfo.Column("t_id", "INTEGER", true, 0, null, 1));
+        _columnsHistory.put("question", new androidx.room.util.TableInfo.Column("question", "TEXT", false, 0, null, 1));
+        _columnsHistory.put("description", new androidx.room.util.TableInfo.Column("description", "TEXT", false, 0, null, 1));
+        _columnsHistory.put("used", new androidx.room.util.TableInfo.Column("used", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysHistory = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesHistory = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoHistory = new androidx.room.util.TableInfo("history", _columnsHistory, _foreignKeysHistory, _indicesHistory);
+        final androidx.room.util.TableInfo _existingHistory = androidx.room.util.TableInfo.read(_db, "history");
+        if (! _infoHistory.equals(_existingHistory)) {
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, "history(com.ixmera.prosecutorstest.room.entity.History).\n"
+                  + " Expected:\n" + _infoHistory + "\n"
+                  + " Found:\n" + _existingHistory);
+        }
+        // Only reached when every table matches.
+        return new androidx.room.RoomOpenHelper.ValidationResult(true, null);
+      }
+    }, "8db964292baebf057c19d151f1ccb339", "74bff881d4dc135d7cf731b07dab0516");
+    // The name comes from the builder configuration. With createFromAsset, the configured factory
+    // places the asset copy before this helper first opens the file.
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(_configuration.context);
+    _sqliteConfigBuilder.name(_configuration.name);
+    _sqliteConfigBuilder.callback(_openCallback);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
+    return _configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+  }
+
+  /**
+   * Double-checked lazy creation. The volatile read returns only a fully constructed DAO, and the
+   * lock guarantees a single DAO per database instance.
+   */
+  @Override
+  public final ThemeDao themeDao() {
+    if (themeDao != null) {
+      return themeDao;
+    } else {
+      synchronized(this) {
+        if(themeDao == null) {
+          themeDao = new ThemeDaoImplAlt(this);
+        }
+        return themeDao;
+      }
+    }
+  }
+
+  @Override
+  public final QuestionDao questionDao() {
+    if (questionDao != null) {
+      return questionDao;
+    } else {
+      synchronized(this) {
+        if(questionDao == null) {
+          questionDao = new QuestionDaoImpl32(this);
+        }
+        return questionDao;
+      }
+    }
+  }
+
+  /**
+   * This method is backed by the field named answerDao, while the method answerDao() returns the
+   * wrongQuestionDao field. These pairings must survive any renaming.
+   */
+  @Override
+  public final QuestionWithAnswersDao questionWithAnswersDao() {
+    if (answerDao != null) {
+      return answerDao;
+    } else {
+      synchronized(this) {
+        if(answerDao == null) {
+          answerDao = new QuestionDaoImpl5(this);
+        }
+        return answerDao;
+      }
+    }
+  }
+
+  @Override
+  public final WrongQuestionDao answerDao() {
+    if (wrongQuestionDao != null) {
+      return wrongQuestionDao;
+    } else {
+      synchronized(this) {
+        if(wrongQuestionDao == null) {
+          wrongQuestionDao = new WrongQuestionDaoImpl2(this);
+        }
+        return wrongQuestionDao;
+      }
+    }
+  }
+
+  @Override
+  public final ThemeCompletableFactory historyDao() {
+    if (historyDao != null) {
+      return historyDao;
+    } else {
+      synchronized(this) {
+        if(historyDao == null) {
+          historyDao = new HistoryDaoImpl4(this);
+        }
+        return historyDao;
+      }
+    }
+  }
+}

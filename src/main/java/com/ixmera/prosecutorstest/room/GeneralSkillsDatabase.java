@@ -1,0 +1,29 @@
+package com.ixmera.prosecutorstest.room;
+
+import android.content.Context;
+
+/**
+ * One shared instance per process. The volatile field and the second null check inside the lock
+ * stop two threads from each building a database.
+ */
+public abstract class GeneralSkillsDatabase extends androidx.room.k implements DaoProvider {
+    private static volatile GeneralSkillsDatabase instance;
+
+    public static GeneralSkillsDatabase getInstance(Context context) {
+        if (instance == null) {
+            synchronized (GeneralSkillsDatabase.class) {
+                if (instance == null) {
+                    // The application context is used so the singleton never keeps an Activity
+                    // alive.
+                    androidx.room.k.a_2 builder = androidx.room.j.a(context.getApplicationContext(), GeneralSkillsDatabase.class,
+                            "general_skills");
+                    builder.a = true;
+                    // prepackaged database shipped in the assets
+                    builder.b = "databases/general_skills.db";
+                    instance = (GeneralSkillsDatabase) builder.a().b();
+                }
+            }
+        }
+        return instance;
+    }
+}

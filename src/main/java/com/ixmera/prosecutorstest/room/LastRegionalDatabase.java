@@ -1,0 +1,29 @@
+package com.ixmera.prosecutorstest.room;
+
+import android.content.Context;
+
+public abstract class LastRegionalDatabase extends androidx.room.k implements DaoProvider {
+    private static volatile LastRegionalDatabase instance;
+
+    /**
+     * Opened lazily and only once. The second null check inside the lock keeps two threads that
+     * both passed the first check from each building an instance.
+     */
+    public static LastRegionalDatabase getInstance(Context context) {
+        if (instance == null) {
+            synchronized (LastRegionalDatabase.class) {
+                if (instance == null) {
+                    // The application context is used so the cached instance never keeps an
+                    // Activity alive.
+                    androidx.room.k.a_2 builder = androidx.room.j.a(context.getApplicationContext(),
+                            LastRegionalDatabase.class, "last_regional").a();
+                    // prepackaged database shipped in the assets
+                    builder.b = "databases/last_regional.db";
+                    instance = (LastRegionalDatabase) builder.b();
+                }
+            }
+        }
+        return instance;
+    }
+
+}

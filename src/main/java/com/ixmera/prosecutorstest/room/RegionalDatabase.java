@@ -1,0 +1,26 @@
+package com.ixmera.prosecutorstest.room;
+
+import android.content.Context;
+
+public abstract class RegionalDatabase extends androidx.room.k implements DaoProvider {
+    private static volatile RegionalDatabase instance;
+
+    /**
+     * Returns one shared instance per process. Once it is set, context is never read, so only the
+     * first call needs a non-null context.
+     */
+    public static RegionalDatabase getInstance(Context context) {
+        if (instance == null) {
+            synchronized (NewTestDatabase.class) {
+                if (instance == null) {
+                    androidx.room.k.a_2 builder = androidx.room.j.a(context.getApplicationContext(),
+                            RegionalDatabase.class, "prosecutorstest_regional").a();
+                    // prepackaged database shipped in the assets
+                    builder.b = "databases/" + "prosecutorstest_regional.db";
+                    instance = (RegionalDatabase) builder.b();
+                }
+            }
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,336 @@
+package com.ixmera.prosecutorstest.room;
+
+import a.a.a_2;
+import a.a.e_2;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads and writes the themes table, with columns _id, theme, truecount and falsecount. Every
+ * statement and query below names these by hand, so renaming the table or a column means changing
+ * each string.
+ */
+@SuppressWarnings("unchecked")
+public final class ThemeDaoImpl5 implements ThemeDao {
+  final androidx.room.k db;
+
+  private final androidx.room.d<RoomEntities.Theme> themeInsertionAdapter;
+
+  private final androidx.room.s deleteAllStatement;
+
+  final androidx.room.s updateTrueCountStatement;
+
+  final androidx.room.s updateFalseCountStatement;
+
+  public ThemeDaoImpl5(final androidx.room.k db) {
+    this.db = db;
+    this.themeInsertionAdapter = new androidx.room.d(db) {
+      @Override
+      public final String a() {
+        // OR REPLACE means a row whose _id already exists is replaced whole, instead of the insert
+        // failing.
+        return "INSERT OR REPLACE INTO `themes` (`_id`,`theme`,`truecount`,`falsecount`) VALUES (?,?,?,?)";
+      }
+
+      @Override
+      public final void a(final androidx.i.a.f stmt, final Object value) {
+        final RoomEntities.Theme _tmp = (RoomEntities.Theme) value;
+        // Placeholders are numbered from 1 in the order of the column list above, so _id is 1 and
+        // falsecount is 4.
+        stmt.a(1, _tmp.id);
+        // A null theme takes the one-argument call rather than the string overload.
+        if (_tmp.theme == null) {
+          stmt.a(2);
+        } else {
+          stmt.a(2, _tmp.theme);
+        }
+        stmt.a(3, _tmp.trueCount);
+        stmt.a(4, _tmp.falseCount);
+      }
+    };
+    this.deleteAllStatement = new androidx.room.s(db) {
+      @Override
+      public final String a() {
+        return "DELETE FROM themes";
+      }
+    };
+    this.updateTrueCountStatement = new androidx.room.s(db) {
+      @Override
+      public final String a() {
+        // The first placeholder is the new count and the second is the _id. An _id that matches no
+        // row changes nothing and raises no error.
+        return "UPDATE themes SET truecount = ? WHERE _id == ?";
+      }
+    };
+    this.updateFalseCountStatement = new androidx.room.s(db) {
+      @Override
+      public final String a() {
+        return "UPDATE themes SET falsecount = ? WHERE _id == ?";
+      }
+    };
+  }
+
+  /**
+   * Stores trues as the new truecount. It replaces the stored value rather than adding to it, so
+   * to raise a stored 7 by one the caller passes 8.
+   */
+  @Override
+  public final a_2 updateCounts(final int themeID, final int trues) {
+    // static factory invoked through a null reference
+    return ((a_2)null).a(new Callable() {
+      @Override
+      public final Void call() throws Exception {
+        final androidx.i.a.f _stmt = updateTrueCountStatement.b();
+        // Binding follows the SQL order: the count first, then themeID. Swapping them would update
+        // the row whose _id equals the count.
+        _stmt.a(1, trues);
+        _stmt.a(2, themeID);
+        // db.g() is reached only when _stmt.a() returns normally. db.f() sits in finally, so it
+        // runs on every path, including a throw.
+        db.e();
+        try {
+          _stmt.a();
+          db.g();
+          return null;
+        } finally {
+          db.f();
+          // The statement taken from b() is passed back even when execution throws.
+          updateTrueCountStatement.a(_stmt);
+        }
+      }
+    });
+  }
+
+  @Override
+  public final e_2<Integer> getTrueCount(final int themeID) {
+    // The id is bound here when the method is called, not later when the callable runs.
+    final androidx.room.n _infoCopy = androidx.room.n.a("SELECT truecount from themes WHERE _id == ?", 1);
+    _infoCopy.a(1, themeID);
+    return androidx.room.p.a(new Callable() {
+      @Override
+      public final Integer call() throws Exception {
+        final Cursor _cursor = androidx.room.a.c_2.a(db, _infoCopy, false);
+        try {
+          final Integer _result;
+          if (_cursor.moveToFirst()) {
+            if (_cursor.isNull(0)) {
+              _result = null;
+            } else {
+              _result = _cursor.getInt(0);
+            }
+          } else {
+            _result = null;
+          }
+          // A missing row and a NULL truecount both end here. This never returns null; it throws
+          // with the SQL text in the message.
+          if (_result == null) {
+            throw new androidx.room.b_2("Query returned empty result set: " + _infoCopy.a);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected final void finalize() {
+        _infoCopy.a();
+      }
+    });
+  }
+
+  @Override
+  public final LiveData<List<RoomEntities.Theme>> getLiveThemes() {
+    final androidx.room.n _infoCopy = androidx.room.n.a("SELECT * from themes ", 0);
+    // The array names themes, the only table this query reads.
+    return db.e.a(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
+      @Override
+      public final List<RoomEntities.Theme> call() throws Exception {
+        final Cursor _cursor = androidx.room.a.c_2.a(db, _infoCopy, false);
+        try {
+          // Column positions are looked up by name once, before the loop, because SELECT * fixes
+          // no column order in this code.
+          final int _cursorIndexOfId = androidx.room.a.b_2.b(_cursor, "_id");
+          final int _cursorIndexOfTheme = androidx.room.a.b_2.b(_cursor, "theme");
+          final int _cursorIndexOfTruecount = androidx.room.a.b_2.b(_cursor, "truecount");
+          final int _cursorIndexOfFalsecount = androidx.room.a.b_2.b(_cursor, "falsecount");
+          // An empty table gives an empty list, never null.
+          final List<RoomEntities.Theme> _result = new ArrayList<RoomEntities.Theme>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final RoomEntities.Theme _item;
+            final int id;
+            final String theme;
+            final int trues;
+            final int falses;
+            id = _cursor.getInt(_cursorIndexOfId);
+            // theme can be null, because the insert accepts a null theme.
+            theme = _cursor.getString(_cursorIndexOfTheme);
+            trues = _cursor.getInt(_cursorIndexOfTruecount);
+            falses = _cursor.getInt(_cursorIndexOfFalsecount);
+            _item = new RoomEntities.Theme(id, theme, trues, falses);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected final void finalize() {
+        _infoCopy.a();
+      }
+    });
+  }
+
+  /**
+   * Follows the same rules as updateCounts, but for falsecount: the value is absolute, and
+   * falseCount binds before themeID.
+   */
+  @Override
+  public final a_2 updateFalseCounts(final int themeID, final int falseCount) {
+    // static factory invoked through a null reference
+    return ((a_2)null).a(new Callable() {
+      @Override
+      public final Void call() throws Exception {
+        final androidx.i.a.f _stmt = updateFalseCountStatement.b();
+        _stmt.a(1, falseCount);
+        _stmt.a(2, themeID);
+        db.e();
+        try {
+          _stmt.a();
+          db.g();
+          return null;
+        } finally {
+          db.f();
+          updateFalseCountStatement.a(_stmt);
+        }
+      }
+    });
+  }
+
+  /**
+   * Follows the same rules as getTrueCount, but reads falsecount. An absent row or a NULL value
+   * throws instead of returning null.
+   */
+  @Override
+  public final e_2<Integer> getFalseCount(final int themeID) {
+    final androidx.room.n _infoCopy = androidx.room.n.a("SELECT falsecount from themes WHERE _id == ?", 1);
+    _infoCopy.a(1, themeID);
+    return androidx.room.p.a(new Callable() {
+      @Override
+      public final Integer call() throws Exception {
+        final Cursor _cursor = androidx.room.a.c_2.a(db, _infoCopy, false);
+        try {
+          final Integer _result;
+          if (_cursor.moveToFirst()) {
+            if (_cursor.isNull(0)) {
+              _result = null;
+            } else {
+              _result = _cursor.getInt(0);
+            }
+          } else {
+            _result = null;
+          }
+          if (_result == null) {
+            throw new androidx.room.b_2("Query returned empty result set: " + _infoCopy.a);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected final void finalize() {
+        _infoCopy.a();
+      }
+    });
+  }
+
+  @Override
+  public final LiveData<List<RoomEntities.Theme>> getLiveThemeCounts() {
+    // Highest truecount comes first. Rows with equal truecount come in no order the query fixes.
+    final androidx.room.n _infoCopy = androidx.room.n.a("SELECT * from themes ORDER BY truecount DESC", 0);
+    return db.e.a(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
+      @Override
+      public final List<RoomEntities.Theme> call() throws Exception {
+        final Cursor _cursor = androidx.room.a.c_2.a(db, _infoCopy, false);
+        try {
+          final int _cursorIndexOfId = androidx.room.a.b_2.b(_cursor, "_id");
+          final int _cursorIndexOfTheme = androidx.room.a.b_2.b(_cursor, "theme");
+          final int _cursorIndexOfTruecount = androidx.room.a.b_2.b(_cursor, "truecount");
+          final int _cursorIndexOfFalsecount = androidx.room.a.b_2.b(_cursor, "falsecount");
+          final List<RoomEntities.Theme> _result = new ArrayList<RoomEntities.Theme>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final RoomEntities.Theme _item;
+            final int _tmpId;
+            final String _tmpTheme;
+            final int _tmpTruecount;
+            final int _tmpFalsecount;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            _tmpTheme = _cursor.getString(_cursorIndexOfTheme);
+            _tmpTruecount = _cursor.getInt(_cursorIndexOfTruecount);
+            _tmpFalsecount = _cursor.getInt(_cursorIndexOfFalsecount);
+            _item = new RoomEntities.Theme(_tmpId,_tmpTheme,_tmpTruecount,_tmpFalsecount);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected final void finalize() {
+        _infoCopy.a();
+      }
+    });
+  }
+
+  @Override
+  public final LiveData<List<RoomEntities.Theme>> getLiveThemeNames() {
+    // Despite the method name, this sorts by falsecount, highest first. Ties have no fixed order.
+    final androidx.room.n _infoCopy = androidx.room.n.a("SELECT * from themes ORDER BY falsecount DESC", 0);
+    return db.e.a(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
+      @Override
+      public final List<RoomEntities.Theme> call() throws Exception {
+        final Cursor _cursor = androidx.room.a.c_2.a(db, _infoCopy, false);
+        try {
+          final int _cursorIndexOfId = androidx.room.a.b_2.b(_cursor, "_id");
+          final int _cursorIndexOfTheme = androidx.room.a.b_2.b(_cursor, "theme");
+          final int _cursorIndexOfTruecount = androidx.room.a.b_2.b(_cursor, "truecount");
+          final int _cursorIndexOfFalsecount = androidx.room.a.b_2.b(_cursor, "falsecount");
+          final List<RoomEntities.Theme> _result = new ArrayList<RoomEntities.Theme>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final RoomEntities.Theme _item;
+            final int _tmpId;
+            final String _tmpTheme;
+            final int _tmpTruecount;
+            final int _tmpFalsecount;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            _tmpTheme = _cursor.getString(_cursorIndexOfTheme);
+            _tmpTruecount = _cursor.getInt(_cursorIndexOfTruecount);
+            _tmpFalsecount = _cursor.getInt(_cursorIndexOfFalsecount);
+            _item = new RoomEntities.Theme(_tmpId,_tmpTheme,_tmpTruecount,_tmpFalsecount);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected final void finalize() {
+        _infoCopy.a();
+      }
+    });
+  }
+}

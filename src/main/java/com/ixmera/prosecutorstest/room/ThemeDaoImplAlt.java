@@ -1,0 +1,309 @@
+package com.ixmera.prosecutorstest.room;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.EmptyResultSetException;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * ThemeDao over the themes table with columns _id, theme, truecount and falsecount, each count
+ * updated through its own shared statement.
+ */
+public final class ThemeDaoImplAlt implements ThemeDao {
+    final RoomDatabase database;
+    private final EntityInsertionAdapter<RoomEntities.Theme> __insertionAdapterOfTheme;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+    final SharedSQLiteStatement falseCountUpdateStatement;
+    final SharedSQLiteStatement trueCountUpdateStatement;
+
+    public ThemeDaoImplAlt(RoomDatabase database) {
+        this.database = database;
+        this.__insertionAdapterOfTheme = new EntityInsertionAdapter<RoomEntities.Theme>(database) {
+            // INSERT OR REPLACE replaces the whole row when _id already exists.
+            @Override
+            public String a() {
+                return "INSERT OR REPLACE INTO `themes` (`_id`,`theme`,`truecount`,`falsecount`) VALUES (?,?,?,?)";
+            }
+
+            // Bind positions 1 to 4 must match the column list above.
+            @Override
+            public void a(SupportSQLiteStatement statement, RoomEntities.Theme theme) {
+                statement.a(1, theme.id);
+                // A null theme takes the one-argument call rather than the String one.
+                if (theme.theme == null) {
+                    statement.a(2);
+                } else {
+                    statement.a(2, theme.theme);
+                }
+                statement.a(3, theme.trueCount);
+                statement.a(4, theme.falseCount);
+            }
+        };
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
+            @Override
+            public String a() {
+                return "DELETE FROM themes";
+            }
+        };
+        this.trueCountUpdateStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public String a() {
+                return "UPDATE themes SET truecount = ? WHERE _id == ?";
+            }
+        };
+        this.falseCountUpdateStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public String a() {
+                return "UPDATE themes SET falsecount = ? WHERE _id == ?";
+            }
+        };
+    }
+
+    /**
+     * Only truecount is written, whatever the method name suggests; falsecount stays unchanged.
+     * Placeholder 1 is count and placeholder 2 is id, so reversing the binds would store the id as
+     * the count. No matching row is not an error.
+     */
+    @Override
+    public Completable updateCounts(final int id, final int count) {
+        // static factory called through a typed null receiver
+        return ((Completable) null).a(new Callable<Void>() {
+            @Override
+            public Void call() {
+                SupportSQLiteStatement statement = ThemeDaoImplAlt.this.trueCountUpdateStatement.b();
+                statement.a(1, count);
+                statement.a(2, id);
+                ThemeDaoImplAlt.this.database.e();
+                try {
+                    statement.a();
+                    ThemeDaoImplAlt.this.database.g();
+                    return null;
+                } finally {
+                    // This runs whether or not statement.a() throws, so the statement taken from
+                    // trueCountUpdateStatement always goes back to it. g() is reached only on
+                    // success.
+                    ThemeDaoImplAlt.this.database.f();
+                    ThemeDaoImplAlt.this.trueCountUpdateStatement.a(statement);
+                }
+            }
+        });
+    }
+
+    /**
+     * The Single succeeds only with a non-null truecount. No matching row and a NULL column both
+     * raise EmptyResultSetException.
+     */
+    @Override
+    public Single<Integer> getTrueCount(final int id) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT truecount from themes WHERE _id == ?", 1);
+        // The id is fixed at this point, so each subscription re-runs the query for that same row
+        // and reads its value at subscription time.
+        query.a(1, id);
+        return RxRoom.a(new Callable<Integer>() {
+            // The captured query is touched again only on garbage collection of this callable, not
+            // after each call, so repeated subscriptions reuse it.
+            @Override
+            protected void finalize() {
+                query.a();
+            }
+
+            @Override
+            public Integer call() {
+                Integer num;
+                Cursor cursor = DBUtil.a(ThemeDaoImplAlt.this.database, query, false);
+                try {
+                    if (!cursor.moveToFirst()) {
+                        throw new EmptyResultSetException("Query returned empty result set: " + query.a);
+                    } else if (!cursor.isNull(0)) {
+                        num = Integer.valueOf(cursor.getInt(0));
+                    } else {
+                        num = null;
+                    }
+                    if (num != null) {
+                        return num;
+                    }
+                    throw new EmptyResultSetException("Query returned empty result set: " + query.a);
+                } finally {
+                    cursor.close();
+                }
+            }
+        });
+    }
+
+    /**
+     * Without ORDER BY, row order is not guaranteed and may change between emissions.
+     */
+    @Override
+    public LiveData<List<RoomEntities.Theme>> getLiveThemes() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * from themes ", 0);
+        return this.database.e.a(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
+            @Override
+            protected void finalize() {
+                query.a();
+            }
+
+            @Override
+            public List<RoomEntities.Theme> call() {
+                Cursor cursor = DBUtil.a(ThemeDaoImplAlt.this.database, query, false);
+                try {
+                    // Indices come from column names, so the table's column order is irrelevant.
+                    // The constructor call below must keep the order id, theme, truecount,
+                    // falsecount.
+                    int idIndex = CursorUtil.b(cursor, "_id");
+                    int themeIndex = CursorUtil.b(cursor, "theme");
+                    int trueCountIndex = CursorUtil.b(cursor, "truecount");
+                    int falseCountIndex = CursorUtil.b(cursor, "falsecount");
+                    // An empty table gives an empty list rather than null.
+                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        arrayList.add(new RoomEntities.Theme(cursor.getInt(idIndex), cursor.getString(themeIndex), cursor.getInt(trueCountIndex), cursor.getInt(falseCountIndex)));
+                    }
+                    return arrayList;
+                } finally {
+                    cursor.close();
+                }
+            }
+        });
+    }
+
+    /**
+     * This mirrors updateCounts for falsecount: placeholder 1 is count and placeholder 2 is id. An
+     * unmatched id completes quietly.
+     */
+    @Override
+    public Completable updateFalseCounts(final int id, final int count) {
+        // static factory called through a typed null receiver
+        return ((Completable) null).a(new Callable<Void>() {
+            @Override
+            public Void call() {
+                SupportSQLiteStatement statement = ThemeDaoImplAlt.this.falseCountUpdateStatement.b();
+                statement.a(1, count);
+                statement.a(2, id);
+                ThemeDaoImplAlt.this.database.e();
+                try {
+                    statement.a();
+                    ThemeDaoImplAlt.this.database.g();
+                    return null;
+                } finally {
+                    // The statement returns to falseCountUpdateStatement on every path, including
+                    // a throw.
+                    ThemeDaoImplAlt.this.database.f();
+                    ThemeDaoImplAlt.this.falseCountUpdateStatement.a(statement);
+                }
+            }
+        });
+    }
+
+    /**
+     * Same contract as getTrueCount, applied to falsecount.
+     */
+    @Override
+    public Single<Integer> getFalseCount(final int id) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT falsecount from themes WHERE _id == ?", 1);
+        query.a(1, id);
+        return RxRoom.a(new Callable<Integer>() {
+            @Override
+            protected void finalize() {
+                query.a();
+            }
+
+            @Override
+            public Integer call() {
+                Cursor cursor = DBUtil.a(ThemeDaoImplAlt.this.database, query, false);
+                try {
+                    Integer num = null;
+                    if (!cursor.moveToFirst()) {
+                        throw new EmptyResultSetException("Query returned empty result set: " + query.a);
+                    } else if (!cursor.isNull(0)) {
+                        num = Integer.valueOf(cursor.getInt(0));
+                    }
+                    if (num != null) {
+                        return num;
+                    }
+                    throw new EmptyResultSetException("Query returned empty result set: " + query.a);
+                } finally {
+                    cursor.close();
+                }
+            }
+        });
+    }
+
+    /**
+     * Rows are ordered by truecount descending; ties have no guaranteed order.
+     */
+    @Override
+    public LiveData<List<RoomEntities.Theme>> getLiveThemeCounts() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * from themes ORDER BY truecount DESC", 0);
+        return this.database.e.a(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
+            @Override
+            protected void finalize() {
+                query.a();
+            }
+
+            @Override
+            public List<RoomEntities.Theme> call() {
+                Cursor cursor = DBUtil.a(ThemeDaoImplAlt.this.database, query, false);
+                try {
+                    int idIndex = CursorUtil.b(cursor, "_id");
+                    int themeIndex = CursorUtil.b(cursor, "theme");
+                    int trueCountIndex = CursorUtil.b(cursor, "truecount");
+                    int falseCountIndex = CursorUtil.b(cursor, "falsecount");
+                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        arrayList.add(new RoomEntities.Theme(cursor.getInt(idIndex), cursor.getString(themeIndex), cursor.getInt(trueCountIndex), cursor.getInt(falseCountIndex)));
+                    }
+                    return arrayList;
+                } finally {
+                    cursor.close();
+                }
+            }
+        });
+    }
+
+    /**
+     * Despite the name, whole rows are returned, ordered by falsecount descending.
+     */
+    @Override
+    public LiveData<List<RoomEntities.Theme>> getLiveThemeNames() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * from themes ORDER BY falsecount DESC", 0);
+        return this.database.e.a(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
+            @Override
+            protected void finalize() {
+                query.a();
+            }
+
+            @Override
+            public List<RoomEntities.Theme> call() {
+                Cursor cursor = DBUtil.a(ThemeDaoImplAlt.this.database, query, false);
+                try {
+                    int idIndex = CursorUtil.b(cursor, "_id");
+                    int themeIndex = CursorUtil.b(cursor, "theme");
+                    int trueCountIndex = CursorUtil.b(cursor, "truecount");
+                    int falseCountIndex = CursorUtil.b(cursor, "falsecount");
+                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        arrayList.add(new RoomEntities.Theme(cursor.getInt(idIndex), cursor.getString(themeIndex), cursor.getInt(trueCountIndex), cursor.getInt(falseCountIndex)));
+                    }
+                    return arrayList;
+                } finally {
+                    cursor.close();
+                }
+            }
+        });
+    }
+}

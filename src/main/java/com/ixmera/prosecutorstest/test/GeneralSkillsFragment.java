@@ -1,0 +1,107 @@
+package com.ixmera.prosecutorstest.test;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.f.a.d;
+import androidx.lifecycle.g;
+import androidx.lifecycle.p;
+import androidx.lifecycle.v;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixmera.prosecutorstest.GeneralSkillsActivity;
+import com.ixmera.prosecutorstest.R;
+import com.ixmera.prosecutorstest.adapters.ThemeAdapter;
+import com.ixmera.prosecutorstest.room.RoomEntities.Theme;
+import com.ixmera.prosecutorstest.viewmodel.SummaryViewModel;
+
+import java.util.List;
+
+/**
+ * Lists the general skills themes inside GeneralSkillsActivity. Every theme except id 1 needs
+ * accessGranted or a purchase.
+ */
+public final class GeneralSkillsFragment extends d {
+
+    ThemeAdapter adapter;
+    private final ThemeClickListener itemClickListener;
+    private ProgressBar progressBar;
+    private ConstraintLayout listContainer;
+
+    public GeneralSkillsFragment() {
+        itemClickListener = this::onGeneralThemeSelected;
+    }
+
+    private void onGeneralThemeSelected(Theme theme) {
+        if (d().a().a(g.b_2.STARTED)) {
+        GeneralSkillsActivity activity = (GeneralSkillsActivity) k();
+            // Buyers of any attestation get the discounted product
+            if (!activity.accessGranted && (theme.id != 1))
+                if (activity.prosecutorsAttestationBought || activity.sapAttestationBought || activity.fourthAttestationBought || activity.regionalAttestationBought) {
+                    activity.billingManager.querySkuDetails("general_skills_discount", activity.productIds, activity);
+                } else {
+                    activity.billingManager.querySkuDetails("general_skills", activity.productIds, activity);
+                }
+            else {
+                // The fragment receives theme.themeId, while the access check above tests
+                // theme.id.
+                int id = theme.themeId;
+                String themeName = theme.name;
+                ThemeTestFragment fragment = new ThemeTestFragment();
+                Bundle bundle = new Bundle();
+                bundle.putInt("theme_id", id);
+                bundle.putString("theme", themeName);
+                fragment.e(bundle);
+                // The theme test replaces whatever is in general_skills_container.
+                activity.e().a().b(R.id.general_skills_container, fragment).a().c();
+            }
+        }
+    }
+
+    @Override
+    public final View a(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.themes_general_skills, container, false);
+        progressBar = view.findViewById(R.id.themes_general_skills_progress_bar);
+        listContainer = view.findViewById(R.id.themes_list_general_skills_container);
+        RecyclerView recyclerView = view.findViewById(R.id.themes_list_general_skills);
+        adapter = new ThemeAdapter(itemClickListener);
+        k().getApplicationContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setAdapter(adapter);
+        return view;
+    }
+
+    @Override
+    public final void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        M = true;
+        n();
+    }
+
+    /**
+     * The spinner and the list are always shown as opposites.
+     */
+    public final void showLoading(boolean show) {
+        progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
+        listContainer.setVisibility(show ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public final void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        SummaryViewModel summaryViewModel = v.a(this, null).a(SummaryViewModel.class);
+
+        summaryViewModel.themes.a(this, new p<List<Theme>>() {
+            public void a(final List<Theme> data) {
+                // Each emitted list replaces the adapter's themes in full.
+                adapter.setThemes(data);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,456 @@
+package com.ixmera.prosecutorstest.test;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.Chronometer;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.f.a.d;
+import androidx.lifecycle.v;
+
+import com.ixmera.prosecutorstest.MainActivity;
+import com.ixmera.prosecutorstest.R;
+import com.ixmera.prosecutorstest.room.QuestionWithAnswers;
+import com.ixmera.prosecutorstest.viewmodel.QuizViewModel;
+
+import java.util.List;
+
+/**
+ * Quiz screen for one theme, optionally limited to one variant. It also records per-question right
+ * and wrong counts and the id of the last shown question.
+ */
+public final class ThemeTestFragment2 extends d implements Summarizable {
+    QuizViewModel viewModel;
+    private LinearLayout container;
+    private TextView questionView;
+    private TextView descriptionView;
+    private RadioGroup answerGroup;
+    private Chronometer timer;
+    private ProgressBar progressBar;
+    View rootView;
+    Button actionButton;
+    private long elapsedMillis = 0L;
+    private int themeId;
+    private int variant;
+
+
+    public static ThemeTestFragment2 newInstance(int themeId, int variant) {
+        ThemeTestFragment2 fragment = new ThemeTestFragment2();
+        Bundle bundle = new Bundle();
+        bundle.putInt("KEY_THEME_ID", themeId);
+        // The variant is stored under the theme id as a text key, for example key "7" for theme 7.
+        // a(Bundle) reads it back the same way.
+        bundle.putInt(String.valueOf(themeId), variant);
+        fragment.e(bundle);
+        return fragment;
+    }
+
+    @Override
+    public final View a(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
+        rootView = paramLayoutInflater.inflate(R.layout.test_fragment, paramViewGroup, false);
+
+        progressBar = rootView.findViewById(R.id.test_progress_bar);
+
+        container = rootView.findViewById(R.id.test_container);
+
+        answerGroup = rootView.findViewById(R.id.answer_radio_group);
+        answerGroup.setOnCheckedChangeListener((radioGroup, i) -> showActionButton(radioGroup, i));
+
+        actionButton = rootView.findViewById(R.id.answer_check_next_finish_button);
+        actionButton.setOnClickListener(checkClickListener);
+
+        questionView = rootView.findViewById(R.id.test_question);
+        descriptionView = rootView.findViewById(R.id.description_test);
+
+        return rootView;
+    }
+
+    @Override
+    public final void a(Bundle paramBundle) {
+        super.a(paramBundle);
+        M = true;
+        n();
+
+        Bundle arguments = q;
+        this.themeId = arguments.getInt("KEY_THEME_ID");
+        // themeId must be read first because it forms the key for the variant.
+        this.variant = arguments.getInt(String.valueOf(themeId));
+
+        viewModel = v.a(this, null).a(QuizViewModel.class);
+    }
+
+    @Override
+    public final void a(Menu paramMenu, MenuInflater paramMenuInflater) {
+        super.a(paramMenu, paramMenuInflater);
+        paramMenuInflater.inflate(R.menu.test_timer, paramMenu);
+
+        timer = (Chronometer) paramMenu.findItem(R.id.timer).getActionView();
+        timer.setPadding(0, 0, 8, 0);
+        timer.setFormat("Витрачено часу: %s");
+        // Setting the base back by elapsedMillis makes the display count on from time already
+        // spent. For example, 90000 ms starts the display at 1:30 instead of zero.
+        timer.setBase(SystemClock.elapsedRealtime() - elapsedMillis);
+        timer.start();
+    }
+
+    private void showActionButton(RadioGroup answerGroup, int i) {
+        actionButton.setVisibility(View.VISIBLE);
+    }
+
+    private View.OnClickListener checkClickListener = new View.OnClickListener() {
+        @Override
+        public final void onClick(View paramView) {
+            // The button's label decides whether to check, go to the next question or finish.
+            switch (((Button) paramView).getText().toString().toLowerCase()) {
+                // Each case must equal the lowercased text of the check, next and finish strings
+                // set on this button. A label that lowercases to anything else makes the click do
+                // nothing.
+                case "відповісти":
+                    int j = answerGroup
+                            .getCheckedRadioButtonId();
+                    final RadioButton answerButton = rootView
+                            .findViewById(j);
+                    // The chosen answer is judged by its text, not by its position.
+                    if (viewModel.isCorrectAnswer(answerButton.getText().toString())) {
+
+                        viewModel.recordAnswer(true);
+                        // A correct answer also counts toward the question's number.
+                        viewModel.incrementCorrectCount(viewModel.currentCard.question.number);
+
+                        answerButton.setBackgroundDrawable(m()
+                                .getDrawable(R.drawable.answer_button_true));
+                    } else {
+
+                        viewModel.recordAnswer(false);
+                        // A wrong answer saves the card and counts against the question's number.
+                        viewModel.saveCard(viewModel.currentCard.question);
+                        viewModel.incrementWrongCount(viewModel.currentCard.question.number);
+
+                        answerButton.setBackgroundDrawable(m()
+                                .getDrawable(R.drawable.answer_button_wrong));
+                    }
+                    // showAnswers disables every answer, so the choice cannot change after
+                    // checking. hasCards then decides whether the label becomes next or finish.
+                    showAnswers();
+                    if (viewModel.hasCards()) {
+                        actionButton.setText(m().getString(R.string.next));
+                    } else {
+                        actionButton.setText(m().getString(R.string.finish));
+                    }
+                    break;
+
+                case "наступне":
+                    QuestionWithAnswers currentCard = viewModel.nextCard();
+                    showQuestion(currentCard);
+
+                    break;
+                case "завершити":
+                    ((MainActivity) k()).showResultDialog(getSummary());
+                    break;
+            }
+
+        }
+    };
+
+    @Override
+    public final String getSummary() {
+        // Integer division drops the milliseconds. For example, 125400 ms since the base gives 125
+        // s, so hours 0, seconds 5, minutes 2.
+        long elapsedTimeSeconds = (SystemClock.elapsedRealtime() - timer.getBase()) / 1000;
+
+        long allHours = (elapsedTimeSeconds - (elapsedTimeSeconds%3600)) / 3600;
+
+        long allSeconds = elapsedTimeSeconds % 60;
+
+        long allMinutes = (elapsedTimeSeconds - allSeconds)/60;
+
+        String elapsedTime = m().getString(R.string.result_list_dialog_time, allHours, allMinutes, allSeconds);
+
+        // Average time per answer; zero when nothing was answered.
+        int countAnswers = viewModel.incorrectCount+viewModel.correctCount;
+        long average = 0L;
+        long averageSeconds;
+        long averageMinutes;
+        if (countAnswers != 0) {
+            // Integer division per answer. For example, 300 s over 4 answers gives 75 s, so 0
+            // hours, 1 minute, 15 seconds.
+            long elapsedAverage = elapsedTimeSeconds/countAnswers;
+            average = (elapsedAverage - (elapsedAverage%3600)) / 3600;
+            averageSeconds = elapsedAverage % 60;
+            averageMinutes = (elapsedAverage - averageSeconds)/60;
+        } else {
+            averageMinutes = 0L;
+            averageSeconds = 0L;
+        }
+        elapsedTime += m().getString(R.string.result_list_dialog_time2, average, averageMinutes, averageSeconds);
+
+
+        String summary = m().getString(R.string.result_list_dialog, viewModel.correctCount, viewModel.incorrectCount);
+        summary += elapsedTime;
+
+        return summary;
+    }
+
+
+    public final void showQuestion(QuestionWithAnswers question) {
+        MainActivity main = (MainActivity) k();
+        main.navigateTo(viewModel.getProgressText());
+
+        questionView.setText(question.question.text);
+
+        // clearCheck fires the checked-change listener, which makes the action button visible. It
+        // must stay before the setVisibility(INVISIBLE) below so the button stays hidden until a
+        // new answer is picked.
+        this.answerGroup.clearCheck();
+        for (int i = 0; i < answerGroup.getChildCount(); i++) {
+            RadioButton answersButton = (RadioButton) answerGroup.getChildAt(i);
+
+            answersButton.setEnabled(true);
+
+
+            answersButton.setBackgroundDrawable(m()
+                    .getDrawable(R.drawable.answer_radio_button_states));
+        }
+        this.actionButton.setText(m().getString(R.string.check));
+        this.actionButton.setVisibility(View.INVISIBLE);
+
+        this.descriptionView.setVisibility(View.GONE);
+        this.descriptionView.setText(question.question.description);
+
+        for (int i = 0; i < answerGroup.getChildCount(); i++) {
+            RadioButton answersButton = (RadioButton) answerGroup.getChildAt(i);
+            // question.answers must hold at least one entry per radio button in the group, or
+            // get(i) throws.
+            answersButton.setText(question.answers.get(i).text);
+            answersButton.setVisibility(View.VISIBLE);
+        }
+
+        // The id of the view model's current card is saved under the theme id as key, the same
+        // text key form used for the variant argument.
+        main.saveInt(String.valueOf(this.themeId), viewModel.currentCard.question.id);
+    }
+
+    public final void setLoading(boolean value) {
+        // The progress bar and the question container are never visible together.
+        progressBar.setVisibility(value ? View.VISIBLE : View.GONE);
+        container.setVisibility(value ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public final boolean a(MenuItem paramMenuItem) {
+        // The home item goes through the activity's back handling. Every other item goes to super.
+        if (paramMenuItem.getItemId() == android.R.id.home) {
+            MainActivity main = (MainActivity) k();
+            main.onBackPressed();
+            return true;
+        }
+        return super.a(paramMenuItem);
+    }
+
+    /**
+     * Disables every answer and marks each one whose text passes isCorrectAnswer. Answers with
+     * identical text get the same mark.
+     */
+    public final void showAnswers() {
+
+        for (int i = 0; i < answerGroup.getChildCount(); i++) {
+            RadioButton answersButton = (RadioButton) answerGroup.getChildAt(i);
+
+            answersButton.setEnabled(false);
+
+            if (viewModel.isCorrectAnswer(answersButton.getText().toString())) {
+                answersButton.setBackgroundDrawable(m()
+                        .getDrawable(R.drawable.answer_button_true));
+            }
+        }
+        descriptionView.setVisibility(View.VISIBLE);
+
+    }
+
+
+
+    @Override
+    public final void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+
+        // Copied from the activity before the cards are requested below.
+        viewModel.databaseMode = ((MainActivity) l()).databaseMode;
+
+        // Cards load only on a fresh start, meaning no current card and no saved bundle.
+        if(viewModel.currentCard == null && savedInstanceState == null) {
+            setLoading(true);
+            int loadVariant = this.variant;
+            // Variant 0 loads every card of the theme. Any other value loads only that variant.
+            if (loadVariant == 0) {
+                viewModel.repository.database.questionDao().getCardsByTheme(this.themeId)
+                        .b(a.a.h.a_2.a())
+                        .a(a.a.a.b.a_2.a())
+                        .a(new a.a.f.b_2<List<QuestionWithAnswers>>() {
+                            @Override
+                            public final void a(List<QuestionWithAnswers> cards) {
+
+                                viewModel.setCards(cards);
+
+
+                                QuestionWithAnswers firstCard = viewModel.nextCard();
+
+
+                                setLoading(false);
+                                showQuestion(firstCard);
+                            }
+
+                            @Override
+                            public final void a(Throwable error) {
+                                // Loading errors are ignored.
+                            }
+                        });
+            } else {
+                viewModel.repository.database.questionDao().getCardsByThemeAndVariant(this.themeId, loadVariant)
+                        .b(a.a.h.a_2.a())
+                        .a(a.a.a.b.a_2.a())
+                        .a(new a.a.f.b_2<List<QuestionWithAnswers>>() {
+                            @Override
+                            public final void a(List<QuestionWithAnswers> cards) {
+
+                                viewModel.setCards(cards);
+
+
+                                QuestionWithAnswers firstCard = viewModel.nextCard();
+
+
+                                setLoading(false);
+                                showQuestion(firstCard);
+                            }
+
+                            @Override
+                            public final void a(Throwable error) {
+                                // Loading errors are ignored.
+                            }
+                        });
+            }
+        } else if (viewModel.currentCard == null && savedInstanceState != null) {
+            // The test state was lost, so leave this screen.
+            k().e().b();
+        }
+    }
+
+    @Override
+    public final void d(Bundle paramBundle) {
+
+        // The per-button keys below include the view id, so h() can restore only into buttons with
+        // the same ids.
+        paramBundle.putString("question", questionView.getText().toString());
+        paramBundle.putString("description", descriptionView.getText().toString());
+        paramBundle.putString("mCheckNextFinish", actionButton.getText().toString());
+
+        for (int i = 0; i < answerGroup.getChildCount(); i++) {
+            RadioButton answersButton = (RadioButton) answerGroup.getChildAt(i);
+            paramBundle.putString("text" + answersButton.getId(), answersButton.getText().toString());
+            paramBundle.putBoolean("checked" + answersButton.getId(), answersButton.isChecked());
+            paramBundle.putInt("visibility" + answersButton.getId(),answersButton.getVisibility());
+            paramBundle.putBoolean("enable" + answersButton.getId(), answersButton.isEnabled());
+        }
+
+        paramBundle.putInt("questionVisibility",descriptionView.getVisibility());
+        paramBundle.putInt("questionVisibility",descriptionView.getVisibility());
+
+        // Stores the milliseconds shown so far. h() loads them into elapsedMillis, and the timer
+        // base is rebuilt from that on restart.
+        paramBundle.putLong("time_set", (SystemClock.elapsedRealtime() - timer.getBase()));
+        CharSequence title = ((MainActivity) k()).c().a().a();
+        paramBundle.putCharSequence("app_bar_title", title);
+
+        super.d(paramBundle);
+    }
+
+    @Override
+    public final void h(Bundle savedInstanceState) {
+        super.h(savedInstanceState);
+
+        // Saved view state is applied only while the view model still holds a current card. The
+        // bundle alone is not enough.
+        if (savedInstanceState != null && viewModel.currentCard != null) {
+            CharSequence title = savedInstanceState.getCharSequence("app_bar_title");
+            ((MainActivity) k()).c().a().a(title);
+
+            elapsedMillis = savedInstanceState.getLong("time_set");
+
+            String question = savedInstanceState.getString("question");
+            this.questionView.setText(question);
+
+            String checkNextFinish = savedInstanceState.getString("mCheckNextFinish");
+            this.actionButton.setText(checkNextFinish);
+
+            String description = savedInstanceState.getString("description");
+            this.descriptionView.setText(description);
+
+            // The description's visibility is stored under the questionVisibility key.
+            int questionVisibility = savedInstanceState.getInt("questionVisibility");
+            this.descriptionView.setVisibility(questionVisibility);
+
+            for (int j = 0; j < answerGroup.getChildCount(); j++) {
+                RadioButton answerButton = (RadioButton) answerGroup.getChildAt(j);
+
+                String text = savedInstanceState.getString("text" + answerButton.getId());
+                answerButton.setText(text);
+
+                boolean checked = savedInstanceState.getBoolean("checked" + answerButton.getId());
+                answerButton.setChecked(checked);
+
+                int visibility = savedInstanceState.getInt("visibility" + answerButton.getId());
+                answerButton.setVisibility(visibility);
+
+                boolean enable = savedInstanceState.getBoolean("enable" + answerButton.getId());
+                answerButton.setEnabled(enable);
+
+                // Answered question: mark the chosen answer and the correct one again.
+                if (!answerButton.isEnabled() && answerButton.isChecked()) {
+                    if (!viewModel.isCorrectAnswer(answerButton.getText().toString())) {
+
+                        answerButton.setBackgroundDrawable(m()
+                                .getDrawable(R.drawable.answer_button_wrong));
+                    } else {
+
+                        answerButton.setBackgroundDrawable(m()
+                                .getDrawable(R.drawable.answer_button_true));
+                    }
+                } else if (!answerButton.isEnabled() && !answerButton.isChecked()) {
+                    if (viewModel.isCorrectAnswer(answerButton.getText().toString())) {
+
+                        answerButton.setBackgroundDrawable(m()
+                                .getDrawable(R.drawable.answer_button_true));
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void p() {
+        super.p();
+        // timer is assigned only when the menu is inflated, so it can still be null here.
+        if (timer != null) {
+            this.timer.setBase(SystemClock.elapsedRealtime() - elapsedMillis);
+            this.timer.start();
+        }
+    }
+
+    @Override
+    public final void q() {
+        super.q();
+        timer.stop();
+        // Keeps the milliseconds spent, so a later restart counts on from this point.
+        elapsedMillis = SystemClock.elapsedRealtime() - timer.getBase();
+    }
+}

@@ -1,0 +1,185 @@
+package com.ixmera.prosecutorstest.test;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.f.a.d;
+import androidx.lifecycle.g;
+import androidx.lifecycle.v;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.ixmera.prosecutorstest.MainActivity;
+import com.ixmera.prosecutorstest.R;
+import com.ixmera.prosecutorstest.TestModes;
+import com.ixmera.prosecutorstest.adapters.ThemeAdapter;
+import com.ixmera.prosecutorstest.room.RoomEntities.Theme;
+import com.ixmera.prosecutorstest.viewmodel.HistoryViewModel;
+
+/**
+ * Lists the themes of the main test. A locked theme starts a purchase instead of opening its
+ * questions.
+ */
+public final class ThemesFragment extends d {
+
+    private final ThemeClickListener itemClickListener;
+    ThemeAdapter adapter;
+    private boolean firstLaunch;
+    private ProgressBar progressBar;
+    private ConstraintLayout listContainer;
+
+    public ThemesFragment() {
+        // The listener is created once, so every adapter built for a new view reuses the same
+        // callback.
+        itemClickListener = this::onThemeSelected;
+    }
+
+    private void onThemeSelected(Theme theme) {
+        // Taps are ignored unless the STARTED state check passes. In that case neither a purchase
+        // nor a fragment swap happens.
+        if (d().a().a(g.b_2.STARTED)) {
+            MainActivity activity = (MainActivity) k();
+            // Only theme 1 is open without access, unless the database mode is free
+            if (!activity.hasAccess && (theme.id != 1) && activity.databaseMode != TestModes.DatabaseMode.FREE) {
+                // Attestation buyers get the discount product only when discountProductId is
+                // non-empty. Otherwise the regular productId is queried.
+                if (activity.purchasedAttestation && !TextUtils.equals(activity.discountProductId, ""))
+                    activity.billingManager.querySkuDetails(activity.discountProductId, activity.productIds, activity);
+                else
+                    activity.billingManager.querySkuDetails(activity.productId, activity.productIds, activity);
+            } else {
+                // The arguments carry the same id that the access check above tested, under
+                // "theme_id", plus the display name under "theme".
+                int id = theme.id;
+                String themeName = theme.name;
+                QuestionListFragment fragment = new QuestionListFragment();
+                Bundle bundle = new Bundle();
+                bundle.putInt("theme_id", id);
+                bundle.putString("theme", themeName);
+                fragment.e(bundle);
+                activity.replaceFragment(fragment);
+            }
+        }
+    }
+
+    @Override
+    public final View a(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.themes_main_fragment, container, false);
+        progressBar = view.findViewById(R.id.themes_progress_bar);
+        listContainer = view.findViewById(R.id.themes_list_container);
+        BottomNavigationView navigation = view.findViewById(R.id.themes_bottom_nav_menu);
+        navigation.setOnNavigationItemSelectedListener(navigationListener);
+        RecyclerView recyclerView = view.findViewById(R.id.themes_list);
+        // The adapter is rebuilt with each view. Themes reach it only through the observer
+        // registered in c(Bundle).
+        adapter = new ThemeAdapter(itemClickListener);
+        k().getApplicationContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.a(new androidx.recyclerview.widget.d(recyclerView.getContext()));
+        recyclerView.setAdapter(adapter);
+        return view;
+    }
+
+    @Override
+    public final void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        M = true;
+        n();
+    }
+
+    @Override
+    public final void a(Menu menu, MenuInflater inflater) {
+        super.a(menu, inflater);
+        inflater.inflate(R.menu.themes_fragment_menu, menu);
+    }
+
+    /**
+     * The spinner and the list are always shown as opposites, never both at once.
+     */
+    public final void showLoading(boolean show) {
+        progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
+        listContainer.setVisibility(show ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * user_results opens the results screen, and home acts like Back. Every other item goes to the
+     * superclass.
+     */
+    @Override
+    public final boolean a(MenuItem menuItem) {
+        switch (menuItem.getItemId()) {
+            case R.id.user_results:
+                MainActivity activity = (MainActivity) k();
+                activity.replaceFragment(new UserResultsFragment());
+                return true;
+            case android.R.id.home:
+                activity = (MainActivity) k();
+                activity.onBackPressed();
+                return true;
+        }
+        return super.a(menuItem);
+    }
+
+    @Override
+    public final void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        // The explain dialog appears while the "ThemesFragment" flag is missing or true. The same
+        // name is passed to showExplainDialog as its key.
+        SharedPreferences preferences = ((MainActivity) k()).getSharedPreferences("first_launch_prefs", Context.MODE_PRIVATE);
+        firstLaunch = preferences.getBoolean("ThemesFragment", true);
+        if (firstLaunch)
+            ((MainActivity) k()).showExplainDialog(R.string.explain_dialog_theme_message, "ThemesFragment");
+        HistoryViewModel historyViewModel = v.a(this, null).a(HistoryViewModel.class);
+        // Lazily take the themes from the repository on first use
+        if (historyViewModel.themes == null) {
+            historyViewModel.themes = historyViewModel.repository.themes;
+        }
+        // Every emission of the themes list is handed to the adapter as a whole.
+        historyViewModel.themes.a(this, data -> adapter.setThemes(data));
+    }
+
+    /**
+     * The three handled items return true even when the STARTED check fails, so the tap still
+     * counts as handled. Unknown ids return false.
+     */
+    private BottomNavigationView.b_2 navigationListener = new BottomNavigationView.b_2() {
+        public final boolean onNavigationItemSelected(MenuItem item) {
+            MainActivity activity;
+            switch (item.getItemId()) {
+                case R.id.action_start_test:
+                    if (d().a().a(g.b_2.STARTED)) {
+                        activity = (MainActivity) k();
+                        // Unlike a theme tap, the full test ignores databaseMode. Without
+                        // hasAccess it always leads to a purchase query.
+                        if (activity.hasAccess)
+                            activity.replaceFragment(new TestFragment());
+                        else if (activity.purchasedAttestation && !TextUtils.equals(activity.discountProductId, ""))
+                            activity.billingManager.querySkuDetails(activity.discountProductId, activity.productIds, activity);
+                        else
+                            activity.billingManager.querySkuDetails(activity.productId, activity.productIds, activity);
+                    }
+                    return true;
+                case R.id.action_start_work_on_the_mistakes:
+                    if (d().a().a(g.b_2.STARTED))
+                        ((MainActivity) k()).showTopicFragment(0);
+                    return true;
+                case R.id.action_start_history:
+                    if (d().a().a(g.b_2.STARTED))
+                        ((MainActivity) k()).replaceFragment(new HistoryFragment());
+                    return true;
+            }
+            return false;
+        }
+    };
+}

@@ -1,0 +1,142 @@
+package com.ixmera.prosecutorstest.test;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.f.a.d;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.p;
+import androidx.lifecycle.v;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixmera.prosecutorstest.MainActivity;
+import com.ixmera.prosecutorstest.R;
+import com.ixmera.prosecutorstest.adapters.ResultsAdapter;
+import com.ixmera.prosecutorstest.room.RoomEntities.Theme;
+import com.ixmera.prosecutorstest.viewmodel.DashboardViewModel;
+
+import java.util.List;
+
+/**
+ * Shows results per theme from one of two sources. When descending is set the source is
+ * getResults, otherwise getSummaries.
+ */
+public final class UserResultsFragment extends d {
+
+    private ResultsAdapter adapter;
+    private RecyclerView recyclerView;
+    private ProgressBar progressBar;
+    private DashboardViewModel viewModel;
+    private boolean descending;
+
+    @Override
+    public final View a(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.user_results_fragment, container, false);
+        recyclerView = view.findViewById(R.id.user_result_list);
+        adapter = new ResultsAdapter();
+        progressBar = view.findViewById(R.id.user_result_progress_bar);
+        k().getApplicationContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setAdapter(adapter);
+        // The spinner stays until the first list reaches the observer in observeResults.
+        showLoading(true);
+        return view;
+    }
+
+    @Override
+    public final void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        M = true;
+        n();
+        // Defaults to descending. c(Bundle) replaces it with the saved value when a saved state
+        // exists.
+        descending = true;
+    }
+
+    @Override
+    public final void a(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.user_results_order_menu, menu);
+        super.a(menu, inflater);
+    }
+
+    @Override
+    public final void a(Menu menu) {
+        // The title follows the current flag: descending shows user_results_order_false, and
+        // ascending shows user_results_order_true.
+        if (descending)
+            menu.findItem(R.id.user_results_order).setTitle(R.string.user_results_order_false);
+        else
+            menu.findItem(R.id.user_results_order).setTitle(R.string.user_results_order_true);
+        super.a(menu);
+    }
+
+    public final void showLoading(boolean show) {
+        progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
+        recyclerView.setVisibility(show ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public final boolean a(MenuItem menuItem) {
+        switch (menuItem.getItemId()) {
+            case R.id.user_results_order:
+                // The spinner shows first and is hidden when the newly chosen source emits. The
+                // flag flips afterwards, so the title changes the next time the menu is prepared.
+                showLoading(true);
+                if (!descending) {
+                    observeResults(viewModel.getResults());
+                    descending = true;
+                } else {
+                    observeResults(viewModel.getSummaries());
+                    descending = false;
+                }
+                return true;
+            case android.R.id.home:
+                MainActivity activity = (MainActivity) k();
+                activity.onBackPressed();
+                return true;
+        }
+        return super.a(menuItem);
+    }
+
+    @Override
+    public final void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        viewModel = v.a(this, null).a(DashboardViewModel.class);
+        // "order" is the key written in d(Bundle), so the chosen order survives recreation.
+        if (savedInstanceState != null)
+            descending = savedInstanceState.getBoolean("order");
+        observeResults(descending ? viewModel.getResults() : viewModel.getSummaries());
+    }
+
+    private void observeResults(LiveData<List<Theme>> results) {
+        results.a(this, new p<List<Theme>>() {
+            @Override
+            public void a(List<Theme> data) {
+                ResultsAdapter resultsAdapter = adapter;
+                // The previous list is replaced, not merged.
+                resultsAdapter.results = data;
+                // Notify the adapter's observers that the data set changed
+                resultsAdapter.a.a();
+                showLoading(false);
+            }
+        });
+    }
+
+    @Override
+    public final void d(Bundle outState) {
+        outState.putBoolean("order", descending);
+        super.d(outState);
+    }
+
+    @Override
+    public final void g() {
+        super.g();
+    }
+}
