@@ -1,0 +1,37 @@
+package com.ixmera.prosecutorstest.dialog;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.f.a.c_2;
+
+import com.ixmera.prosecutorstest.R;
+
+/**
+ * Asks whether to continue the theme test from the saved question or to start it over. The host activity is the
+ * listener; the dialog dismisses itself after either choice.
+ */
+public class ChoiceDialog extends c_2 {
+
+    public interface Listener {
+        void onFirstChoice();
+
+        void onSecondChoice();
+    }
+
+    @Override
+    protected Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new AlertDialog.Builder(k())
+                .setTitle(R.string.choice_dialog_title)
+                .setPositiveButton(R.string.choice_dialog_continue, (dialog, which) -> {
+                    ((Listener) k()).onFirstChoice();
+                    a(false);
+                })
+                .setNegativeButton(R.string.choice_dialog_start_over, (dialog, which) -> {
+                    ((Listener) k()).onSecondChoice();
+                    a(false);
+                })
+                .create();
+    }
+}

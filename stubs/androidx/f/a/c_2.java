@@ -1,0 +1,93 @@
+// Stand-in for androidx.fragment.app.DialogFragment (obfuscated name androidx.f.a.c_2): a fragment without a view that
+// shows the framework dialog its subclass builds (onCreateDialog) while it is started. Dismissing the dialog removes
+// the fragment; a configuration change builds the dialog again for the new activity.
+package androidx.f.a;
+
+import android.app.Dialog;
+import android.app.FragmentTransaction;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+public abstract class c_2 extends d implements DialogInterface.OnDismissListener {
+    private static final String CANCELABLE_KEY = "androidx.f.a.c_2:cancelable";
+    private boolean cancelable = true;
+    private boolean dismissed;
+    private Bundle savedState;
+    private Dialog dialog;
+
+    protected abstract Dialog onCreateDialog(Bundle savedInstanceState);
+
+    /** show(manager, tag) */
+    public void a(i manager, String tag) {
+        dismissed = false;
+        manager.manager.beginTransaction().add(this, tag).commit();
+    }
+
+    /** setCancelable(false) */
+    public void a() {
+        cancelable = false;
+        if (dialog != null) dialog.setCancelable(false);
+    }
+
+    /** dismiss: closes the dialog and removes the fragment. */
+    public void a(boolean allowStateLoss) {
+        if (dismissed) return;
+        dismissed = true;
+        Dialog shown = dialog;
+        dialog = null;
+        if (shown != null) shown.dismiss();
+        if (isAdded()) {
+            FragmentTransaction transaction = getFragmentManager().beginTransaction().remove(this);
+            if (allowStateLoss) transaction.commitAllowingStateLoss();
+            else transaction.commit();
+        }
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        savedState = savedInstanceState;
+        if (savedInstanceState != null) cancelable = savedInstanceState.getBoolean(CANCELABLE_KEY, true);
+    }
+
+    @Override
+    public void d(Bundle outState) {
+        super.d(outState);
+        outState.putBoolean(CANCELABLE_KEY, cancelable);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (dismissed) return;
+        if (dialog == null) {
+            dialog = onCreateDialog(savedState);
+            dialog.setCancelable(cancelable);
+            dialog.setOnDismissListener(this);
+        }
+        dialog.show();
+    }
+
+    @Override
+    public void onStop() {
+        if (dialog != null) dialog.hide();
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        Dialog shown = dialog;
+        dialog = null;
+        if (shown != null) {
+            shown.setOnDismissListener(null);
+            shown.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    /** The user closed the dialog (a button, Back or a touch outside): the fragment goes too. */
+    @Override
+    public void onDismiss(DialogInterface closed) {
+        if (closed == dialog) a(true);
+    }
+}
