@@ -1,0 +1,10 @@
+// Stand-in for androidx.room.RxRoom, the real name of androidx.room.p: createSingle.
+package androidx.room;
+
+import java.util.concurrent.Callable;
+
+public class RxRoom extends p {
+    public static <T> a.a.e_2<T> createSingle(Callable<T> callable) {
+        return a(callable);
+    }
+}
