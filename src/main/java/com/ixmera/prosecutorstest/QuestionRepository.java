@@ -9,7 +9,7 @@ import com.ixmera.prosecutorstest.room.DaoProvider;
 import com.ixmera.prosecutorstest.room.QuestionWithAnswers;
 import com.ixmera.prosecutorstest.room.AnswerEntity;
 import com.ixmera.prosecutorstest.room.History;
-import com.ixmera.prosecutorstest.room.Theme;
+import com.ixmera.prosecutorstest.room.RoomEntities.Theme;
 
 import java.util.List;
 
@@ -30,45 +30,45 @@ public class QuestionRepository {
         return instance;
     }
 
-    public final a.a.a_2 insertResult(History history) {
+    public final io.reactivex.Completable insertResult(History history) {
         return database
                 .historyDao()
-                .insert(history);
+                .create(history);
     }
 
     public final a.a.a_2 insertAnswer(AnswerEntity answer) {
         return database
                 .answerDao()
-                .insert(answer);
+                .insertWrongQuestion(answer);
     }
 
-    public final e_2 deleteById(int id) {
+    public final io.reactivex.Single deleteById(int id) {
         return database
                 .themeDao()
-                .deleteById(id);
+                .getTrueCount(id);
     }
 
-    public final e_2 loadById(int id) {
+    public final io.reactivex.Single loadById(int id) {
         return database
                 .themeDao()
-                .loadById(id);
+                .getFalseCount(id);
     }
 
     public final LiveData<List<Theme>> getAllItems() {
         return database
                 .themeDao()
-                .getAllItems();
+                .getLiveThemeCounts();
     }
 
     public final LiveData<List<Theme>> getAllResults() {
         return database
                 .themeDao()
-                .getAllResults();
+                .getLiveThemeNames();
     }
 
     public final List<QuestionWithAnswers> getItemsByTheme(int themeId) {
         return database
                 .questionWithAnswersDao()
-                .getItemsByTheme(themeId);
+                .getWithAnswersByIdSync(themeId);
     }
 }

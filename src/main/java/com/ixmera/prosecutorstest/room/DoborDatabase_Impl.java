@@ -196,7 +196,7 @@ public final class DoborDatabase_Impl extends DoborDatabase {
   }
 
   @Override
-  public final ThemeDao getThemeDao() {
+  public final ThemeDao themeDao() {
     // Double-checked lazy creation: once the field is set, the volatile read returns it without
     // locking. The check inside synchronized(this) keeps concurrent callers to one ThemeDaoImpl.
     if (themeDao != null) {
@@ -212,7 +212,7 @@ public final class DoborDatabase_Impl extends DoborDatabase {
   }
 
   @Override
-  public final QuestionDao getQuestionDao() {
+  public final QuestionDao questionDao() {
     if (questionDao != null) {
       return questionDao;
     } else {
@@ -226,7 +226,7 @@ public final class DoborDatabase_Impl extends DoborDatabase {
   }
 
   @Override
-  public final QuestionWithAnswersDao getAnswerDao() {
+  public final QuestionWithAnswersDao questionWithAnswersDao() {
     // A QuestionDaoImpl2 is returned as the QuestionWithAnswersDao. Like the other DAOs, it is
     // built at most once.
     if (answerDao != null) {
@@ -242,7 +242,7 @@ public final class DoborDatabase_Impl extends DoborDatabase {
   }
 
   @Override
-  public final WrongQuestionDao getWrongQuestionDao() {
+  public final WrongQuestionDao answerDao() {
     if (wrongQuestionDao != null) {
       return wrongQuestionDao;
     } else {
@@ -256,7 +256,7 @@ public final class DoborDatabase_Impl extends DoborDatabase {
   }
 
   @Override
-  public final ThemeCompletableFactory getHistoryDao() {
+  public final ThemeCompletableFactory historyDao() {
     if (historyDao != null) {
       return historyDao;
     } else {

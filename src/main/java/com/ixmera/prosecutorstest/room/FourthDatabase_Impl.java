@@ -196,7 +196,7 @@ public final class FourthDatabase_Impl extends FourthDatabase {
   }
 
   @Override
-  public final ThemeDao getThemeDao() {
+  public final ThemeDao themeDao() {
     // Double-checked lazy creation: once the field is set, the volatile read returns it without
     // locking. The check inside synchronized(this) keeps concurrent callers to one ThemeDaoImpl2.
     if (themeDao != null) {
@@ -212,7 +212,7 @@ public final class FourthDatabase_Impl extends FourthDatabase {
   }
 
   @Override
-  public final QuestionDao getQuestionDao() {
+  public final QuestionDao questionDao() {
     if (questionDao != null) {
       return questionDao;
     } else {
@@ -226,7 +226,7 @@ public final class FourthDatabase_Impl extends FourthDatabase {
   }
 
   @Override
-  public final QuestionWithAnswersDao getAnswerDao() {
+  public final QuestionWithAnswersDao questionWithAnswersDao() {
     // A QuestionDaoImpl3 is returned as the QuestionWithAnswersDao. Like the other DAOs, it is
     // built at most once.
     if (answerDao != null) {
@@ -242,7 +242,7 @@ public final class FourthDatabase_Impl extends FourthDatabase {
   }
 
   @Override
-  public final WrongQuestionDao getWrongQuestionDao() {
+  public final WrongQuestionDao answerDao() {
     // This database object uses WrongQuestionDaoAltImpl, built at most once under the same lock.
     if (wrongQuestionDao != null) {
       return wrongQuestionDao;
@@ -257,7 +257,7 @@ public final class FourthDatabase_Impl extends FourthDatabase {
   }
 
   @Override
-  public final ThemeCompletableFactory getHistoryDao() {
+  public final ThemeCompletableFactory historyDao() {
     if (historyDao != null) {
       return historyDao;
     } else {

@@ -253,7 +253,7 @@ public final class FreeDatabase_Impl extends FreeDatabase {
     } else {
       synchronized(this) {
         if(wrongQuestionDao == null) {
-          wrongQuestionDao = new WrongQuestionDaoImpl1(this);
+          wrongQuestionDao = new WrongQuestionDaoImpl(this);
         }
         return wrongQuestionDao;
       }

@@ -251,7 +251,7 @@ public final class GenDatabase_Impl extends GenDatabase {
     } else {
       synchronized(this) {
         if(wrongQuestionDao == null) {
-          wrongQuestionDao = new WrongQuestionDaoImpl2(this);
+          wrongQuestionDao = new WrongQuestionDaoImpl(this);
         }
         return wrongQuestionDao;
       }

@@ -6,7 +6,7 @@ import android.content.Context;
  * One shared instance per process. The volatile field and the second null check inside the lock
  * stop two threads from each building a database.
  */
-public abstract class GeneralSkillsDatabase extends androidx.room.k implements DaoProvider {
+public abstract class GeneralSkillsDatabase extends androidx.room.RoomDatabase implements DaoProvider {
     private static volatile GeneralSkillsDatabase instance;
 
     public static GeneralSkillsDatabase getInstance(Context context) {

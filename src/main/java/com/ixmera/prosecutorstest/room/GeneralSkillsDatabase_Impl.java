@@ -222,7 +222,7 @@ public final class GeneralSkillsDatabase_Impl extends GeneralSkillsDatabase {
   }
 
   @Override
-  public final QuestionWithAnswersDao answerDao() {
+  public final QuestionWithAnswersDao questionWithAnswersDao() {
     if (answerDao != null) {
       return answerDao;
     } else {
@@ -230,7 +230,7 @@ public final class GeneralSkillsDatabase_Impl extends GeneralSkillsDatabase {
         if(answerDao == null) {
           // The field is named answerDao, but it holds the QuestionWithAnswersDao built by
           // QuestionRoomDao.
-          answerDao = new QuestionRoomDao(this);
+          answerDao = new QuestionDaoImpl11(this);
         }
         return answerDao;
       }
@@ -238,13 +238,13 @@ public final class GeneralSkillsDatabase_Impl extends GeneralSkillsDatabase {
   }
 
   @Override
-  public final WrongQuestionDao wrongQuestionDao() {
+  public final WrongQuestionDao answerDao() {
     if (wrongQuestionDao != null) {
       return wrongQuestionDao;
     } else {
       synchronized(this) {
         if(wrongQuestionDao == null) {
-          wrongQuestionDao = new WrongQuestionDaoImpl3(this);
+          wrongQuestionDao = new WrongQuestionDaoImpl(this);
         }
         return wrongQuestionDao;
       }

@@ -263,7 +263,7 @@ public final class LastRegionalDatabase_Impl extends LastRegionalDatabase {
     } else {
       synchronized(this) {
         if(wrongQuestionDao == null) {
-          wrongQuestionDao = new WrongQuestionDaoImpl4(this);
+          wrongQuestionDao = new WrongQuestionDaoImpl(this);
         }
         return wrongQuestionDao;
       }

@@ -2,7 +2,7 @@ package com.ixmera.prosecutorstest.room;
 
 import android.content.Context;
 
-public abstract class NewTestDatabase extends androidx.room.k implements DaoProvider {
+public abstract class NewTestDatabase extends androidx.room.RoomDatabase implements DaoProvider {
     private static final String mDBName = "prosecutorstest_new";
     private static volatile NewTestDatabase INSTANCE;
 

@@ -257,7 +257,7 @@ public final class NewTestDatabase_Impl extends NewTestDatabase {
     } else {
       synchronized(this) {
         if(wrongQuestionDao == null) {
-          wrongQuestionDao = new WrongQuestionDaoImpl5(this);
+          wrongQuestionDao = new WrongQuestionDaoImpl(this);
         }
         return wrongQuestionDao;
       }

@@ -242,7 +242,7 @@ public final class PR7Database_Impl extends PR7Database {
     } else {
       synchronized(this) {
         if(answerDao == null) {
-          answerDao = new QuestionDaoImpl9(this);
+          answerDao = new QuestionDaoImpl8(this);
         }
         return answerDao;
       }
@@ -257,7 +257,7 @@ public final class PR7Database_Impl extends PR7Database {
     } else {
       synchronized(this) {
         if(wrongQuestionDao == null) {
-          wrongQuestionDao = new WrongQuestionDaoImpl7(this);
+          wrongQuestionDao = new WrongQuestionDaoImpl(this);
         }
         return wrongQuestionDao;
       }

@@ -5,7 +5,7 @@ package com.ixmera.prosecutorstest.room;
  */
 public interface QuestionDao {
 
-    a.a.a_2 resetUsed();
+    io.reactivex.Completable resetUsed();
 
-    a.a.a_2 markUsed(final int id);
+    io.reactivex.Completable markUsed(final int id);
 }

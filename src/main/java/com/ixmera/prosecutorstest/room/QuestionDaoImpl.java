@@ -1,6 +1,6 @@
 package com.ixmera.prosecutorstest.room;
 
-import com.ixmera.prosecutorstest.room.entity.Question;
+import com.ixmera.prosecutorstest.room.RoomEntities.Question;
 
 import java.util.concurrent.Callable;
 
@@ -29,7 +29,7 @@ public final class QuestionDaoImpl implements QuestionDao {
             public void a(androidx.i.a.f statement, Question value) {
                 // Bind indexes are 1-based and follow the column order in the INSERT text.
                 statement.a(1, value.id);
-                statement.a(2, value.themeId);
+                statement.a(2, value.tId);
                 // `question` and `description` are nullable TEXT, so a null field is bound as SQL
                 // NULL.
                 if (value.question == null) {

@@ -6,8 +6,8 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import com.ixmera.prosecutorstest.room.Answer;
-import com.ixmera.prosecutorstest.room.Question;
+import com.ixmera.prosecutorstest.room.RoomEntities.Answer;
+import com.ixmera.prosecutorstest.room.RoomEntities.Question;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.concurrent.Callable;
  * The first pass collects question ids, then fillAnswers loads the answers for all of them, and
  * the second pass builds one QuestionWithAnswers per row, in cursor order.
  */
-public final class QuestionDaoImpl10 implements QuestionDao10 {
+public final class QuestionDaoImpl10 implements QuestionWithAnswersDao {
 
     /**
      * Every query below shares this. The callables built by the methods use it when they run, not
@@ -123,7 +123,7 @@ public final class QuestionDaoImpl10 implements QuestionDao10 {
      * a Callable and handed to androidx.room.p.a, so nothing is read here.
      */
     @Override
-    public final e_2<List<QuestionWithAnswers>> getUnusedQuestions() {
+    public final e_2<List<QuestionWithAnswers>> getAllWithAnswers() {
         final String _sql = "SELECT * FROM questions WHERE used != 1";
         final androidx.room.n _statement = androidx.room.n.a(_sql, 0);
         return androidx.room.p.a(new Callable<List<QuestionWithAnswers>>() {
@@ -224,7 +224,7 @@ public final class QuestionDaoImpl10 implements QuestionDao10 {
      * are answers and questions, the two tables the result is built from.
      */
     @Override
-    public final LiveData<List<QuestionWithAnswers>> getQuestionsLiveData(final int t_id) {
+    public final LiveData<List<QuestionWithAnswers>> getLiveWithAnswersByTheme(final int t_id) {
         final String _sql = "SELECT * FROM questions WHERE t_id == ?";
         final androidx.room.n _statement = androidx.room.n.a(_sql, 1);
         int _argIndex = 1;
@@ -317,7 +317,7 @@ public final class QuestionDaoImpl10 implements QuestionDao10 {
      * start_from itself is returned if present.
      */
     @Override
-    public final e_2<List<QuestionWithAnswers>> getQuestionsFrom(final int t_id, final int start_from) {
+    public final e_2<List<QuestionWithAnswers>> getWithAnswersRange(final int t_id, final int start_from) {
         final String _sql = "SELECT * FROM questions WHERE _id >= ? AND t_id == ?";
         final androidx.room.n _statement = androidx.room.n.a(_sql, 2);
         int _argIndex = 1;
@@ -407,7 +407,7 @@ public final class QuestionDaoImpl10 implements QuestionDao10 {
      * names passed are answers and history, not questions.
      */
     @Override
-    public final LiveData<List<QuestionWithAnswers>> getHistoryLiveData() {
+    public final LiveData<List<QuestionWithAnswers>> getLiveAllWithAnswers() {
         final String _sql = "SELECT * FROM history";
         final androidx.room.n _statement = androidx.room.n.a(_sql, 0);
         return database.e.a(new String[]{"answers", "history"}, true, new Callable<List<QuestionWithAnswers>>() {
@@ -493,7 +493,7 @@ public final class QuestionDaoImpl10 implements QuestionDao10 {
      * returned directly, with no Callable.
      */
     @Override
-    public final List<QuestionWithAnswers> getQuestionsList(final int t_id) {
+    public final List<QuestionWithAnswers> getWithAnswersByIdSync(final int t_id) {
         final String _sql = "SELECT * FROM questions WHERE t_id == ?";
         final androidx.room.n _statement = androidx.room.n.a(_sql, 1);
         int _argIndex = 1;
@@ -576,7 +576,7 @@ public final class QuestionDaoImpl10 implements QuestionDao10 {
      * producing LiveData. No table names are passed here.
      */
     @Override
-    public final e_2<List<QuestionWithAnswers>> getHistory() {
+    public final e_2<List<QuestionWithAnswers>> getWrongWithAnswers() {
         final String _sql = "SELECT * FROM history";
         final androidx.room.n _statement = androidx.room.n.a(_sql, 0);
         return androidx.room.p.a(new Callable<List<QuestionWithAnswers>>() {
@@ -658,7 +658,7 @@ public final class QuestionDaoImpl10 implements QuestionDao10 {
      * the same way as for the questions table.
      */
     @Override
-    public final e_2<List<QuestionWithAnswers>> getWrongQuestions() {
+    public final e_2<List<QuestionWithAnswers>> getUnusedWithAnswers() {
         final String _sql = "SELECT * FROM wrongquestions";
         final androidx.room.n _statement = androidx.room.n.a(_sql, 0);
         return androidx.room.p.a(new Callable<List<QuestionWithAnswers>>() {
@@ -742,7 +742,7 @@ public final class QuestionDaoImpl10 implements QuestionDao10 {
      * androidx.room.p.a.
      */
     @Override
-    public final e_2<List<QuestionWithAnswers>> getQuestions(final int t_id) {
+    public final e_2<List<QuestionWithAnswers>> getUnusedWithAnswersByTheme(final int t_id) {
         final String _sql = "SELECT * FROM questions WHERE t_id == ?";
         final androidx.room.n _statement = androidx.room.n.a(_sql, 1);
         int _argIndex = 1;
@@ -828,7 +828,7 @@ public final class QuestionDaoImpl10 implements QuestionDao10 {
      * getWrongQuestions.
      */
     @Override
-    public final e_2<List<QuestionWithAnswers>> getWrongQuestionsByTest(final int t_id) {
+    public final e_2<List<QuestionWithAnswers>> getWrongWithAnswersByTheme(final int t_id) {
         final String _sql = "SELECT * FROM wrongquestions WHERE t_id == ?";
         final androidx.room.n _statement = androidx.room.n.a(_sql, 1);
         int _argIndex = 1;

@@ -13,8 +13,8 @@ import androidx.room.k;
 import androidx.room.n;
 import androidx.room.p;
 
-import com.ixmera.prosecutorstest.room.Answer;
-import com.ixmera.prosecutorstest.room.Question;
+import com.ixmera.prosecutorstest.room.RoomEntities.Answer;
+import com.ixmera.prosecutorstest.room.RoomEntities.Question;
 
 import java.util.ArrayList;
 import java.util.List;

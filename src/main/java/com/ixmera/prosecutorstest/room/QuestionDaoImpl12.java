@@ -13,8 +13,8 @@ import androidx.room.k;
 import androidx.room.n;
 import androidx.room.p;
 
-import com.ixmera.prosecutorstest.room.Answer;
-import com.ixmera.prosecutorstest.room.Question;
+import com.ixmera.prosecutorstest.room.RoomEntities.Answer;
+import com.ixmera.prosecutorstest.room.RoomEntities.Question;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +124,7 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public final e_2<List<QuestionWithAnswers>> getUnusedQuestions() {
+    public final e_2<List<QuestionWithAnswers>> getAllWithAnswers() {
         // Rows whose used column is NULL are excluded as well, since NULL != 1 is not true in SQL.
         n statementn = n.a("SELECT * FROM questions WHERE used != 1", 0);
         return p.a(new Callable() {
@@ -221,7 +221,7 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public final e_2<List<QuestionWithAnswers>> getQuestionsFrom(int tId, int fromId) {
+    public final e_2<List<QuestionWithAnswers>> getWithAnswersRange(int tId, int fromId) {
         // Placeholder 1 belongs to _id >= ? and placeholder 2 to t_id == ?. fromId therefore binds
         // first and tId second, the reverse of the parameter order, and swapping them would filter
         // each column by the other value.
@@ -301,7 +301,7 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public final LiveData<List<QuestionWithAnswers>> observeQuestions(int tId) {
+    public final LiveData<List<QuestionWithAnswers>> getLiveWithAnswersByTheme(int tId) {
         // This is the same query as getQuestions and loadQuestions, bound once here and reused for
         // every run of the Callable below.
         final n statementn = n.a("SELECT * FROM questions WHERE t_id == ?", 1);
@@ -384,7 +384,7 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public final e_2<List<QuestionWithAnswers>> getWrongQuestions() {
+    public final e_2<List<QuestionWithAnswers>> getUnusedWithAnswers() {
         // wrongquestions is read with the same five column names as questions. It has to expose
         // _id, t_id, question, description and used for the reads below to line up.
         n statementn = n.a("SELECT * FROM wrongquestions", 0);
@@ -461,7 +461,7 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public final e_2<List<QuestionWithAnswers>> getQuestions(int tId) {
+    public final e_2<List<QuestionWithAnswers>> getUnusedWithAnswersByTheme(int tId) {
         // This is the same query text and binding as observeQuestions, but it is read through the
         // Callable below rather than being observed.
         n statementn = n.a("SELECT * FROM questions WHERE t_id == ?", 1);
@@ -539,7 +539,7 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public final LiveData<List<QuestionWithAnswers>> observeHistory() {
+    public final LiveData<List<QuestionWithAnswers>> getLiveAllWithAnswers() {
         // history is read with the same five column names as questions, and its _id values are
         // used as answer keys just as question ids are.
         final n statementn = n.a("SELECT * FROM history", 0);
@@ -618,7 +618,7 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public final List<QuestionWithAnswers> loadQuestions(int tId) {
+    public final List<QuestionWithAnswers> getWithAnswersByIdSync(int tId) {
         // Unlike the other read methods, this one runs the query on the calling thread and returns
         // the list directly.
         final n statementn = n.a("SELECT * FROM questions WHERE t_id == ?", 1);
@@ -687,7 +687,7 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public final e_2<List<QuestionWithAnswers>> getHistory() {
+    public final e_2<List<QuestionWithAnswers>> getWrongWithAnswers() {
         // This is the same query as observeHistory, but read through the Callable below instead of
         // being observed.
         n statementn = n.a("SELECT * FROM history", 0);
@@ -764,7 +764,7 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public final e_2<List<QuestionWithAnswers>> getWrongQuestions(int tId) {
+    public final e_2<List<QuestionWithAnswers>> getWrongWithAnswersByTheme(int tId) {
         // Only wrong questions with the given t_id are returned. The overload without arguments
         // returns every row of wrongquestions.
         n statementn = n.a("SELECT * FROM wrongquestions WHERE t_id == ?", 1);

@@ -1,6 +1,6 @@
 package com.ixmera.prosecutorstest.room;
 
-import com.ixmera.prosecutorstest.room.Question;
+import com.ixmera.prosecutorstest.room.RoomEntities.Question;
 
 import java.util.concurrent.Callable;
 

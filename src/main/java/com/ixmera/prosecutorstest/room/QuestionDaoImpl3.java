@@ -33,7 +33,7 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public List<QuestionWithAnswers> getQuestionsByThemeSync(int themeId) {
+    public List<QuestionWithAnswers> getWithAnswersByIdSync(int themeId) {
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT * FROM questions WHERE t_id == ?");
         final String _sql = _stringBuilder.toString();
@@ -127,7 +127,7 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public LiveData<List<QuestionWithAnswers>> getQuestionsByThemeLive(int themeId) {
+    public LiveData<List<QuestionWithAnswers>> getLiveWithAnswersByTheme(int themeId) {
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT * FROM questions WHERE t_id == ?");
         final String _sql = _stringBuilder.toString();
@@ -220,7 +220,7 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public LiveData<List<QuestionWithAnswers>> getHistoryLive() {
+    public LiveData<List<QuestionWithAnswers>> getLiveAllWithAnswers() {
         final String _sql = "SELECT * FROM history";
         final n _statement = n.a(_sql, 0);
         // The array names history and answers, the two tables this result is built from.
@@ -305,7 +305,7 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public e_2<List<QuestionWithAnswers>> getUnusedQuestions() {
+    public e_2<List<QuestionWithAnswers>> getAllWithAnswers() {
         final String _sql = "SELECT * FROM questions WHERE used != 1";
         final n _statement = n.a (_sql, 0);
         // The callable owns the statement from here on. It binds nothing at run time, because this
@@ -391,7 +391,7 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public e_2<List<QuestionWithAnswers>> getHistory() {
+    public e_2<List<QuestionWithAnswers>> getWrongWithAnswers() {
         final String _sql = "SELECT * FROM history";
         final n _statement = n.a(_sql, 0);
         return p.a(new Callable<List<QuestionWithAnswers>>() {
@@ -475,7 +475,7 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public e_2<List<QuestionWithAnswers>> getWrongQuestions() {
+    public e_2<List<QuestionWithAnswers>> getUnusedWithAnswers() {
         final String _sql = "SELECT * FROM wrongquestions";
         final n _statement = n.a(_sql, 0);
         return p.a(new Callable<List<QuestionWithAnswers>>() {
@@ -559,7 +559,7 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public e_2<List<QuestionWithAnswers>> getQuestionsByTheme(int themeId) {
+    public e_2<List<QuestionWithAnswers>> getUnusedWithAnswersByTheme(int themeId) {
         final String _sql = "SELECT * FROM questions WHERE t_id == ?";
         final n _statement = n.a(_sql, 1);
         int _argIndex = 1;
@@ -645,7 +645,7 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public e_2<List<QuestionWithAnswers>> getWrongQuestionsByTheme(int themeId) {
+    public e_2<List<QuestionWithAnswers>> getWrongWithAnswersByTheme(int themeId) {
         final String _sql = "SELECT * FROM wrongquestions WHERE t_id == ?";
         final n _statement = n.a(_sql, 1);
         int _argIndex = 1;
@@ -731,7 +731,7 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public e_2<List<QuestionWithAnswers>> getQuestionsFromId(int themeId, int lastId) {
+    public e_2<List<QuestionWithAnswers>> getWithAnswersRange(int themeId, int lastId) {
         final String _sql = "SELECT * FROM questions WHERE _id >= ? AND t_id == ?";
         final n _statement = n.a(_sql, 2);
         // The bind order follows the placeholders, not the parameter list. lastId fills the first

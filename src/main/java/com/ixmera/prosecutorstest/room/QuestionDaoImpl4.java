@@ -114,7 +114,7 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
    }
 
    @Override
-   public final e_2<List<QuestionWithAnswers>> getUnusedQuestions() {
+   public final e_2<List<QuestionWithAnswers>> getAllWithAnswers() {
       // The statement has no placeholders, so nothing is bound.
       final n query = n.a("SELECT * FROM questions WHERE used != 1", 0);
       return p.a(new Callable() {
@@ -213,7 +213,7 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
    }
 
    @Override
-   public final e_2<List<QuestionWithAnswers>> getQuestionsFromId(int topicId, int startId) {
+   public final e_2<List<QuestionWithAnswers>> getWithAnswersRange(int topicId, int startId) {
       final n query = n.a("SELECT * FROM questions WHERE _id >= ? AND t_id == ?", 2);
       query.a(1, startId);
       query.a(2, topicId);
@@ -292,7 +292,7 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
    }
 
    @Override
-   public final LiveData<List<QuestionWithAnswers>> observeQuestionsByTopic(int topicId) {
+   public final LiveData<List<QuestionWithAnswers>> getLiveWithAnswersByTheme(int topicId) {
       final n query = n.a("SELECT * FROM questions WHERE t_id == ?", 1);
       query.a(1, topicId);
       // The query is built and bound once, before the callable exists, so each run uses the same
@@ -372,7 +372,7 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
    }
 
    @Override
-   public final e_2<List<QuestionWithAnswers>> getWrongQuestions() {
+   public final e_2<List<QuestionWithAnswers>> getUnusedWithAnswers() {
       final n query = n.a("SELECT * FROM wrongquestions", 0);
       return p.a(new Callable() {
          private List<QuestionWithAnswers> queryWithAnswers() {
@@ -449,7 +449,7 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
    }
 
    @Override
-   public final e_2<List<QuestionWithAnswers>> getQuestionsByTopic(int topicId) {
+   public final e_2<List<QuestionWithAnswers>> getUnusedWithAnswersByTheme(int topicId) {
       final n query = n.a("SELECT * FROM questions WHERE t_id == ?", 1);
       query.a(1, topicId);
       return p.a(new Callable() {
@@ -527,7 +527,7 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
    }
 
    @Override
-   public final LiveData<List<QuestionWithAnswers>> observeHistory() {
+   public final LiveData<List<QuestionWithAnswers>> getLiveAllWithAnswers() {
       final n query = n.a("SELECT * FROM history", 0);
       return this.database.e.a(new String[]{"answers", "history"}, true, new Callable() {
          private List<QuestionWithAnswers> queryWithAnswers() {
@@ -604,7 +604,7 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
    }
 
    @Override
-   public final List<QuestionWithAnswers> getQuestionsByTopicSync(int topicId) {
+   public final List<QuestionWithAnswers> getWithAnswersByIdSync(int topicId) {
       n query = n.a("SELECT * FROM questions WHERE t_id == ?", 1);
       query.a(1, topicId);
       // This call comes before the one on the next line. Both precede opening the cursor, and
@@ -674,7 +674,7 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
    }
 
    @Override
-   public final e_2<List<QuestionWithAnswers>> getHistory() {
+   public final e_2<List<QuestionWithAnswers>> getWrongWithAnswers() {
       final n query = n.a("SELECT * FROM history", 0);
       return p.a(new Callable() {
          private List<QuestionWithAnswers> queryWithAnswers() {
@@ -751,7 +751,7 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
    }
 
    @Override
-   public final e_2<List<QuestionWithAnswers>> getWrongQuestionsByTopic(int topicId) {
+   public final e_2<List<QuestionWithAnswers>> getWrongWithAnswersByTheme(int topicId) {
       final n query = n.a("SELECT * FROM wrongquestions WHERE t_id == ?", 1);
       query.a(1, topicId);
       return p.a(new Callable() {

@@ -8,8 +8,8 @@ import androidx.lifecycle.LiveData;
 import androidx.room.a.b_2;
 import androidx.room.a.c_2;
 
-import com.ixmera.prosecutorstest.room.Answer;
-import com.ixmera.prosecutorstest.room.Question;
+import com.ixmera.prosecutorstest.room.RoomEntities.Answer;
+import com.ixmera.prosecutorstest.room.RoomEntities.Question;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +110,7 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public LiveData<List<QuestionWithAnswers>> observeQuestionsByTest(int testId) {
+    public LiveData<List<QuestionWithAnswers>> getLiveWithAnswersByTheme(int testId) {
         // The second argument matches the single ? placeholder bound below.
         final androidx.room.n query = androidx.room.n.a("SELECT * FROM questions WHERE t_id == ?", 1);
         query.a(1, testId);
@@ -197,7 +197,7 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public e_2<List<QuestionWithAnswers>> getUnusedQuestions() {
+    public e_2<List<QuestionWithAnswers>> getAllWithAnswers() {
         // SQL "!=" yields NULL for a NULL used value, so rows whose used is NULL are excluded as
         // well as rows with used = 1.
         final androidx.room.n query = androidx.room.n.a("SELECT * FROM questions WHERE used != 1", 0);
@@ -271,7 +271,7 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public e_2<List<QuestionWithAnswers>> getQuestionsFromId(int testId, int startId) {
+    public e_2<List<QuestionWithAnswers>> getWithAnswersRange(int testId, int startId) {
         // _id >= startId is inclusive. No ORDER BY is given, so row order is whatever SQLite
         // returns.
         final androidx.room.n query = androidx.room.n.a("SELECT * FROM questions WHERE _id >= ? AND t_id == ?", 2);
@@ -347,7 +347,7 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public e_2<List<QuestionWithAnswers>> getWrongQuestions() {
+    public e_2<List<QuestionWithAnswers>> getUnusedWithAnswers() {
         // The five columns read below (_id, t_id, question, description, used) must also exist in
         // wrongquestions, because the same mapping is applied.
         final androidx.room.n query = androidx.room.n.a("SELECT * FROM wrongquestions", 0);
@@ -420,7 +420,7 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public e_2<List<QuestionWithAnswers>> getQuestionsByTest(int testId) {
+    public e_2<List<QuestionWithAnswers>> getUnusedWithAnswersByTheme(int testId) {
         // Same filter as observeQuestionsByTest, but the result is produced once through the
         // Callable instead of through db.e.
         final androidx.room.n query = androidx.room.n.a("SELECT * FROM questions WHERE t_id == ?", 1);
@@ -494,7 +494,7 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public LiveData<List<QuestionWithAnswers>> observeHistory() {
+    public LiveData<List<QuestionWithAnswers>> getLiveAllWithAnswers() {
         // history is mapped with the same five question columns and paired with answers by its
         // _id.
         final androidx.room.n query = androidx.room.n.a("SELECT * FROM history", 0);
@@ -569,7 +569,7 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
      * query is used once here.
      */
     @Override
-    public List<QuestionWithAnswers> loadQuestionsByTest(int testId) {
+    public List<QuestionWithAnswers> getWithAnswersByIdSync(int testId) {
         androidx.room.n query = androidx.room.n.a("SELECT * FROM questions WHERE t_id == ?", 1);
         query.a(1, testId);
         // db.d() is called before db.e(); the other methods call only db.e() inside their
@@ -634,7 +634,7 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public e_2<List<QuestionWithAnswers>> getHistory() {
+    public e_2<List<QuestionWithAnswers>> getWrongWithAnswers() {
         // Same query as observeHistory, but without a table list passed to db.e.
         final androidx.room.n query = androidx.room.n.a("SELECT * FROM history", 0);
         return androidx.room.p.a(new Callable() {
@@ -706,7 +706,7 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public e_2<List<QuestionWithAnswers>> getWrongQuestionsByTest(int testId) {
+    public e_2<List<QuestionWithAnswers>> getWrongWithAnswersByTheme(int testId) {
         // Filters wrongquestions by t_id. The t_id column must exist there as well as the other
         // four mapped columns.
         final androidx.room.n query = androidx.room.n.a("SELECT * FROM wrongquestions WHERE t_id == ?", 1);

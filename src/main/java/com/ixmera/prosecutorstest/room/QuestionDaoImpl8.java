@@ -6,8 +6,8 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import com.ixmera.prosecutorstest.room.Answer;
-import com.ixmera.prosecutorstest.room.Question;
+import com.ixmera.prosecutorstest.room.RoomEntities.Answer;
+import com.ixmera.prosecutorstest.room.RoomEntities.Question;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.ixmera.prosecutorstest.room;
 
-import com.ixmera.prosecutorstest.room.entity.Answer;
-import com.ixmera.prosecutorstest.room.entity.Question;
+import com.ixmera.prosecutorstest.room.RoomEntities.Answer;
+import com.ixmera.prosecutorstest.room.RoomEntities.Question;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.ixmera.prosecutorstest.room;
 
 import android.content.Context;
 
-public abstract class RegionalDatabase extends androidx.room.k implements DaoProvider {
+public abstract class RegionalDatabase extends androidx.room.RoomDatabase implements DaoProvider {
     private static volatile RegionalDatabase instance;
 
     /**

@@ -238,14 +238,14 @@ public final class RegionalDatabase_Impl extends RegionalDatabase {
         }
         synchronized (this) {
             if (questionDao == null) {
-                questionDao = new RegionalQuestionDaoImpl(this);
+                questionDao = new QuestionDaoImpl13(this);
             }
             return questionDao;
         }
     }
 
     @Override
-    public final QuestionWithAnswersDao answerDao() {
+    public final QuestionWithAnswersDao questionWithAnswersDao() {
         if (answerDao != null) {
             return answerDao;
         } else {
@@ -260,13 +260,13 @@ public final class RegionalDatabase_Impl extends RegionalDatabase {
     }
 
     @Override
-    public final WrongQuestionDao wrongQuestionDao() {
+    public final WrongQuestionDao answerDao() {
         if (wrongQuestionDao != null) {
             return wrongQuestionDao;
         } else {
             synchronized (this) {
                 if (wrongQuestionDao == null) {
-                    wrongQuestionDao = new WrongQuestionDaoImpl8(this);
+                    wrongQuestionDao = new WrongQuestionDaoImpl(this);
                 }
                 return wrongQuestionDao;
             }

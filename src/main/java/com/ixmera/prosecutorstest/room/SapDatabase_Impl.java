@@ -226,14 +226,14 @@ public final class SapDatabase_Impl extends SapDatabase {
         synchronized (this)
         {
             if (questionDao == null) {
-                questionDao = new SapQuestionDaoImpl(this);
+                questionDao = new QuestionDaoImpl13(this);
             }
             return questionDao;
         }
     }
 
     @Override
-    public final QuestionWithAnswersDao answerDao()
+    public final QuestionWithAnswersDao questionWithAnswersDao()
     {
         // Same pattern. One QuestionDaoImpl11 is built per database instance.
         if (answerDao != null) {
@@ -249,7 +249,7 @@ public final class SapDatabase_Impl extends SapDatabase {
     }
 
     @Override
-    public final WrongQuestionDao wrongQuestionDao()
+    public final WrongQuestionDao answerDao()
     {
         // Same pattern. One WrongQuestionDaoImpl9 is built per database instance.
         if (wrongQuestionDao != null) {
@@ -258,7 +258,7 @@ public final class SapDatabase_Impl extends SapDatabase {
         synchronized (this)
         {
             if (wrongQuestionDao == null) {
-                wrongQuestionDao = new WrongQuestionDaoImpl9(this);
+                wrongQuestionDao = new WrongQuestionDaoImpl(this);
             }
             return wrongQuestionDao;
         }

@@ -235,7 +235,7 @@ public final class TestDatabase_Impl extends TestDatabase {
         }
         synchronized (this) {
             if (this.answerDao == null) {
-                this.answerDao = new WrongQuestionDaoImpl10(this);
+                this.answerDao = new WrongQuestionDaoImpl(this);
             }
             answerDao = this.answerDao;
         }

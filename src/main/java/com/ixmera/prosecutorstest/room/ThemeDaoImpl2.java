@@ -13,7 +13,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.ixmera.prosecutorstest.room.Theme;
+import com.ixmera.prosecutorstest.room.RoomEntities.Theme;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -53,10 +53,10 @@ public final class ThemeDaoImpl2 implements ThemeDao {
                 Theme theme = (Theme) value;
                 statement.bindLong(1, theme.id);
                 // bindString does not take null, so a missing name is written as SQL NULL instead.
-                if (theme.name == null) {
+                if (theme.theme == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, theme.name);
+                    statement.bindString(2, theme.theme);
                 }
                 statement.bindLong(3, theme.trueCount);
                 statement.bindLong(4, theme.falseCount);

@@ -82,8 +82,7 @@ public final class ThemeDaoImpl3 implements ThemeDao {
      */
     @Override
     public Completable updateCounts(final int id, final int count) {
-        // static factory called through a typed null receiver
-        return ((Completable) null).a(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
                 SupportSQLiteStatement statement = ThemeDaoImpl3.this.trueCountUpdateStatement.b();
@@ -190,8 +189,7 @@ public final class ThemeDaoImpl3 implements ThemeDao {
      */
     @Override
     public Completable updateFalseCounts(final int id, final int count) {
-        // static factory called through a typed null receiver
-        return ((Completable) null).a(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
                 SupportSQLiteStatement statement = ThemeDaoImpl3.this.falseCountUpdateStatement.b();

@@ -13,7 +13,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.ixmera.prosecutorstest.room.Theme;
+import com.ixmera.prosecutorstest.room.RoomEntities.Theme;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;

@@ -15,7 +15,7 @@ import androidx.room.n;
 import androidx.room.p;
 import androidx.room.s;
 
-import com.ixmera.prosecutorstest.room.Theme;
+import com.ixmera.prosecutorstest.room.RoomEntities.Theme;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -81,8 +81,7 @@ public final class ThemeDaoImplAlt implements ThemeDao {
      */
     @Override
     public Completable updateCounts(final int id, final int count) {
-        // static factory called through a typed null receiver
-        return ((Completable) null).a(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
                 SupportSQLiteStatement statement = ThemeDaoImplAlt.this.trueCountUpdateStatement.b();
@@ -187,8 +186,7 @@ public final class ThemeDaoImplAlt implements ThemeDao {
      */
     @Override
     public Completable updateFalseCounts(final int id, final int count) {
-        // static factory called through a typed null receiver
-        return ((Completable) null).a(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
                 SupportSQLiteStatement statement = ThemeDaoImplAlt.this.falseCountUpdateStatement.b();
