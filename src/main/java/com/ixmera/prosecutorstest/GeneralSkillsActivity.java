@@ -45,12 +45,12 @@ public class GeneralSkillsActivity extends AppCompatActivity implements b_2, Pur
 	}
 
 	@Override
-	public final void a() {
+	public final void onAccessGranted() {
 		this.accessGranted = true;
 		this.saveGeneralSkillsPurchase();
 		final d fragment = e().a(R.id.general_skills_container);
 		if (fragment instanceof GeneralSkillsFragment) {
-			((GeneralSkillsFragment) fragment).setPurchasePending(false);
+			((GeneralSkillsFragment) fragment).showLoading(false);
 		}
 		Toast.makeText(this, "Вам надано доступ до всіх розділів", 0).show();
 	}
@@ -129,7 +129,7 @@ public class GeneralSkillsActivity extends AppCompatActivity implements b_2, Pur
 			if (TextUtils.equals(purchase.a(), "general_skills") || TextUtils.equals(purchase.a(), "general_skills_discount")) {
 				final d fragment = e().a(R.id.general_skills_container);
 				if (fragment instanceof GeneralSkillsFragment) {
-					((GeneralSkillsFragment) fragment).setPurchasePending(true);
+					((GeneralSkillsFragment) fragment).showLoading(true);
 				}
 				Toast.makeText(this, "Платіж надіслано на опрацювання", 0).show();
 				this.billingManager.handlePurchase(purchase, this);

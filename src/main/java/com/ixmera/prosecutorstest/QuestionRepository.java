@@ -42,13 +42,13 @@ public class QuestionRepository {
                 .insertWrongQuestion(answer);
     }
 
-    public final io.reactivex.Single deleteById(int id) {
+    public final io.reactivex.Single<Integer> deleteById(int id) {
         return database
                 .themeDao()
                 .getTrueCount(id);
     }
 
-    public final io.reactivex.Single loadById(int id) {
+    public final io.reactivex.Single<Integer> loadById(int id) {
         return database
                 .themeDao()
                 .getFalseCount(id);

@@ -48,10 +48,8 @@ public final class GeneralSkillsFragment extends d {
                     activity.billingManager.querySkuDetails("general_skills", activity.productIds, activity);
                 }
             else {
-                // The fragment receives theme.themeId, while the access check above tests
-                // theme.id.
-                int id = theme.themeId;
-                String themeName = theme.name;
+                int id = theme.id;
+                String themeName = theme.theme;
                 ThemeTestFragment fragment = new ThemeTestFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("theme_id", id);

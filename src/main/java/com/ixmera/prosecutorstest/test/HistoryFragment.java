@@ -115,7 +115,7 @@ public final class HistoryFragment extends androidx.f.a.d {
         // The query result is kept in the view model, so a recreated fragment reuses it instead of
         // querying again.
         if (viewModel.entries == null) {
-            viewModel.entries = viewModel.repository.database.questionDao().getHistory();
+            viewModel.entries = viewModel.repository.database.questionWithAnswersDao().getLiveAllWithAnswers();
         }
         // Each list delivered here replaces all items in the adapter.
         viewModel.entries.a(this, new p() {

@@ -128,7 +128,7 @@ public final class QuestionListFragment extends androidx.f.a.d {
         if (viewModel.entries == null) {
             // The query is tied to the theme id from the first creation. Later creations reuse the
             // stored entries.
-            viewModel.entries = viewModel.repository.database.questionDao().getByTheme(themeId);
+            viewModel.entries = viewModel.repository.database.questionWithAnswersDao().getLiveWithAnswersByTheme(themeId);
         }
         viewModel.entries.a(this, new p() {
             @Override

@@ -69,33 +69,33 @@ public final class TestFragment extends androidx.f.a.d implements Summarizable {
                     // Answers are matched by their displayed text, so two answers with the same
                     // text would both count as correct.
                     if (viewModel.isCorrectAnswer(selectedRadioButton.getText().toString())) {
-                        viewModel.registerAnswer(true);
+                        viewModel.recordAnswer(true);
                         QuizViewModel quizViewModel = viewModel;
                         QuestionRepository questionRepository = quizViewModel.repository;
-                        int id = quizViewModel.currentQuestion.question.id;
-                        questionRepository.database.answeredDao().insert(id);
-                        viewModel.addCorrect(viewModel.currentQuestion.question.themeId);
+                        int id = quizViewModel.currentCard.question.id;
+                        questionRepository.database.questionDao().markUsed(id).subscribeOn(a.a.h.a_2.a()).subscribe();
+                        viewModel.incrementCorrectCount(viewModel.currentCard.question.tId);
                         // The selection is coloured before revealAnswers(), which only paints
                         // correct answers, so a wrong choice keeps its red background.
                         selectedRadioButton.setBackgroundDrawable(m().getDrawable(R.drawable.answer_button_true));
                     } else {
-                        viewModel.registerAnswer(false);
-                        viewModel.addMistake(viewModel.currentQuestion.question);
-                        viewModel.addWrong(viewModel.currentQuestion.question.themeId);
+                        viewModel.recordAnswer(false);
+                        viewModel.saveCard(viewModel.currentCard.question);
+                        viewModel.incrementWrongCount(viewModel.currentCard.question.tId);
                         selectedRadioButton.setBackgroundDrawable(m().getDrawable(R.drawable.answer_button_wrong));
                     }
 
 
                     revealAnswers();
                     // The label set here decides what the next click on the same button does.
-                    if (viewModel.hasNextQuestion()) {
+                    if (viewModel.hasCards()) {
                         checkButton.setText(m().getString(R.string.next));
                     } else {
                         checkButton.setText(m().getString(R.string.finish));
                     }
                     break;
                 case "наступне":
-                    showQuestion(viewModel.nextQuestion());
+                    showQuestion(viewModel.nextCard());
                     break;
 
                 case "завершити":
@@ -137,7 +137,7 @@ public final class TestFragment extends androidx.f.a.d implements Summarizable {
         long seconds = milis / 1000;
         long hours = (seconds - seconds % 3600L) / 3600L;
         long seconds2 = seconds % 60L;
-        long minutes = (seconds - seconds2) / 60L;
+        long minutes = (seconds % 3600L) / 60L;
         String elapsedTimeMinute = m().getString(R.string.result_list_dialog_time, hours, minutes, seconds2);
         long secondsOnQuestion, hoursSecAvr, minutesSecAvr, secondsSecAvr;
         hoursSecAvr = 0;
@@ -150,7 +150,7 @@ public final class TestFragment extends androidx.f.a.d implements Summarizable {
             secondsOnQuestion = seconds / answersCount; // time for one average question
             hoursSecAvr = (secondsOnQuestion - secondsOnQuestion % 3600L) / 3600L;
             secondsSecAvr = secondsOnQuestion % 60L;
-            minutesSecAvr = (secondsOnQuestion - secondsSecAvr) / 60L;
+            minutesSecAvr = (secondsOnQuestion % 3600L) / 60L;
         }
         String elapsedTimeSecond = m().getString(R.string.result_list_dialog_time2, hoursSecAvr, minutesSecAvr, secondsSecAvr);
         String dialogText = m().getString(R.string.result_list_dialog, viewModel.correctCount, viewModel.incorrectCount);
@@ -190,9 +190,9 @@ public final class TestFragment extends androidx.f.a.d implements Summarizable {
      * fewer, get(i) throws IndexOutOfBoundsException.
      */
     public void showQuestion(QuestionWithAnswers question) {
-        ((MainActivity) k()).showProgress(viewModel.getProgress());
+        ((MainActivity) k()).navigateTo(viewModel.getProgressText());
         // Set the question text of the question view
-        questionView.setText(question.question.text);
+        questionView.setText(question.question.question);
 
         answerGroup.clearCheck();
         for (int i1 = 0; i1 < answerGroup.getChildCount(); i1++) {
@@ -253,14 +253,14 @@ public final class TestFragment extends androidx.f.a.d implements Summarizable {
         super.c(savedInstanceState);
 
         // Set each time so the view model follows the mode of the current activity.
-        viewModel.callback = ((MainActivity) l()).databaseMode;
+        viewModel.databaseMode = ((MainActivity) l()).databaseMode;
 
         // Load all data from the database if it hasn't already been loaded into memory
-        if (viewModel.currentQuestion == null) {
+        if (viewModel.currentCard == null) {
 
             setLoading(true);
 
-            viewModel.repository.database.questionDao().getAll().b(a.a.h.a_2.a()).a(a.a.a.b.a_2.a()).a(new a.a.f.b_2() {
+            viewModel.repository.database.questionWithAnswersDao().getAllWithAnswers().b(a.a.h.a_2.a()).a(a.a.a.b.a_2.a()).a(new a.a.f.b_2() {
                 @Override
                 public void a(Object o) {
                     viewModel.setCards((List) o);
@@ -269,7 +269,7 @@ public final class TestFragment extends androidx.f.a.d implements Summarizable {
                     // records are deleted.
                     if (model.questions.size() < 100) {
                         model.questions.size();
-                        model.repository.database.answeredDao().deleteAll();
+                        model.repository.database.questionDao().resetUsed().subscribeOn(a.a.h.a_2.a()).subscribe();
                     } else {
                         // Pick 100 random questions for the test
                         List selected = new ArrayList<>();
@@ -284,7 +284,7 @@ public final class TestFragment extends androidx.f.a.d implements Summarizable {
                     }
                     // The first question is taken only after the list is trimmed, so it always
                     // belongs to the test set.
-                    QuestionWithAnswers questionWithAnswers = viewModel.nextQuestion();
+                    QuestionWithAnswers questionWithAnswers = viewModel.nextCard();
                     setLoading(false);
                     showQuestion(questionWithAnswers);
                 }
@@ -329,7 +329,7 @@ public final class TestFragment extends androidx.f.a.d implements Summarizable {
         if (savedInstanceState != null) {
             // Restores only when the view model still has a question. Otherwise c() has started a
             // fresh load and the saved text would not match.
-            if (viewModel.currentQuestion != null) {
+            if (viewModel.currentCard != null) {
                 ((MainActivity) k()).c().a().a(savedInstanceState.getCharSequence("app_bar_title"));
                 // The timer is restarted from this value by menu creation and by p().
                 elapsedTime = savedInstanceState.getLong("time_set");

@@ -148,7 +148,7 @@ public final class TestFragment2 extends d implements Summarizable {
 
         long seconds = elapsedTimeSeconds % 60;
 
-        long minutes = (elapsedTimeSeconds - seconds)/60;
+        long minutes = (elapsedTimeSeconds % 3600)/60;
 
         String elapsedTime = m().getString(R.string.result_list_dialog_time, hours, minutes, seconds);
 
@@ -161,7 +161,7 @@ public final class TestFragment2 extends d implements Summarizable {
         MainActivity main = (MainActivity) k();
         main.navigateTo(viewModel.getProgressText());
 
-        questionView.setText(question.question.text);
+        questionView.setText(question.question.question);
 
         // clearCheck fires the checked-change listener, which makes the action button visible. It
         // must stay before the setVisibility(INVISIBLE) below so the button stays hidden until a
@@ -232,13 +232,14 @@ public final class TestFragment2 extends d implements Summarizable {
     @Override
     public final void c(Bundle savedInstanceState) {
         super.c(savedInstanceState);
+        viewModel.databaseMode = ((MainActivity) l()).databaseMode;
 
         // Cards load only when the view model has no current card, so a view model that still
         // holds a quiz keeps its position.
         if(viewModel.currentCard == null) {
             setLoading(true);
 
-            viewModel.repository.database.questionDao().getCards()
+            viewModel.repository.database.questionWithAnswersDao().getWrongWithAnswers()
                     .b(a.a.h.a_2.a())
                     .a(a.a.a.b.a_2.a())
                     .a(new a.a.f.b_2<List<QuestionWithAnswers>>() {
@@ -303,7 +304,6 @@ public final class TestFragment2 extends d implements Summarizable {
     @Override
     public final void h(Bundle savedInstanceState) {
         super.h(savedInstanceState);
-        viewModel.databaseMode = ((MainActivity) l()).databaseMode;
 
         // Saved view state is applied only while the view model still holds a current card. The
         // bundle alone is not enough.

@@ -85,10 +85,10 @@ public final class TestFragment3 extends androidx.f.a.d implements Summarizable 
         final long elapsedSeconds = (SystemClock.elapsedRealtime() - timer.getBase()) / 1000;
         final long hours = (elapsedSeconds - elapsedSeconds % 3600) / 3600;
         final long seconds = elapsedSeconds % 60;
-        final long minutes = (elapsedSeconds - seconds) / 60;
+        final long minutes = (elapsedSeconds % 3600) / 60;
 
         String elapsedTime = m().getString(R.string.result_list_dialog_time, hours, minutes, seconds);
-        String result = m().getString(R.string.result_list_dialog, viewModel.correctCount, viewModel.questionCount) + elapsedTime;
+        String result = m().getString(R.string.result_list_dialog, viewModel.correctCount, viewModel.incorrectCount) + elapsedTime;
 
         return result;
     }
@@ -164,9 +164,9 @@ public final class TestFragment3 extends androidx.f.a.d implements Summarizable 
     }
 
     public void showQuestion(QuestionWithAnswers card) {
-        ((MainActivity) k()).navigateTo(viewModel.getProgressTitle());
+        ((MainActivity) k()).navigateTo(viewModel.getProgressText());
 
-        questionText.setText(card.question.text);
+        questionText.setText(card.question.question);
         answerGroup.clearCheck();
         // Undoes markAnswers: buttons are enabled again and get their neutral background back.
         for (int i = 0; i < answerGroup.getChildCount(); i++) {
@@ -224,7 +224,7 @@ public final class TestFragment3 extends androidx.f.a.d implements Summarizable 
     @Override
     public void c(final Bundle savedInstanceState) {
         super.c(savedInstanceState);
-        viewModel.callback = ((MainActivity) l()).databaseMode;
+        viewModel.databaseMode = ((MainActivity) l()).databaseMode;
 
         // A current card means a quiz is already loaded, so views are rebuilt from saved state
         // instead of querying again.
@@ -232,7 +232,7 @@ public final class TestFragment3 extends androidx.f.a.d implements Summarizable 
             setLoading(true);
 
             if (mParamThemeId == 0) {
-                viewModel.repository.database.questionDao().getAll()
+                viewModel.repository.database.questionWithAnswersDao().getUnusedWithAnswers()
                         .b(a.a.h.a_2.a())
                         .a(a.a.a.b.a_2.a())
                         .a(new a.a.f.b_2() {
@@ -260,7 +260,7 @@ public final class TestFragment3 extends androidx.f.a.d implements Summarizable 
                             }
                         });
             } else {
-                viewModel.repository.database.questionDao().getByTheme(mParamThemeId)
+                viewModel.repository.database.questionWithAnswersDao().getWrongWithAnswersByTheme(mParamThemeId)
                         .b(a.a.h.a_2.a())
                         .a(a.a.a.b.a_2.a())
                         .a(new a.a.f.b_2() {

@@ -125,17 +125,17 @@ public final class ThemeTestFragment2 extends d implements Summarizable {
                     if (viewModel.isCorrectAnswer(answerButton.getText().toString())) {
 
                         viewModel.recordAnswer(true);
-                        // A correct answer also counts toward the question's number.
-                        viewModel.incrementCorrectCount(viewModel.currentCard.question.number);
+                        // A correct answer also counts toward the question's theme.
+                        viewModel.incrementCorrectCount(viewModel.currentCard.question.tId);
 
                         answerButton.setBackgroundDrawable(m()
                                 .getDrawable(R.drawable.answer_button_true));
                     } else {
 
                         viewModel.recordAnswer(false);
-                        // A wrong answer saves the card and counts against the question's number.
+                        // A wrong answer saves the card and counts against the question's theme.
                         viewModel.saveCard(viewModel.currentCard.question);
-                        viewModel.incrementWrongCount(viewModel.currentCard.question.number);
+                        viewModel.incrementWrongCount(viewModel.currentCard.question.tId);
 
                         answerButton.setBackgroundDrawable(m()
                                 .getDrawable(R.drawable.answer_button_wrong));
@@ -173,7 +173,7 @@ public final class ThemeTestFragment2 extends d implements Summarizable {
 
         long allSeconds = elapsedTimeSeconds % 60;
 
-        long allMinutes = (elapsedTimeSeconds - allSeconds)/60;
+        long allMinutes = (elapsedTimeSeconds % 3600)/60;
 
         String elapsedTime = m().getString(R.string.result_list_dialog_time, allHours, allMinutes, allSeconds);
 
@@ -188,7 +188,7 @@ public final class ThemeTestFragment2 extends d implements Summarizable {
             long elapsedAverage = elapsedTimeSeconds/countAnswers;
             average = (elapsedAverage - (elapsedAverage%3600)) / 3600;
             averageSeconds = elapsedAverage % 60;
-            averageMinutes = (elapsedAverage - averageSeconds)/60;
+            averageMinutes = (elapsedAverage % 3600)/60;
         } else {
             averageMinutes = 0L;
             averageSeconds = 0L;
@@ -207,7 +207,7 @@ public final class ThemeTestFragment2 extends d implements Summarizable {
         MainActivity main = (MainActivity) k();
         main.navigateTo(viewModel.getProgressText());
 
-        questionView.setText(question.question.text);
+        questionView.setText(question.question.question);
 
         // clearCheck fires the checked-change listener, which makes the action button visible. It
         // must stay before the setVisibility(INVISIBLE) below so the button stays hidden until a
@@ -293,7 +293,7 @@ public final class ThemeTestFragment2 extends d implements Summarizable {
             int loadVariant = this.variant;
             // Variant 0 loads every card of the theme. Any other value loads only that variant.
             if (loadVariant == 0) {
-                viewModel.repository.database.questionDao().getCardsByTheme(this.themeId)
+                viewModel.repository.database.questionWithAnswersDao().getUnusedWithAnswersByTheme(this.themeId)
                         .b(a.a.h.a_2.a())
                         .a(a.a.a.b.a_2.a())
                         .a(new a.a.f.b_2<List<QuestionWithAnswers>>() {
@@ -316,7 +316,7 @@ public final class ThemeTestFragment2 extends d implements Summarizable {
                             }
                         });
             } else {
-                viewModel.repository.database.questionDao().getCardsByThemeAndVariant(this.themeId, loadVariant)
+                viewModel.repository.database.questionWithAnswersDao().getWithAnswersRange(this.themeId, loadVariant)
                         .b(a.a.h.a_2.a())
                         .a(a.a.a.b.a_2.a())
                         .a(new a.a.f.b_2<List<QuestionWithAnswers>>() {

@@ -54,7 +54,7 @@ public final class ThemesFragment extends d {
             if (!activity.hasAccess && (theme.id != 1) && activity.databaseMode != TestModes.DatabaseMode.FREE) {
                 // Attestation buyers get the discount product only when discountProductId is
                 // non-empty. Otherwise the regular productId is queried.
-                if (activity.purchasedAttestation && !TextUtils.equals(activity.discountProductId, ""))
+                if (activity.isAccessToPRtestPurchased && !TextUtils.equals(activity.discountProductId, ""))
                     activity.billingManager.querySkuDetails(activity.discountProductId, activity.productIds, activity);
                 else
                     activity.billingManager.querySkuDetails(activity.productId, activity.productIds, activity);
@@ -62,7 +62,7 @@ public final class ThemesFragment extends d {
                 // The arguments carry the same id that the access check above tested, under
                 // "theme_id", plus the display name under "theme".
                 int id = theme.id;
-                String themeName = theme.name;
+                String themeName = theme.theme;
                 QuestionListFragment fragment = new QuestionListFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("theme_id", id);
@@ -143,7 +143,7 @@ public final class ThemesFragment extends d {
         HistoryViewModel historyViewModel = v.a(this, null).a(HistoryViewModel.class);
         // Lazily take the themes from the repository on first use
         if (historyViewModel.themes == null) {
-            historyViewModel.themes = historyViewModel.repository.themes;
+            historyViewModel.themes = historyViewModel.repository.allItems;
         }
         // Every emission of the themes list is handed to the adapter as a whole.
         historyViewModel.themes.a(this, data -> adapter.setThemes(data));
@@ -164,7 +164,7 @@ public final class ThemesFragment extends d {
                         // hasAccess it always leads to a purchase query.
                         if (activity.hasAccess)
                             activity.replaceFragment(new TestFragment());
-                        else if (activity.purchasedAttestation && !TextUtils.equals(activity.discountProductId, ""))
+                        else if (activity.isAccessToPRtestPurchased && !TextUtils.equals(activity.discountProductId, ""))
                             activity.billingManager.querySkuDetails(activity.discountProductId, activity.productIds, activity);
                         else
                             activity.billingManager.querySkuDetails(activity.productId, activity.productIds, activity);
