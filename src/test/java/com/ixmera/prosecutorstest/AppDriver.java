@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -66,7 +64,7 @@ public class AppDriver {
             System.out.println("> " + command);
             if (command.equals("quit")) break;
             execute(command.split("\\s+"));
-            settle();
+            Screens.settle();
         }
     }
 
@@ -98,7 +96,7 @@ public class AppDriver {
     private void show(Class<? extends Activity> type, Intent intent) {
         if (!stack.isEmpty()) stack.peek().pause().stop();
         stack.push(Robolectric.buildActivity(type, intent).setup());
-        settle();
+        Screens.settle();
         System.out.println("showing " + type.getSimpleName());
     }
 
@@ -115,13 +113,13 @@ public class AppDriver {
     }
 
     private void back() {
-        Dialog dialog = showingDialog();
+        Dialog dialog = Screens.dialog();
         if (dialog != null) {
             dialog.onBackPressed();
             return;
         }
         current().onBackPressed();
-        settle();
+        Screens.settle();
         if (current().isFinishing()) {
             stack.pop().pause().stop().destroy();
             if (stack.isEmpty()) {
@@ -146,7 +144,7 @@ public class AppDriver {
         int id = id(arg(words));
         int n = words.length > 2 ? Integer.parseInt(words[2]) : 1;
         List<View> found = new ArrayList<>();
-        Dialog dialog = showingDialog();
+        Dialog dialog = Screens.dialog();
         collect(dialog != null ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView(), id, found);
         if (found.size() < n) throw new IllegalArgumentException("no view " + String.join(" ", words).substring(words[0].length() + 1) + " is shown");
         return found.get(n - 1);
@@ -167,7 +165,7 @@ public class AppDriver {
             shadowOf(current()).clickMenuItem(id);
             return;
         }
-        Menu menu = showingDialog() == null ? shadowOf(current()).getOptionsMenu() : null;
+        Menu menu = Screens.dialog() == null ? shadowOf(current()).getOptionsMenu() : null;
         MenuItem item = menu == null ? null : menu.findItem(id);
         if (item != null && item.isVisible()) {
             current().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
@@ -176,13 +174,8 @@ public class AppDriver {
         }
     }
 
-    private static Dialog showingDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
-    }
-
     private void dialog() {
-        Dialog dialog = showingDialog();
+        Dialog dialog = Screens.dialog();
         if (dialog == null) {
             System.out.println("no dialog is showing");
         } else {
@@ -191,10 +184,10 @@ public class AppDriver {
     }
 
     private void dialogClick(int n) {
-        Dialog dialog = showingDialog();
-        if (!(dialog instanceof AlertDialog)) throw new IllegalStateException("no dialog is showing");
+        AlertDialog dialog = Screens.dialog();
+        if (dialog == null) throw new IllegalStateException("no dialog is showing");
         int which = n == 1 ? AlertDialog.BUTTON_POSITIVE : n == 2 ? AlertDialog.BUTTON_NEGATIVE : AlertDialog.BUTTON_NEUTRAL;
-        View button = ((AlertDialog) dialog).getButton(which);
+        View button = dialog.getButton(which);
         if (button == null || !button.isShown()) throw new IllegalArgumentException("the dialog has no button " + n);
         button.performClick();
     }
@@ -205,7 +198,10 @@ public class AppDriver {
         print(activity.findViewById(android.R.id.content), "  ");
         Menu menu = shadowOf(activity).getOptionsMenu();
         for (int i = 0; menu != null && i < menu.size(); i++) {
-            if (menu.getItem(i).isVisible()) System.out.println("  menu " + name(menu.getItem(i).getItemId()) + ": " + menu.getItem(i).getTitle());
+            MenuItem item = menu.getItem(i);
+            View action = item.getActionView();
+            CharSequence text = action instanceof TextView ? ((TextView) action).getText() : item.getTitle();
+            if (item.isVisible()) System.out.println("  menu " + name(item.getItemId()) + ": " + text);
         }
     }
 
@@ -228,20 +224,6 @@ public class AppDriver {
             return RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id);
         } catch (RuntimeException e) {
             return "#" + id;
-        }
-    }
-
-    /** Lets the main looper and the background work run until both are quiet. */
-    private static void settle() {
-        try {
-            for (int quiet = 0; quiet < 5; ) {
-                boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
-                shadowOf(Looper.getMainLooper()).idle();
-                quiet = busy ? 0 : quiet + 1;
-                Thread.sleep(20);
-            }
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
         }
     }
 }
