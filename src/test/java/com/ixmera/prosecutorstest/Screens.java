@@ -28,6 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * What the tests and the start driver share: a fresh app state, a bank's screen, letting the work finish, and the
@@ -38,6 +41,22 @@ final class Screens {
             RegionalDatabase.class, LastRegionalDatabase.class, GeneralSkillsDatabase.class, PR7Database.class,
             OblDatabase.class, GenDatabase.class, SapDatabase.class, FourthDatabase.class, DoborDatabase.class,
             FreeDatabase.class};
+
+    /** RxJava work scheduled and not yet finished: the io writes and the LiveData queries. */
+    private static final AtomicInteger WORK = new AtomicInteger();
+
+    static {
+        RxJavaPlugins.setScheduleHandler(task -> {
+            WORK.incrementAndGet();
+            return () -> {
+                try {
+                    task.run();
+                } finally {
+                    WORK.decrementAndGet();
+                }
+            };
+        });
+    }
 
     private Screens() {
     }
@@ -52,6 +71,7 @@ final class Screens {
                 }
             }
         }
+        WORK.set(0);
     }
 
     /** The first-launch explanations count as seen. */
@@ -72,8 +92,10 @@ final class Screens {
     /** Lets the main looper and the background work run until both are quiet. */
     static void settle() {
         try {
+            long end = System.currentTimeMillis() + 10_000;
             for (int quiet = 0; quiet < 5; ) {
-                boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+                boolean busy = !shadowOf(Looper.getMainLooper()).isIdle()
+                        || (WORK.get() > 0 && System.currentTimeMillis() < end);
                 shadowOf(Looper.getMainLooper()).idle();
                 quiet = busy ? 0 : quiet + 1;
                 Thread.sleep(20);
