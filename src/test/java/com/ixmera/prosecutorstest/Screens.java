@@ -69,7 +69,8 @@ final class Screens {
                     field.set(null, null);
                 }
             }
-        }
+        }}
+        WORK.set(0);
     }
 
     /** The first-launch explanations count as seen. */
