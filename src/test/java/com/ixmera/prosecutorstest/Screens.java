@@ -69,7 +69,7 @@ final class Screens {
                     field.set(null, null);
                 }
             }
-        }}
+        }
         WORK.set(0);
     }
 
