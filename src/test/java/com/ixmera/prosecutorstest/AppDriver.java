@@ -2,6 +2,7 @@ package com.ixmera.prosecutorstest;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActionBar;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -65,6 +66,7 @@ public class AppDriver {
             if (command.equals("quit")) break;
             execute(command.split("\\s+"));
             Screens.settle();
+            closeFinished();
         }
     }
 
@@ -116,11 +118,16 @@ public class AppDriver {
         Dialog dialog = Screens.dialog();
         if (dialog != null) {
             dialog.onBackPressed();
+            Screens.settle();
+            System.out.println(dialog.isShowing() ? "the dialog stays" : "the dialog is closed");
             return;
         }
         current().onBackPressed();
-        Screens.settle();
-        if (current().isFinishing()) {
+    }
+
+    /** Closes the activity that finished (by Back, Up or its own code) and shows the one under it. */
+    private void closeFinished() {
+        if (!stack.isEmpty() && current().isFinishing()) {
             stack.pop().pause().stop().destroy();
             if (stack.isEmpty()) {
                 System.out.println("the app is closed");
@@ -194,7 +201,9 @@ public class AppDriver {
 
     private void dump() {
         Activity activity = current();
-        System.out.println(activity.getClass().getSimpleName() + ": " + (activity.getActionBar() != null ? activity.getActionBar().getTitle() : activity.getTitle()));
+        ActionBar bar = activity.getActionBar();
+        boolean up = bar != null && (bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0;
+        System.out.println(activity.getClass().getSimpleName() + ": " + (bar != null ? bar.getTitle() : activity.getTitle()) + (up ? " [Up arrow]" : ""));
         print(activity.findViewById(android.R.id.content), "  ");
         Menu menu = shadowOf(activity).getOptionsMenu();
         for (int i = 0; menu != null && i < menu.size(); i++) {
@@ -203,6 +212,7 @@ public class AppDriver {
             CharSequence text = action instanceof TextView ? ((TextView) action).getText() : item.getTitle();
             if (item.isVisible()) System.out.println("  menu " + name(item.getItemId()) + ": " + text);
         }
+        if (Screens.dialog() != null) System.out.println("  a dialog shows over it (see `dialog`)");
     }
 
     private static void print(View view, String indent) {

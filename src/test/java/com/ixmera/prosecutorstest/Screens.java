@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.room.k;
+
 import com.ixmera.prosecutorstest.room.DoborDatabase;
 import com.ixmera.prosecutorstest.room.FourthDatabase;
 import com.ixmera.prosecutorstest.room.FreeDatabase;
@@ -21,6 +23,10 @@ import com.ixmera.prosecutorstest.room.RegionalDatabase;
 import com.ixmera.prosecutorstest.room.SapDatabase;
 import com.ixmera.prosecutorstest.room.TestDatabase;
 
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -28,6 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * What the tests and the start driver share: a fresh app state, a bank's screen, letting the work finish, and the
@@ -39,15 +47,27 @@ final class Screens {
             OblDatabase.class, GenDatabase.class, SapDatabase.class, FourthDatabase.class, DoborDatabase.class,
             FreeDatabase.class};
 
+    /** RxJava's io work (the app's queries and writes) runs on this pool, so that settle() sees when it is done. */
+    private static final ThreadPoolExecutor IO = (ThreadPoolExecutor) Executors.newCachedThreadPool();
+
+    static {
+        Scheduler io = Schedulers.from(IO);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+    }
+
     private Screens() {
     }
 
-    /** Forgets the app's singletons (the repository and the open banks), which outlive one test's application. */
+    /** Closes and forgets the app's singletons (the repository, the open banks), which outlive one test's application. */
     static void reset() throws IllegalAccessException {
         for (Class<?> type : SINGLETONS) {
             for (Field field : type.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
                     field.setAccessible(true);
+                    Object bank = field.get(null);
+                    if (bank instanceof k && ((k) bank).getOpenHelper() != null) {
+                        ((k) bank).getOpenHelper().getWritableDatabase().database.close();
+                    }
                     field.set(null, null);
                 }
             }
@@ -73,7 +93,7 @@ final class Screens {
     static void settle() {
         try {
             for (int quiet = 0; quiet < 5; ) {
-                boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+                boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || IO.getActiveCount() > 0;
                 shadowOf(Looper.getMainLooper()).idle();
                 quiet = busy ? 0 : quiet + 1;
                 Thread.sleep(20);
