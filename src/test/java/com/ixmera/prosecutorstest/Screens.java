@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.room.k;
+
 import com.ixmera.prosecutorstest.room.DoborDatabase;
 import com.ixmera.prosecutorstest.room.FourthDatabase;
 import com.ixmera.prosecutorstest.room.FreeDatabase;
@@ -60,12 +62,16 @@ final class Screens {
     private Screens() {
     }
 
-    /** Forgets the app's singletons (the repository and the open banks), which outlive one test's application. */
+    /** Closes and forgets the app's singletons (the repository, the open banks), which outlive one test's application. */
     static void reset() throws IllegalAccessException {
         for (Class<?> type : SINGLETONS) {
             for (Field field : type.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
                     field.setAccessible(true);
+                    Object bank = field.get(null);
+                    if (bank instanceof k && ((k) bank).getOpenHelper() != null) {
+                        ((k) bank).getOpenHelper().getWritableDatabase().database.close();
+                    }
                     field.set(null, null);
                 }
             }
