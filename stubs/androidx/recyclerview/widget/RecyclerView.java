@@ -1,5 +1,5 @@
-// Stand-in for androidx.recyclerview.widget.RecyclerView: a framework ScrollView holding a vertical LinearLayout with a
-// row for every item of its adapter (all rows present, built again whenever the adapter's data set changes).
+// Stand-in for androidx.recyclerview.widget.RecyclerView: a framework ScrollView holding a vertical LinearLayout with the
+// rows of its adapter, bound in order as they come into view (built again whenever the adapter's data set changes).
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -15,6 +15,8 @@ import java.util.List;
 public class RecyclerView extends ScrollView {
     private final LinearLayout rows;
     private Adapter<?> adapter;
+    /** The row that scrollToPosition asked for, until the list shows it at its top (or can scroll no further). */
+    private int scrollRow = -1;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,19 +43,42 @@ public class RecyclerView extends ScrollView {
     }
 
     void scrollToRow(int position) {
-        post(() -> {
-            View row = rows.getChildAt(Math.min(position, rows.getChildCount() - 1));
-            if (row != null) scrollTo(0, row.getTop());
-        });
+        scrollRow = adapter == null ? position : Math.min(position, adapter.getItemCount() - 1);
+        requestLayout();
     }
 
     private void fill() {
         rows.removeAllViews();
-        if (adapter != null) {
-            for (int position = 0; position < adapter.getItemCount(); position++) {
-                rows.addView(adapter.createAndBind(rows, position));
-            }
+        bindInView();
+    }
+
+    /** Binds the next rows while the asked-for row or the end of the bound rows is in view. */
+    private void bindInView() {
+        if (adapter == null || getHeight() == 0) return;
+        int width = MeasureSpec.makeMeasureSpec(getWidth() - getPaddingLeft() - getPaddingRight(), MeasureSpec.EXACTLY);
+        while (rows.getChildCount() < adapter.getItemCount() && (rows.getChildCount() <= scrollRow
+                || (rows.getChildCount() == 0 ? 0 : rows.getMeasuredHeight()) <= getScrollY() + getHeight())) {
+            rows.addView(adapter.createAndBind(rows, rows.getChildCount()));
+            rows.measure(width, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        if (scrollRow >= 0 && scrollRow < rows.getChildCount()) {
+            boolean allBound = rows.getChildCount() == adapter.getItemCount();
+            int top = rows.getChildAt(scrollRow).getTop();
+            scrollTo(0, top);
+            if (allBound || getScrollY() == top) scrollRow = -1;
+        }
+        bindInView();
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        bindInView();
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {

@@ -21,6 +21,8 @@ import com.ixmera.prosecutorstest.room.RegionalDatabase;
 import com.ixmera.prosecutorstest.room.SapDatabase;
 import com.ixmera.prosecutorstest.room.TestDatabase;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * What the tests and the start driver share: a fresh app state, a bank's screen, letting the work finish, and the
@@ -38,6 +41,21 @@ final class Screens {
             RegionalDatabase.class, LastRegionalDatabase.class, GeneralSkillsDatabase.class, PR7Database.class,
             OblDatabase.class, GenDatabase.class, SapDatabase.class, FourthDatabase.class, DoborDatabase.class,
             FreeDatabase.class};
+    /** Scheduled RxJava work (the background queries and writes, and their hand-over to the main thread) not yet run. */
+    private static final AtomicInteger PENDING = new AtomicInteger();
+
+    static {
+        RxJavaPlugins.setScheduleHandler(task -> {
+            PENDING.incrementAndGet();
+            return () -> {
+                try {
+                    task.run();
+                } finally {
+                    PENDING.decrementAndGet();
+                }
+            };
+        });
+    }
 
     private Screens() {
     }
@@ -72,8 +90,8 @@ final class Screens {
     /** Lets the main looper and the background work run until both are quiet. */
     static void settle() {
         try {
-            for (int quiet = 0; quiet < 5; ) {
-                boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            for (int quiet = 0, rounds = 0; quiet < 5 && rounds < 500; rounds++) {
+                boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || PENDING.get() > 0;
                 shadowOf(Looper.getMainLooper()).idle();
                 quiet = busy ? 0 : quiet + 1;
                 Thread.sleep(20);
