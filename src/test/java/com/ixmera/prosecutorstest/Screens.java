@@ -28,6 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * What the tests and the start driver share: a fresh app state, a bank's screen, letting the work finish, and the
@@ -38,6 +41,19 @@ final class Screens {
             RegionalDatabase.class, LastRegionalDatabase.class, GeneralSkillsDatabase.class, PR7Database.class,
             OblDatabase.class, GenDatabase.class, SapDatabase.class, FourthDatabase.class, DoborDatabase.class,
             FreeDatabase.class};
+    /** Tasks of the RxJava schedulers (the app's background work) running now. */
+    private static final AtomicInteger running = new AtomicInteger();
+
+    static {
+        RxJavaPlugins.setScheduleHandler(task -> () -> {
+            running.incrementAndGet();
+            try {
+                task.run();
+            } finally {
+                running.decrementAndGet();
+            }
+        });
+    }
 
     private Screens() {
     }
@@ -73,7 +89,7 @@ final class Screens {
     static void settle() {
         try {
             for (int quiet = 0; quiet < 5; ) {
-                boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+                boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || running.get() > 0;
                 shadowOf(Looper.getMainLooper()).idle();
                 quiet = busy ? 0 : quiet + 1;
                 Thread.sleep(20);
