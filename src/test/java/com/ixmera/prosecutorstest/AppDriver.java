@@ -150,20 +150,10 @@ public class AppDriver {
     private View view(String[] words) {
         int id = id(arg(words));
         int n = words.length > 2 ? Integer.parseInt(words[2]) : 1;
-        List<View> found = new ArrayList<>();
         Dialog dialog = Screens.dialog();
-        collect(dialog != null ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView(), id, found);
+        List<View> found = Screens.shown(dialog != null ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView(), id);
         if (found.size() < n) throw new IllegalArgumentException("no view " + String.join(" ", words).substring(words[0].length() + 1) + " is shown");
         return found.get(n - 1);
-    }
-
-    private static void collect(View view, int id, List<View> found) {
-        if (!view.isShown()) return;
-        if (view.getId() == id) found.add(view);
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), id, found);
-        }
     }
 
     private void click(String[] words) {

@@ -34,11 +34,6 @@ public class FirstLaunchExplanationsTest {
         assertNull(Screens.dialog());
     }
 
-    private static void click(MainActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        Screens.settle();
-    }
-
     private static void back(MainActivity activity) {
         activity.onBackPressed();
         Screens.settle();
@@ -48,19 +43,19 @@ public class FirstLaunchExplanationsTest {
     public void eachScreenExplainsItselfOnceOnly() {
         MainActivity activity = Screens.bank(DatabaseMode.FREE).get();
         acknowledge(activity, R.string.explain_dialog_theme_message, "ThemesFragment");
-        click(activity, R.id.theme_name);
+        Screens.click(activity, R.id.theme_name);
         acknowledge(activity, R.string.explain_dialog_question_message, "QuestionListFragment");
         back(activity);
-        click(activity, R.id.action_start_history);
+        Screens.click(activity, R.id.action_start_history);
         acknowledge(activity, R.string.explain_dialog_history_message, "HistoryFragment");
         back(activity);
 
         activity = Screens.bank(DatabaseMode.FREE).get();
         assertNull(Screens.dialog());
-        click(activity, R.id.theme_name);
+        Screens.click(activity, R.id.theme_name);
         assertNull(Screens.dialog());
         back(activity);
-        click(activity, R.id.action_start_history);
+        Screens.click(activity, R.id.action_start_history);
         assertNull(Screens.dialog());
     }
 }

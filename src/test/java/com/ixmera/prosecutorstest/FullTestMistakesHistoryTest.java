@@ -60,8 +60,7 @@ public class FullTestMistakesHistoryTest {
     }
 
     private void click(int id) {
-        activity.findViewById(id).performClick();
-        Screens.settle();
+        Screens.click(activity, id);
     }
 
     /** Checks the shown question's right answer, or a wrong one, and presses the check button. */

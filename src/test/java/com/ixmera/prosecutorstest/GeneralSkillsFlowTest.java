@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -26,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** General skills: the theme list, a theme's test inside GeneralSkillsActivity, and leaving it. */
@@ -129,16 +127,6 @@ public class GeneralSkillsFlowTest {
 
     /** The shown views with this id, in screen order. */
     private List<View> rows(int id) {
-        List<View> found = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), id, found);
-        return found;
-    }
-
-    private static void collect(View view, int id, List<View> found) {
-        if (!view.isShown()) return;
-        if (view.getId() == id) found.add(view);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), id, found);
-        }
+        return Screens.shown(activity.getWindow().getDecorView(), id);
     }
 }

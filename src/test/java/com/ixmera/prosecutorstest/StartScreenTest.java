@@ -8,8 +8,6 @@ import android.app.ActionBar;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixmera.prosecutorstest.test.GeneralSkillsFragment;
@@ -72,21 +70,13 @@ public class StartScreenTest {
         T activity = Robolectric.buildActivity(screen, started).setup().get();
         Screens.settle();
         List<String> themes = new ArrayList<>();
-        themeNames(activity.getWindow().getDecorView(), themes);
+        Screens.shown(activity.getWindow().getDecorView(), R.id.theme_name).forEach(row -> themes.add(((TextView) row).getText().toString()));
         assertEquals(themes.toString(), 3, themes.size());
         themes.forEach(theme -> assertTrue(theme, theme.endsWith(bank)));
         ActionBar bar = activity.getActionBar();
         assertEquals(app.getString(R.string.app_name), bar.getTitle());
         assertTrue((bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
         return activity;
-    }
-
-    private static void themeNames(View view, List<String> names) {
-        if (!view.isShown()) return;
-        if (view.getId() == R.id.theme_name) names.add(((TextView) view).getText().toString());
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            themeNames(((ViewGroup) view).getChildAt(i), names);
-        }
     }
 
     private static void back(Activity screen) {
