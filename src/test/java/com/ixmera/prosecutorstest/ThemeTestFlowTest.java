@@ -169,7 +169,7 @@ public class ThemeTestFlowTest {
         for (int i = 0; i < 3; i++) {
             assertEquals(questions.get(i).question.question, ((TextView) rows.getChildAt(i).findViewById(R.id.question_text)).getText().toString());
             String answers = ((TextView) rows.getChildAt(i).findViewById(R.id.question_answers)).getText().toString();
-            questions.get(i).answers.forEach(answer -> assertTrue(answers.contains(answer.text)));
+            questions.get(i).answers.forEach(answer -> assertTrue(answers.contains((answer.truth == 1 ? "✓ " : "• ") + answer.text)));
         }
         activity().onBackPressed();
         Screens.settle();

@@ -49,7 +49,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
         StringBuilder answers = new StringBuilder();
         for (Answer answer : item.answers) {
             if (answers.length() > 0) answers.append('\n');
-            answers.append("• ").append(answer.text);
+            answers.append(answer.truth == 1 ? "✓ " : "• ").append(answer.text);
         }
         holder.answers.setText(answers);
     }
