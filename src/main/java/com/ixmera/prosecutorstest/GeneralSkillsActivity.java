@@ -146,6 +146,7 @@ public class GeneralSkillsActivity extends AppCompatActivity implements b_2, Pur
 	public final void onDismissed(final c_2 dialog) {
 		dialog.a(false);
 		e().b();
+		c().a().a(R.string.app_name);
 	}
 
 	@Override

@@ -83,6 +83,7 @@ public class GeneralSkillsFlowTest {
         Screens.press(AlertDialog.BUTTON_POSITIVE);
         assertTrue(activity.e().a(R.id.general_skills_container) instanceof GeneralSkillsFragment);
         assertEquals(3, rows(R.id.theme_name).size());
+        assertEquals("Тести", activity.getActionBar().getTitle());
     }
 
     @Test
