@@ -7,13 +7,16 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Checkable;
+import android.widget.Chronometer;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -24,9 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,6 +46,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AppDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private int toastsPrinted;
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(Request.method(AppDriver.class, "run"));
@@ -66,6 +73,7 @@ public class AppDriver {
             if (command.equals("quit")) break;
             execute(command.split("\\s+"));
             Screens.settle();
+            printToasts();
             closeFinished();
         }
     }
@@ -81,6 +89,9 @@ public class AppDriver {
             case "back": back(); break;
             case "started": started(); break;
             case "dump": dump(); break;
+            case "scroll": View list = view(words); list.scrollBy(0, list.getHeight()); break;
+            case "rotate": stack.peek().recreate(); break;
+            case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(arg(words)))); break;
             default: throw new IllegalArgumentException("unknown command: " + words[0]);
         }
     }
@@ -123,6 +134,14 @@ public class AppDriver {
             return;
         }
         current().onBackPressed();
+    }
+
+    /** Prints the toasts shown since the last call. */
+    private void printToasts() {
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsPrinted < toasts.size(); toastsPrinted++) {
+            System.out.println("toast: " + ReflectionHelpers.getField(Shadow.extract(toasts.get(toastsPrinted)), "text"));
+        }
     }
 
     /** Closes the activity that finished (by Back, Up or its own code) and shows the one under it. */
@@ -196,9 +215,15 @@ public class AppDriver {
         System.out.println(activity.getClass().getSimpleName() + ": " + (bar != null ? bar.getTitle() : activity.getTitle()) + (up ? " [Up arrow]" : ""));
         print(activity.findViewById(android.R.id.content), "  ");
         Menu menu = shadowOf(activity).getOptionsMenu();
+        if (menu != null) activity.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
         for (int i = 0; menu != null && i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
             View action = item.getActionView();
+            if (action instanceof Chronometer) {
+                // Robolectric keeps the window hidden: show it as a phone does, so a started timer reads the time now.
+                action.dispatchWindowVisibilityChanged(View.GONE);
+                action.dispatchWindowVisibilityChanged(View.VISIBLE);
+            }
             CharSequence text = action instanceof TextView ? ((TextView) action).getText() : item.getTitle();
             if (item.isVisible()) System.out.println("  menu " + name(item.getItemId()) + ": " + text);
         }
