@@ -17,7 +17,7 @@ public class QuestionRepository {
 
     public DaoProvider database;
     public LiveData<List<Theme>> allItems = new o<>();
-    private static QuestionRepository instance;
+    private static volatile QuestionRepository instance;
 
     public static QuestionRepository getInstance() {
         if (instance == null) {

@@ -154,13 +154,13 @@ public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
      * these values.
      */
     @Override
-    public final e_2<List<QuestionWithAnswers>> getWithAnswersRange(final int dbCount, final int theme) {
+    public final e_2<List<QuestionWithAnswers>> getWithAnswersRange(final int theme, final int startId) {
         final String _sql = "SELECT * FROM questions WHERE _id >= ? AND t_id == ?";
         final n _statement = n.a(_sql, 2);
         int _argIndex = 1;
-        _statement.a(_argIndex, theme);
+        _statement.a(_argIndex, startId);
         _argIndex = 2;
-        _statement.a(_argIndex, dbCount);
+        _statement.a(_argIndex, theme);
         return p.a(new Callable<List<QuestionWithAnswers>>() {
             @Override
             public List<QuestionWithAnswers> call() throws Exception {

@@ -13,7 +13,7 @@ public interface QuestionWithAnswersDao {
 
     e_2<List<QuestionWithAnswers>> getAllWithAnswers();
 
-    e_2<List<QuestionWithAnswers>> getWithAnswersRange(int start, int end);
+    e_2<List<QuestionWithAnswers>> getWithAnswersRange(int themeId, int startId);
 
     e_2<List<QuestionWithAnswers>> getWrongWithAnswers();
 
