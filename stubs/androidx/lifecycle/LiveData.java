@@ -1,5 +1,6 @@
 // Stand-in for androidx.lifecycle.LiveData: holds a value and delivers it, on the main thread, to each observer
-// whose owner is at least STARTED; an observer is dropped when its owner is destroyed. a(owner, observer) is observe.
+// whose owner is at least STARTED; an observer is dropped when its owner is destroyed or by removeObservers(owner).
+// a(owner, observer) is observe.
 package androidx.lifecycle;
 
 import android.os.Handler;
@@ -32,12 +33,16 @@ public abstract class LiveData<T> {
         public void run() {
             g.b_2 state = owner.d().a();
             if (state == g.b_2.DESTROYED) {
-                owner.d().removeObserver(this);
-                bindings.remove(observer);
-                setActive(false);
+                remove();
             } else {
                 setActive(state.a(g.b_2.STARTED));
             }
+        }
+
+        void remove() {
+            owner.d().removeObserver(this);
+            bindings.remove(observer);
+            setActive(false);
         }
 
         void setActive(boolean now) {
@@ -56,6 +61,12 @@ public abstract class LiveData<T> {
         bindings.put(observer, binding);
         owner.d().addObserver(binding);
         binding.run();
+    }
+
+    public void removeObservers(LifecycleOwner owner) {
+        for (Binding binding : new ArrayList<>(bindings.values())) {
+            if (binding.owner == owner) binding.remove();
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
@@ -24,6 +25,7 @@ import com.ixmera.prosecutorstest.test.HistoryFragment;
 import com.ixmera.prosecutorstest.test.TestFragment;
 import com.ixmera.prosecutorstest.test.TestFragment2;
 import com.ixmera.prosecutorstest.test.TestFragment3;
+import com.ixmera.prosecutorstest.test.ThemeTestFragment2;
 import com.ixmera.prosecutorstest.test.ThemesFragment;
 import com.ixmera.prosecutorstest.viewmodel.QuizViewModel;
 
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
@@ -91,6 +94,27 @@ public class FullTestMistakesHistoryTest {
         Screens.press(AlertDialog.BUTTON_POSITIVE);
         activity.onBackPressed();
         Screens.settle();
+    }
+
+    /** Each test screen, left (paused, saved, stopped) as it opens, before its menu and timer exist, then shown again. */
+    @Test
+    public void testsLeftAsTheyOpenCarryOnWhenShownAgain() {
+        int[][] starts = {{R.id.theme_name, R.id.action_start_test_from_questions}, {R.id.action_start_test},
+                {R.id.action_start_work_on_the_mistakes}, {R.id.action_start_history, R.id.history_start_test_button}};
+        Class<?>[] screens = {ThemeTestFragment2.class, TestFragment.class, TestFragment3.class, TestFragment2.class};
+        for (int i = 0; i < starts.length; i++) {
+            ActivityController<MainActivity> controller = Screens.bank(DatabaseMode.FREE);
+            activity = controller.get();
+            for (int j = 0; j < starts[i].length - 1; j++) click(starts[i][j]);
+            activity.findViewById(starts[i][starts[i].length - 1]).performClick();
+            activity.getFragmentManager().executePendingTransactions();
+            controller.pause().saveInstanceState(new Bundle()).stop().restart().resume();
+            Screens.settle();
+            assertTrue(screens[i].isInstance(screen()));
+            assertTrue(title(), title().startsWith("Питання 1 з "));
+            // The theme test goes on to its end; its mistakes and history feed the later screens.
+            if (i == 0) answerAll(false, true, false);
+        }
     }
 
     // Full test

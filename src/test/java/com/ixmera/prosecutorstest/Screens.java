@@ -50,10 +50,13 @@ final class Screens {
             FreeDatabase.class};
     /** RxJava work handed to a scheduler (the app's background reads and writes) and not finished yet. */
     private static final AtomicInteger WORK = new AtomicInteger();
+    /** RxJava work handed to a scheduler since the start. */
+    private static final AtomicInteger STARTED = new AtomicInteger();
 
     static {
         RxJavaPlugins.setScheduleHandler(task -> {
             WORK.incrementAndGet();
+            STARTED.incrementAndGet();
             return () -> {
                 try {
                     task.run();
@@ -82,6 +85,11 @@ final class Screens {
             }
         }
         WORK.set(0);
+    }
+
+    /** How much RxJava work (background queries and writes) was handed to a scheduler so far. */
+    static int started() {
+        return STARTED.get();
     }
 
     /** The first-launch explanations count as seen. */

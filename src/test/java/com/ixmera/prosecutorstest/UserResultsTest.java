@@ -67,6 +67,24 @@ public class UserResultsTest {
         assertEquals(controller.get().getString(title), orderTitle(controller.get()));
     }
 
+    /** The free bank's results: theme 2 has the most right answers, theme 3 the most wrong ones. */
+    private static ActivityController<MainActivity> resultsWithCounts() {
+        ActivityController<MainActivity> controller = Screens.bank(DatabaseMode.FREE);
+        ThemeDao themes = QuestionRepository.getInstance().database.themeDao();
+        themes.updateCounts(2, 3).blockingAwait();
+        themes.updateFalseCounts(3, 2).blockingAwait();
+        openResults(controller.get());
+        return controller;
+    }
+
+    /** The background work the screen starts when the app is left and shown again. */
+    private static int workOnReturn(ActivityController<MainActivity> controller) {
+        int before = Screens.started();
+        controller.pause().stop().restart().resume();
+        Screens.settle();
+        return Screens.started() - before;
+    }
+
     @Test
     public void resultsCountTheAnswersOfAThemeTest() {
         MainActivity activity = Screens.bank(DatabaseMode.FREE).get();
@@ -95,11 +113,7 @@ public class UserResultsTest {
 
     @Test
     public void orderSwitchesBetweenRightAndWrongCountsAndSurvivesRotation() {
-        ActivityController<MainActivity> controller = Screens.bank(DatabaseMode.FREE);
-        ThemeDao themes = QuestionRepository.getInstance().database.themeDao();
-        themes.updateCounts(2, 3).blockingAwait();
-        themes.updateFalseCounts(3, 2).blockingAwait();
-        openResults(controller.get());
+        ActivityController<MainActivity> controller = resultsWithCounts();
         assertOrder(controller, THEME_2, R.string.user_results_order_false);
 
         shadowOf(controller.get()).clickMenuItem(R.id.user_results_order);
@@ -110,6 +124,17 @@ public class UserResultsTest {
 
         shadowOf(controller.get()).clickMenuItem(R.id.user_results_order);
         Screens.settle();
+        assertEquals(THEME_2, firstTheme(controller.get()));
+    }
+
+    @Test
+    public void orderSwitchesLeaveOnlyTheChosenOrderObserved() {
+        ActivityController<MainActivity> controller = resultsWithCounts();
+        int work = workOnReturn(controller);
+        shadowOf(controller.get()).clickMenuItem(R.id.user_results_order);
+        shadowOf(controller.get()).clickMenuItem(R.id.user_results_order);
+        Screens.settle();
+        assertEquals(work, workOnReturn(controller));
         assertEquals(THEME_2, firstTheme(controller.get()));
     }
 }

@@ -317,8 +317,8 @@ public final class TestFragment extends androidx.f.a.d implements Summarizable {
         }
         outState.putInt("questionVisibility", descriptionView.getVisibility());
         outState.putInt("questionVisibility", descriptionView.getVisibility());
-        // Needs timer to be set, which happens only after the options menu is created.
-        outState.putLong("time_set", (SystemClock.elapsedRealtime() - timer.getBase()));
+        // timer is set only once the options menu is created; until then elapsedTime is the time so far.
+        outState.putLong("time_set", timer == null ? elapsedTime : (SystemClock.elapsedRealtime() - timer.getBase()));
         outState.putCharSequence("app_bar_title", ((MainActivity) k()).c().a().a());
     }
 
@@ -374,8 +374,10 @@ public final class TestFragment extends androidx.f.a.d implements Summarizable {
     @Override
     public void q() {
         super.q();
-        timer.stop();
-        // Stores the time so far so the stopped period is not counted when p() restarts the timer.
-        elapsedTime = SystemClock.elapsedRealtime() - timer.getBase();
+        if (timer != null) {
+            timer.stop();
+            // Stores the time so far so the stopped period is not counted when p() restarts the timer.
+            elapsedTime = SystemClock.elapsedRealtime() - timer.getBase();
+        }
     }
 }

@@ -305,7 +305,7 @@ public final class TestFragment3 extends androidx.f.a.d implements Summarizable 
         outState.putInt("questionVisibility", descriptionText.getVisibility());
         outState.putInt("questionVisibility", descriptionText.getVisibility());
         // Saves the time already spent, which is later copied into elapsedMillis.
-        outState.putLong("time_set", SystemClock.elapsedRealtime() - timer.getBase());
+        outState.putLong("time_set", timer == null ? elapsedMillis : SystemClock.elapsedRealtime() - timer.getBase());
         outState.putCharSequence("app_bar_title", ((MainActivity) k()).c().a().a());
 
         super.d(outState);
@@ -364,9 +364,11 @@ public final class TestFragment3 extends androidx.f.a.d implements Summarizable 
     public void q() {
         super.q();
 
-        timer.stop();
-        // Keeps the time spent so far, so restarting from a new base does not count the paused
-        // interval.
-        elapsedMillis = SystemClock.elapsedRealtime() - timer.getBase();
+        if (timer != null) {
+            timer.stop();
+            // Keeps the time spent so far, so restarting from a new base does not count the paused
+            // interval.
+            elapsedMillis = SystemClock.elapsedRealtime() - timer.getBase();
+        }
     }
 }

@@ -367,7 +367,7 @@ public final class ThemeTestFragment2 extends d implements Summarizable {
 
         // Stores the milliseconds shown so far. h() loads them into elapsedMillis, and the timer
         // base is rebuilt from that on restart.
-        paramBundle.putLong("time_set", (SystemClock.elapsedRealtime() - timer.getBase()));
+        paramBundle.putLong("time_set", timer == null ? elapsedMillis : (SystemClock.elapsedRealtime() - timer.getBase()));
         CharSequence title = ((MainActivity) k()).c().a().a();
         paramBundle.putCharSequence("app_bar_title", title);
 
@@ -449,8 +449,11 @@ public final class ThemeTestFragment2 extends d implements Summarizable {
     @Override
     public final void q() {
         super.q();
-        timer.stop();
-        // Keeps the milliseconds spent, so a later restart counts on from this point.
-        elapsedMillis = SystemClock.elapsedRealtime() - timer.getBase();
+        // timer is assigned only when the menu is inflated, so it can still be null here.
+        if (timer != null) {
+            timer.stop();
+            // Keeps the milliseconds spent, so a later restart counts on from this point.
+            elapsedMillis = SystemClock.elapsedRealtime() - timer.getBase();
+        }
     }
 }

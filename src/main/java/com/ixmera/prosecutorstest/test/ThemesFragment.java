@@ -145,7 +145,9 @@ public final class ThemesFragment extends d {
         if (historyViewModel.themes == null) {
             historyViewModel.themes = historyViewModel.repository.allItems;
         }
-        // Every emission of the themes list is handed to the adapter as a whole.
+        // Every emission of the themes list is handed to the adapter as a whole, by one observer
+        // even when the view comes back from the back stack.
+        historyViewModel.themes.removeObservers(this);
         historyViewModel.themes.a(this, data -> adapter.setThemes(data));
     }
 

@@ -35,6 +35,7 @@ public final class UserResultsFragment extends d {
     private ProgressBar progressBar;
     private DashboardViewModel viewModel;
     private boolean descending;
+    private LiveData<List<Theme>> results;
 
     @Override
     public final View a(LayoutInflater inflater, ViewGroup container) {
@@ -116,6 +117,10 @@ public final class UserResultsFragment extends d {
     }
 
     private void observeResults(LiveData<List<Theme>> results) {
+        // Only the chosen source stays observed, so the other one's lists no longer reach the adapter.
+        if (this.results != null)
+            this.results.removeObservers(this);
+        this.results = results;
         results.a(this, new p<List<Theme>>() {
             @Override
             public void a(List<Theme> data) {
