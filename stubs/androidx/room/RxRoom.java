@@ -4,7 +4,7 @@ package androidx.room;
 import java.util.concurrent.Callable;
 
 public class RxRoom extends p {
-    public static <T> a.a.e_2<T> createSingle(Callable<T> callable) {
+    public static <T> io.reactivex.Single<T> createSingle(Callable<T> callable) {
         return a(callable);
     }
 }

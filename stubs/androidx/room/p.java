@@ -1,5 +1,5 @@
 // Stand-in for androidx.room.RxRoom under its obfuscated name androidx.room.p: a(callable) is createSingle, a Single
-// (a.a.e_2) that runs the callable when subscribed.
+// (io.reactivex.Single) that runs the callable when subscribed.
 package androidx.room;
 
 import io.reactivex.Single;
@@ -7,7 +7,7 @@ import io.reactivex.Single;
 import java.util.concurrent.Callable;
 
 public class p {
-    public static <T> a.a.e_2<T> a(Callable<T> callable) {
-        return a.a.e_2.a(Single.fromCallable(callable));
+    public static <T> Single<T> a(Callable<T> callable) {
+        return Single.fromCallable(callable);
     }
 }

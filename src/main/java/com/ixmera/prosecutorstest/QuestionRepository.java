@@ -1,7 +1,5 @@
 package com.ixmera.prosecutorstest;
 
-import a.a.e_2;
-
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.o;
 
@@ -10,6 +8,9 @@ import com.ixmera.prosecutorstest.room.QuestionWithAnswers;
 import com.ixmera.prosecutorstest.room.AnswerEntity;
 import com.ixmera.prosecutorstest.room.History;
 import com.ixmera.prosecutorstest.room.RoomEntities.Theme;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -36,7 +37,7 @@ public class QuestionRepository {
                 .create(history);
     }
 
-    public final a.a.a_2 insertAnswer(AnswerEntity answer) {
+    public final Completable insertAnswer(AnswerEntity answer) {
         return database
                 .answerDao()
                 .insertWrongQuestion(answer);

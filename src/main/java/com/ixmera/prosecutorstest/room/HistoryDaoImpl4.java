@@ -2,6 +2,8 @@ package com.ixmera.prosecutorstest.room;
 
 import com.ixmera.prosecutorstest.room.History;
 
+import io.reactivex.Completable;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -45,8 +47,8 @@ public final class HistoryDaoImpl4 implements ThemeCompletableFactory {
     }
 
     @Override
-    public final a.a.a_2 create(final History history) {
-        return ((a.a.a_2) null).a(new Callable<Void>() {
+    public final Completable create(final History history) {
+        return Completable.fromCallable(new Callable<Void>() {
             private Void insert() {
                 // f sits in finally so it always follows e; g is reached only if the insert does
                 // not throw.

@@ -2,6 +2,8 @@ package com.ixmera.prosecutorstest.room;
 
 import com.ixmera.prosecutorstest.room.RoomEntities.Question;
 
+import io.reactivex.Completable;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -69,9 +71,9 @@ public final class QuestionDaoImpl implements QuestionDao {
     }
 
     @Override // com.ixmera.prosecutorstest.room.QuestionDao
-    public a.a.a_2 markUsed(final int questionId) {
+    public Completable markUsed(final int questionId) {
         // Nothing is bound or run until call() is invoked on the wrapped Callable.
-        return a.a.a_2.a(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             public Void execute() {
                 androidx.i.a.f statement = QuestionDaoImpl.this.updateUsedStatement.b();
                 // `used` is always set to 1 here. Clearing it happens only through resetUsed, for
@@ -99,8 +101,8 @@ public final class QuestionDaoImpl implements QuestionDao {
     }
 
     @Override // com.ixmera.prosecutorstest.room.QuestionDao
-    public a.a.a_2 resetUsed() {
-        return a.a.a_2.a(new Callable<Void>() {
+    public Completable resetUsed() {
+        return Completable.fromCallable(new Callable<Void>() {
             public Void execute() {
                 // This statement has no placeholders, so nothing is bound before it runs.
                 androidx.i.a.f statement = QuestionDaoImpl.this.resetUsedStatement.b();

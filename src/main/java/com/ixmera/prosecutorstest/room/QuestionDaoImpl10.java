@@ -1,13 +1,13 @@
 package com.ixmera.prosecutorstest.room;
 
-import a.a.e_2;
-
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
 import com.ixmera.prosecutorstest.room.RoomEntities.Answer;
 import com.ixmera.prosecutorstest.room.RoomEntities.Question;
+
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,7 +123,7 @@ public final class QuestionDaoImpl10 implements QuestionWithAnswersDao {
      * a Callable and handed to androidx.room.p.a, so nothing is read here.
      */
     @Override
-    public final e_2<List<QuestionWithAnswers>> getAllWithAnswers() {
+    public final Single<List<QuestionWithAnswers>> getAllWithAnswers() {
         final String _sql = "SELECT * FROM questions WHERE used != 1";
         final androidx.room.n _statement = androidx.room.n.a(_sql, 0);
         return androidx.room.p.a(new Callable<List<QuestionWithAnswers>>() {
@@ -317,7 +317,7 @@ public final class QuestionDaoImpl10 implements QuestionWithAnswersDao {
      * start_from itself is returned if present.
      */
     @Override
-    public final e_2<List<QuestionWithAnswers>> getWithAnswersRange(final int t_id, final int start_from) {
+    public final Single<List<QuestionWithAnswers>> getWithAnswersRange(final int t_id, final int start_from) {
         final String _sql = "SELECT * FROM questions WHERE _id >= ? AND t_id == ?";
         final androidx.room.n _statement = androidx.room.n.a(_sql, 2);
         int _argIndex = 1;
@@ -576,7 +576,7 @@ public final class QuestionDaoImpl10 implements QuestionWithAnswersDao {
      * producing LiveData. No table names are passed here.
      */
     @Override
-    public final e_2<List<QuestionWithAnswers>> getWrongWithAnswers() {
+    public final Single<List<QuestionWithAnswers>> getWrongWithAnswers() {
         final String _sql = "SELECT * FROM history";
         final androidx.room.n _statement = androidx.room.n.a(_sql, 0);
         return androidx.room.p.a(new Callable<List<QuestionWithAnswers>>() {
@@ -658,7 +658,7 @@ public final class QuestionDaoImpl10 implements QuestionWithAnswersDao {
      * the same way as for the questions table.
      */
     @Override
-    public final e_2<List<QuestionWithAnswers>> getUnusedWithAnswers() {
+    public final Single<List<QuestionWithAnswers>> getUnusedWithAnswers() {
         final String _sql = "SELECT * FROM wrongquestions";
         final androidx.room.n _statement = androidx.room.n.a(_sql, 0);
         return androidx.room.p.a(new Callable<List<QuestionWithAnswers>>() {
@@ -742,7 +742,7 @@ public final class QuestionDaoImpl10 implements QuestionWithAnswersDao {
      * androidx.room.p.a.
      */
     @Override
-    public final e_2<List<QuestionWithAnswers>> getUnusedWithAnswersByTheme(final int t_id) {
+    public final Single<List<QuestionWithAnswers>> getUnusedWithAnswersByTheme(final int t_id) {
         final String _sql = "SELECT * FROM questions WHERE t_id == ?";
         final androidx.room.n _statement = androidx.room.n.a(_sql, 1);
         int _argIndex = 1;
@@ -828,7 +828,7 @@ public final class QuestionDaoImpl10 implements QuestionWithAnswersDao {
      * getWrongQuestions.
      */
     @Override
-    public final e_2<List<QuestionWithAnswers>> getWrongWithAnswersByTheme(final int t_id) {
+    public final Single<List<QuestionWithAnswers>> getWrongWithAnswersByTheme(final int t_id) {
         final String _sql = "SELECT * FROM wrongquestions WHERE t_id == ?";
         final androidx.room.n _statement = androidx.room.n.a(_sql, 1);
         int _argIndex = 1;

@@ -1,7 +1,5 @@
 package com.ixmera.prosecutorstest.room;
 
-import a.a.e_2;
-
 import android.database.Cursor;
 
 import androidx.b.d;
@@ -15,6 +13,8 @@ import androidx.room.p;
 
 import com.ixmera.prosecutorstest.room.RoomEntities.Answer;
 import com.ixmera.prosecutorstest.room.RoomEntities.Question;
+
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +121,7 @@ public final class QuestionDaoImpl11 implements QuestionWithAnswersDao {
   }
 
   @Override
-  public e_2<List<QuestionWithAnswers>> getAllWithAnswers() {
+  public Single<List<QuestionWithAnswers>> getAllWithAnswers() {
     // In SQL a NULL `used` makes `used != 1` unknown, so rows with NULL used are filtered out
     // along with those equal to 1.
     final String _sql = "SELECT * FROM questions WHERE used != 1";
@@ -209,7 +209,7 @@ public final class QuestionDaoImpl11 implements QuestionWithAnswersDao {
   }
 
   @Override
-  public e_2<List<QuestionWithAnswers>> getWithAnswersRange(final int theme, final int less) {
+  public Single<List<QuestionWithAnswers>> getWithAnswersRange(final int theme, final int less) {
     // `less` is bound to the first placeholder (_id >=) and `theme` to the second (t_id ==). The
     // argument order differs from the parameter order.
     final String _sql = "SELECT * FROM questions WHERE _id >= ? AND t_id == ?";
@@ -360,7 +360,7 @@ public final class QuestionDaoImpl11 implements QuestionWithAnswersDao {
   }
 
   @Override
-  public e_2<List<QuestionWithAnswers>> getUnusedWithAnswers() {
+  public Single<List<QuestionWithAnswers>> getUnusedWithAnswers() {
     // This reads every row of wrongquestions with no filter. Its columns must carry the same five
     // names, because they are looked up by name below.
     final String _sql = "SELECT * FROM wrongquestions";
@@ -430,7 +430,7 @@ public final class QuestionDaoImpl11 implements QuestionWithAnswersDao {
   }
 
   @Override
-  public e_2<List<QuestionWithAnswers>> getUnusedWithAnswersByTheme(final int theme) {
+  public Single<List<QuestionWithAnswers>> getUnusedWithAnswersByTheme(final int theme) {
     // This uses the same SQL and binding as getLiveWithAnswersByTheme, but returns through p.a
     // instead of __db.e.a.
     final String _sql = "SELECT * FROM questions WHERE t_id == ?";
@@ -639,7 +639,7 @@ public final class QuestionDaoImpl11 implements QuestionWithAnswersDao {
   }
 
   @Override
-  public e_2<List<QuestionWithAnswers>> getWrongWithAnswers() {
+  public Single<List<QuestionWithAnswers>> getWrongWithAnswers() {
     // This is the same unfiltered read of history as getLiveAllWithAnswers, but returned through
     // p.a.
     final String _sql = "SELECT * FROM history";
@@ -709,7 +709,7 @@ public final class QuestionDaoImpl11 implements QuestionWithAnswersDao {
   }
 
   @Override
-  public e_2<List<QuestionWithAnswers>> getWrongWithAnswersByTheme(final int theme) {
+  public Single<List<QuestionWithAnswers>> getWrongWithAnswersByTheme(final int theme) {
     // Only the rows of wrongquestions with the given t_id are read. The answers still come from
     // `answers`, matched by _id.
     final String _sql = "SELECT * FROM wrongquestions WHERE t_id == ?";

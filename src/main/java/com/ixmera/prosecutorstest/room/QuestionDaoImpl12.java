@@ -1,7 +1,5 @@
 package com.ixmera.prosecutorstest.room;
 
-import a.a.e_2;
-
 import android.database.Cursor;
 
 import androidx.b.d;
@@ -15,6 +13,8 @@ import androidx.room.p;
 
 import com.ixmera.prosecutorstest.room.RoomEntities.Answer;
 import com.ixmera.prosecutorstest.room.RoomEntities.Question;
+
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +124,7 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public final e_2<List<QuestionWithAnswers>> getAllWithAnswers() {
+    public final Single<List<QuestionWithAnswers>> getAllWithAnswers() {
         // Rows whose used column is NULL are excluded as well, since NULL != 1 is not true in SQL.
         n statementn = n.a("SELECT * FROM questions WHERE used != 1", 0);
         return p.a(new Callable() {
@@ -221,7 +221,7 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public final e_2<List<QuestionWithAnswers>> getWithAnswersRange(int tId, int fromId) {
+    public final Single<List<QuestionWithAnswers>> getWithAnswersRange(int tId, int fromId) {
         // Placeholder 1 belongs to _id >= ? and placeholder 2 to t_id == ?. fromId therefore binds
         // first and tId second, the reverse of the parameter order, and swapping them would filter
         // each column by the other value.
@@ -384,7 +384,7 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public final e_2<List<QuestionWithAnswers>> getUnusedWithAnswers() {
+    public final Single<List<QuestionWithAnswers>> getUnusedWithAnswers() {
         // wrongquestions is read with the same five column names as questions. It has to expose
         // _id, t_id, question, description and used for the reads below to line up.
         n statementn = n.a("SELECT * FROM wrongquestions", 0);
@@ -461,7 +461,7 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public final e_2<List<QuestionWithAnswers>> getUnusedWithAnswersByTheme(int tId) {
+    public final Single<List<QuestionWithAnswers>> getUnusedWithAnswersByTheme(int tId) {
         // This is the same query text and binding as observeQuestions, but it is read through the
         // Callable below rather than being observed.
         n statementn = n.a("SELECT * FROM questions WHERE t_id == ?", 1);
@@ -687,7 +687,7 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public final e_2<List<QuestionWithAnswers>> getWrongWithAnswers() {
+    public final Single<List<QuestionWithAnswers>> getWrongWithAnswers() {
         // This is the same query as observeHistory, but read through the Callable below instead of
         // being observed.
         n statementn = n.a("SELECT * FROM history", 0);
@@ -764,7 +764,7 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public final e_2<List<QuestionWithAnswers>> getWrongWithAnswersByTheme(int tId) {
+    public final Single<List<QuestionWithAnswers>> getWrongWithAnswersByTheme(int tId) {
         // Only wrong questions with the given t_id are returned. The overload without arguments
         // returns every row of wrongquestions.
         n statementn = n.a("SELECT * FROM wrongquestions WHERE t_id == ?", 1);

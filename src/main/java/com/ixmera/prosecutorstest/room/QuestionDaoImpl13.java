@@ -2,6 +2,8 @@ package com.ixmera.prosecutorstest.room;
 
 import com.ixmera.prosecutorstest.room.RoomEntities.Question;
 
+import io.reactivex.Completable;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -67,8 +69,8 @@ public final class QuestionDaoImpl13 implements QuestionDao {
     }
 
     @Override
-    public final a.a.a_2 resetUsed() {
-        return a.a.a_2.a(new Callable<Void>() {
+    public final Completable resetUsed() {
+        return Completable.fromCallable(new Callable<Void>() {
             private Void reset() {
                 // The statement comes from b() before e and is passed back to resetUsedStatement
                 // in finally, after f, on both paths.
@@ -92,8 +94,8 @@ public final class QuestionDaoImpl13 implements QuestionDao {
     }
 
     @Override
-public final a.a.a_2 markUsed(final int id) {
-     return a.a.a_2.a(new Callable<Void>() {
+public final Completable markUsed(final int id) {
+     return Completable.fromCallable(new Callable<Void>() {
             private Void mark() {
                 final androidx.i.a.f statement = setUsedStatement.b();
                 // Always writes 1; the id is bound inside the Callable from the captured argument.

@@ -1,7 +1,5 @@
 package com.ixmera.prosecutorstest.room;
 
-import a.a.e_2;
-
 import android.database.Cursor;
 
 import androidx.b.d;
@@ -15,6 +13,8 @@ import androidx.room.p;
 
 import com.ixmera.prosecutorstest.room.RoomEntities.Answer;
 import com.ixmera.prosecutorstest.room.RoomEntities.Question;
+
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
      * query runs inside the returned callable, not in this method.
      */
     @Override
-    public final e_2<List<QuestionWithAnswers>> getAllWithAnswers() {
+    public final Single<List<QuestionWithAnswers>> getAllWithAnswers() {
         final String _sql = "SELECT * FROM questions WHERE used != 1";
         final n _statement = n.a(_sql, 0);
         return p.a(new Callable<List<QuestionWithAnswers>>() {
@@ -154,7 +154,7 @@ public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
      * these values.
      */
     @Override
-    public final e_2<List<QuestionWithAnswers>> getWithAnswersRange(final int theme, final int startId) {
+    public final Single<List<QuestionWithAnswers>> getWithAnswersRange(final int theme, final int startId) {
         final String _sql = "SELECT * FROM questions WHERE _id >= ? AND t_id == ?";
         final n _statement = n.a(_sql, 2);
         int _argIndex = 1;
@@ -334,7 +334,7 @@ public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
      * Reads every row of wrongquestions with no filter. The used column is loaded but not checked.
      */
     @Override
-    public final e_2<List<QuestionWithAnswers>> getUnusedWithAnswers() {
+    public final Single<List<QuestionWithAnswers>> getUnusedWithAnswers() {
         final String _sql = "SELECT * FROM wrongquestions";
         final n _statement = n.a(_sql, 0);
         return p.a(new Callable<List<QuestionWithAnswers>>() {
@@ -420,7 +420,7 @@ public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
      * getLiveWithAnswersByTheme and getWithAnswersByIdSync.
      */
     @Override
-    public final e_2<List<QuestionWithAnswers>> getUnusedWithAnswersByTheme(final int theme) {
+    public final Single<List<QuestionWithAnswers>> getUnusedWithAnswersByTheme(final int theme) {
         final String _sql = "SELECT * FROM questions WHERE t_id == ?";
         final n _statement = n.a(_sql, 1);
         int _argIndex = 1;
@@ -682,7 +682,7 @@ public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
      * reads, returned without LiveData.
      */
     @Override
-    public final e_2<List<QuestionWithAnswers>> getWrongWithAnswers() {
+    public final Single<List<QuestionWithAnswers>> getWrongWithAnswers() {
         final String _sql = "SELECT * FROM history";
         final n _statement = n.a(_sql, 0);
         return p.a(new Callable<List<QuestionWithAnswers>>() {
@@ -767,7 +767,7 @@ public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
      * Filters wrongquestions by theme. getUnusedWithAnswers reads the same table without a filter.
      */
     @Override
-    public final e_2<List<QuestionWithAnswers>> getWrongWithAnswersByTheme(final int theme) {
+    public final Single<List<QuestionWithAnswers>> getWrongWithAnswersByTheme(final int theme) {
         final String _sql = "SELECT * FROM wrongquestions WHERE t_id == ?";
         final n _statement = n.a(_sql, 1);
         int _argIndex = 1;

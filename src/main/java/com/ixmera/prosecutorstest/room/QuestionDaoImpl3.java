@@ -1,7 +1,5 @@
 package com.ixmera.prosecutorstest.room;
 
-import a.a.e_2;
-
 import android.database.Cursor;
 
 import androidx.b.d;
@@ -11,6 +9,8 @@ import androidx.room.a.c_2;
 import androidx.room.k;
 import androidx.room.n;
 import androidx.room.p;
+
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -305,7 +305,7 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public e_2<List<QuestionWithAnswers>> getAllWithAnswers() {
+    public Single<List<QuestionWithAnswers>> getAllWithAnswers() {
         final String _sql = "SELECT * FROM questions WHERE used != 1";
         final n _statement = n.a (_sql, 0);
         // The callable owns the statement from here on. It binds nothing at run time, because this
@@ -391,7 +391,7 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public e_2<List<QuestionWithAnswers>> getWrongWithAnswers() {
+    public Single<List<QuestionWithAnswers>> getWrongWithAnswers() {
         final String _sql = "SELECT * FROM history";
         final n _statement = n.a(_sql, 0);
         return p.a(new Callable<List<QuestionWithAnswers>>() {
@@ -475,7 +475,7 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public e_2<List<QuestionWithAnswers>> getUnusedWithAnswers() {
+    public Single<List<QuestionWithAnswers>> getUnusedWithAnswers() {
         final String _sql = "SELECT * FROM wrongquestions";
         final n _statement = n.a(_sql, 0);
         return p.a(new Callable<List<QuestionWithAnswers>>() {
@@ -559,7 +559,7 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public e_2<List<QuestionWithAnswers>> getUnusedWithAnswersByTheme(int themeId) {
+    public Single<List<QuestionWithAnswers>> getUnusedWithAnswersByTheme(int themeId) {
         final String _sql = "SELECT * FROM questions WHERE t_id == ?";
         final n _statement = n.a(_sql, 1);
         int _argIndex = 1;
@@ -645,7 +645,7 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public e_2<List<QuestionWithAnswers>> getWrongWithAnswersByTheme(int themeId) {
+    public Single<List<QuestionWithAnswers>> getWrongWithAnswersByTheme(int themeId) {
         final String _sql = "SELECT * FROM wrongquestions WHERE t_id == ?";
         final n _statement = n.a(_sql, 1);
         int _argIndex = 1;
@@ -731,7 +731,7 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public e_2<List<QuestionWithAnswers>> getWithAnswersRange(int themeId, int lastId) {
+    public Single<List<QuestionWithAnswers>> getWithAnswersRange(int themeId, int lastId) {
         final String _sql = "SELECT * FROM questions WHERE _id >= ? AND t_id == ?";
         final n _statement = n.a(_sql, 2);
         // The bind order follows the placeholders, not the parameter list. lastId fills the first

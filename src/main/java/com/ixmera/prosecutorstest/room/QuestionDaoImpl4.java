@@ -1,7 +1,5 @@
 package com.ixmera.prosecutorstest.room;
 
-import a.a.e_2;
-
 import android.database.Cursor;
 
 import androidx.b.d;
@@ -12,6 +10,8 @@ import androidx.room.p;
 import androidx.room.a.b_2;
 import androidx.room.a.c_2;
 import androidx.room.a.e;
+
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +114,7 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
    }
 
    @Override
-   public final e_2<List<QuestionWithAnswers>> getAllWithAnswers() {
+   public final Single<List<QuestionWithAnswers>> getAllWithAnswers() {
       // The statement has no placeholders, so nothing is bound.
       final n query = n.a("SELECT * FROM questions WHERE used != 1", 0);
       return p.a(new Callable() {
@@ -213,7 +213,7 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
    }
 
    @Override
-   public final e_2<List<QuestionWithAnswers>> getWithAnswersRange(int topicId, int startId) {
+   public final Single<List<QuestionWithAnswers>> getWithAnswersRange(int topicId, int startId) {
       final n query = n.a("SELECT * FROM questions WHERE _id >= ? AND t_id == ?", 2);
       query.a(1, startId);
       query.a(2, topicId);
@@ -372,7 +372,7 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
    }
 
    @Override
-   public final e_2<List<QuestionWithAnswers>> getUnusedWithAnswers() {
+   public final Single<List<QuestionWithAnswers>> getUnusedWithAnswers() {
       final n query = n.a("SELECT * FROM wrongquestions", 0);
       return p.a(new Callable() {
          private List<QuestionWithAnswers> queryWithAnswers() {
@@ -449,7 +449,7 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
    }
 
    @Override
-   public final e_2<List<QuestionWithAnswers>> getUnusedWithAnswersByTheme(int topicId) {
+   public final Single<List<QuestionWithAnswers>> getUnusedWithAnswersByTheme(int topicId) {
       final n query = n.a("SELECT * FROM questions WHERE t_id == ?", 1);
       query.a(1, topicId);
       return p.a(new Callable() {
@@ -674,7 +674,7 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
    }
 
    @Override
-   public final e_2<List<QuestionWithAnswers>> getWrongWithAnswers() {
+   public final Single<List<QuestionWithAnswers>> getWrongWithAnswers() {
       final n query = n.a("SELECT * FROM history", 0);
       return p.a(new Callable() {
          private List<QuestionWithAnswers> queryWithAnswers() {
@@ -751,7 +751,7 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
    }
 
    @Override
-   public final e_2<List<QuestionWithAnswers>> getWrongWithAnswersByTheme(int topicId) {
+   public final Single<List<QuestionWithAnswers>> getWrongWithAnswersByTheme(int topicId) {
       final n query = n.a("SELECT * FROM wrongquestions WHERE t_id == ?", 1);
       query.a(1, topicId);
       return p.a(new Callable() {

@@ -1,7 +1,5 @@
 package com.ixmera.prosecutorstest.room;
 
-import a.a.e_2;
-
 import android.database.Cursor;
 
 import androidx.collection.LongSparseArray;
@@ -15,6 +13,8 @@ import androidx.room.util.StringUtil;
 
 import com.ixmera.prosecutorstest.room.RoomEntities.Answer;
 import com.ixmera.prosecutorstest.room.RoomEntities.Question;
+
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public final class QuestionDaoImpl5 implements QuestionWithAnswersDao {
   }
 
   @Override
-  public e_2<List<QuestionWithAnswers>> getAllWithAnswers() {
+  public Single<List<QuestionWithAnswers>> getAllWithAnswers() {
     // The condition used != 1 also excludes rows whose used is NULL, since a comparison with NULL
     // is never true in SQL.
     final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM questions WHERE used != 1", 0);
@@ -133,7 +133,7 @@ public final class QuestionDaoImpl5 implements QuestionWithAnswersDao {
   }
 
   @Override
-  public e_2<List<QuestionWithAnswers>> getWithAnswersRange(final int themeID, final int fromID) {
+  public Single<List<QuestionWithAnswers>> getWithAnswersRange(final int themeID, final int fromID) {
     // The placeholder order is _id first, then t_id, so fromID binds to index 1 and themeID to
     // index 2, the reverse of the parameter order. The fromID bound is inclusive.
     final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM questions WHERE _id >= ? AND t_id == ?", 2);
@@ -297,7 +297,7 @@ public final class QuestionDaoImpl5 implements QuestionWithAnswersDao {
   }
 
   @Override
-  public e_2<List<QuestionWithAnswers>> getUnusedWithAnswers() {
+  public Single<List<QuestionWithAnswers>> getUnusedWithAnswers() {
     // This reads every row of wrongquestions with no filter. Its rows are read with the same five
     // column names as questions.
     final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM wrongquestions", 0);
@@ -376,7 +376,7 @@ public final class QuestionDaoImpl5 implements QuestionWithAnswersDao {
   }
 
   @Override
-  public e_2<List<QuestionWithAnswers>> getUnusedWithAnswersByTheme(final int themeID) {
+  public Single<List<QuestionWithAnswers>> getUnusedWithAnswersByTheme(final int themeID) {
     // This is the same query as the LiveData variant for a theme, but returned through p.a, so it
     // is not tied to table changes.
     final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM questions WHERE t_id == ?", 1);
@@ -612,7 +612,7 @@ public final class QuestionDaoImpl5 implements QuestionWithAnswersDao {
   }
 
   @Override
-  public e_2<List<QuestionWithAnswers>> getWrongWithAnswers() {
+  public Single<List<QuestionWithAnswers>> getWrongWithAnswers() {
     // This uses the same SQL as the LiveData history query but is returned through p.a, with no
     // table list.
     final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM history", 0);
@@ -691,7 +691,7 @@ public final class QuestionDaoImpl5 implements QuestionWithAnswersDao {
   }
 
   @Override
-  public e_2<List<QuestionWithAnswers>> getWrongWithAnswersByTheme(final int themeID) {
+  public Single<List<QuestionWithAnswers>> getWrongWithAnswersByTheme(final int themeID) {
     // This is wrongquestions filtered by theme. Its rows map to Question through the same five
     // column names as questions.
     final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM wrongquestions WHERE t_id == ?", 1);

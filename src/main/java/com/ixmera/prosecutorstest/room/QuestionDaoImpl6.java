@@ -1,7 +1,5 @@
 package com.ixmera.prosecutorstest.room;
 
-import a.a.e_2;
-
 import android.database.Cursor;
 
 import androidx.b.d;
@@ -15,6 +13,8 @@ import androidx.room.p;
 
 import com.ixmera.prosecutorstest.room.RoomEntities.Answer;
 import com.ixmera.prosecutorstest.room.RoomEntities.Question;
+
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,7 +134,7 @@ public final class QuestionDaoImpl6 implements QuestionWithAnswersDao {
   }
 
   @Override
-  public e_2<List<QuestionWithAnswers>> getAllWithAnswers() {
+  public Single<List<QuestionWithAnswers>> getAllWithAnswers() {
     // In SQL, `NULL != 1` is not true, so rows whose used column is NULL are left out along with
     // rows where used is 1.
     final String _sql = "SELECT * FROM questions WHERE used != 1";
@@ -243,7 +243,7 @@ public final class QuestionDaoImpl6 implements QuestionWithAnswersDao {
   }
 
   @Override
-  public e_2<List<QuestionWithAnswers>> getWithAnswersRange(final int theme, final int id) {
+  public Single<List<QuestionWithAnswers>> getWithAnswersRange(final int theme, final int id) {
     // Two placeholders, so n.a is given 2. The count must match the number of `?` in the SQL.
     final String _sql = "SELECT * FROM questions WHERE _id >= ? AND t_id == ?";
     final n _statement = n.a(_sql, 2);
@@ -430,7 +430,7 @@ public final class QuestionDaoImpl6 implements QuestionWithAnswersDao {
   }
 
   @Override
-  public e_2<List<QuestionWithAnswers>> getUnusedWithAnswers() {
+  public Single<List<QuestionWithAnswers>> getUnusedWithAnswers() {
     final String _sql = "SELECT * FROM wrongquestions";
     final n _statement = n.a(_sql, 0);
     return p.a(new Callable<List<QuestionWithAnswers>>() {
@@ -514,7 +514,7 @@ public final class QuestionDaoImpl6 implements QuestionWithAnswersDao {
   }
 
   @Override
-  public e_2<List<QuestionWithAnswers>> getUnusedWithAnswersByTheme(final int theme) {
+  public Single<List<QuestionWithAnswers>> getUnusedWithAnswersByTheme(final int theme) {
     // One placeholder, bound to theme at index 1.
     final String _sql = "SELECT * FROM questions WHERE t_id == ?";
     final n _statement = n.a(_sql, 1);
@@ -777,7 +777,7 @@ public final class QuestionDaoImpl6 implements QuestionWithAnswersDao {
   }
 
   @Override
-  public e_2<List<QuestionWithAnswers>> getWrongWithAnswers() {
+  public Single<List<QuestionWithAnswers>> getWrongWithAnswers() {
     final String _sql = "SELECT * FROM history";
     final n _statement = n.a(_sql, 0);
     return p.a(new Callable<List<QuestionWithAnswers>>() {
@@ -861,7 +861,7 @@ public final class QuestionDaoImpl6 implements QuestionWithAnswersDao {
   }
 
   @Override
-  public e_2<List<QuestionWithAnswers>> getWrongWithAnswersByTheme(final int theme) {
+  public Single<List<QuestionWithAnswers>> getWrongWithAnswersByTheme(final int theme) {
     // One placeholder, bound to theme at index 1.
     final String _sql = "SELECT * FROM wrongquestions WHERE t_id == ?";
     final n _statement = n.a(_sql, 1);

@@ -1,7 +1,5 @@
 package com.ixmera.prosecutorstest.room;
 
-import a.a.e_2;
-
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -10,6 +8,8 @@ import androidx.room.a.c_2;
 
 import com.ixmera.prosecutorstest.room.RoomEntities.Answer;
 import com.ixmera.prosecutorstest.room.RoomEntities.Question;
+
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -197,7 +197,7 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public e_2<List<QuestionWithAnswers>> getAllWithAnswers() {
+    public Single<List<QuestionWithAnswers>> getAllWithAnswers() {
         // SQL "!=" yields NULL for a NULL used value, so rows whose used is NULL are excluded as
         // well as rows with used = 1.
         final androidx.room.n query = androidx.room.n.a("SELECT * FROM questions WHERE used != 1", 0);
@@ -271,7 +271,7 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public e_2<List<QuestionWithAnswers>> getWithAnswersRange(int testId, int startId) {
+    public Single<List<QuestionWithAnswers>> getWithAnswersRange(int testId, int startId) {
         // _id >= startId is inclusive. No ORDER BY is given, so row order is whatever SQLite
         // returns.
         final androidx.room.n query = androidx.room.n.a("SELECT * FROM questions WHERE _id >= ? AND t_id == ?", 2);
@@ -347,7 +347,7 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public e_2<List<QuestionWithAnswers>> getUnusedWithAnswers() {
+    public Single<List<QuestionWithAnswers>> getUnusedWithAnswers() {
         // The five columns read below (_id, t_id, question, description, used) must also exist in
         // wrongquestions, because the same mapping is applied.
         final androidx.room.n query = androidx.room.n.a("SELECT * FROM wrongquestions", 0);
@@ -420,7 +420,7 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public e_2<List<QuestionWithAnswers>> getUnusedWithAnswersByTheme(int testId) {
+    public Single<List<QuestionWithAnswers>> getUnusedWithAnswersByTheme(int testId) {
         // Same filter as observeQuestionsByTest, but the result is produced once through the
         // Callable instead of through db.e.
         final androidx.room.n query = androidx.room.n.a("SELECT * FROM questions WHERE t_id == ?", 1);
@@ -634,7 +634,7 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public e_2<List<QuestionWithAnswers>> getWrongWithAnswers() {
+    public Single<List<QuestionWithAnswers>> getWrongWithAnswers() {
         // Same query as observeHistory, but without a table list passed to db.e.
         final androidx.room.n query = androidx.room.n.a("SELECT * FROM history", 0);
         return androidx.room.p.a(new Callable() {
@@ -706,7 +706,7 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
     }
 
     @Override
-    public e_2<List<QuestionWithAnswers>> getWrongWithAnswersByTheme(int testId) {
+    public Single<List<QuestionWithAnswers>> getWrongWithAnswersByTheme(int testId) {
         // Filters wrongquestions by t_id. The t_id column must exist there as well as the other
         // four mapped columns.
         final androidx.room.n query = androidx.room.n.a("SELECT * FROM wrongquestions WHERE t_id == ?", 1);

@@ -1,13 +1,13 @@
 package com.ixmera.prosecutorstest.room;
 
-import a.a.e_2;
-
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
 import com.ixmera.prosecutorstest.room.RoomEntities.Answer;
 import com.ixmera.prosecutorstest.room.RoomEntities.Question;
+
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,7 +126,7 @@ public final class QuestionDaoImpl8 implements QuestionWithAnswersDao {
   }
 
   @Override
-  public e_2<List<QuestionWithAnswers>> getAllWithAnswers() {
+  public Single<List<QuestionWithAnswers>> getAllWithAnswers() {
     // `used != 1` also drops rows where used is NULL, because a comparison with NULL is never true
     // in SQL.
     final String _statement = "SELECT * FROM questions WHERE used != 1";
@@ -224,7 +224,7 @@ public final class QuestionDaoImpl8 implements QuestionWithAnswersDao {
   }
 
   @Override
-  public e_2<List<QuestionWithAnswers>> getWithAnswersRange(final int t_id, final int fromRow) {
+  public Single<List<QuestionWithAnswers>> getWithAnswersRange(final int t_id, final int fromRow) {
     // Parameter 1 is the lower bound on _id, inclusive. Parameter 2 is the theme. The bind calls
     // below follow this placeholder order.
     final String _statement = "SELECT * FROM questions WHERE _id >= ? AND t_id == ?";
@@ -394,7 +394,7 @@ public final class QuestionDaoImpl8 implements QuestionWithAnswersDao {
   }
 
   @Override
-  public e_2<List<QuestionWithAnswers>> getUnusedWithAnswers() {
+  public Single<List<QuestionWithAnswers>> getUnusedWithAnswers() {
     // Reads every row of wrongquestions, with no filter on used or theme. Those rows must have the
     // five question columns looked up below.
     final String _statement = "SELECT * FROM wrongquestions";
@@ -477,7 +477,7 @@ public final class QuestionDaoImpl8 implements QuestionWithAnswersDao {
   }
 
   @Override
-  public e_2<List<QuestionWithAnswers>> getUnusedWithAnswersByTheme(final int t_id) {
+  public Single<List<QuestionWithAnswers>> getUnusedWithAnswersByTheme(final int t_id) {
     // Same SQL as getLiveWithAnswersByTheme. There is no filter on used, so rows of every used
     // value are returned.
     final String _statement = "SELECT * FROM questions WHERE t_id == ?";
@@ -721,7 +721,7 @@ public final class QuestionDaoImpl8 implements QuestionWithAnswersDao {
   }
 
   @Override
-  public e_2<List<QuestionWithAnswers>> getWrongWithAnswers() {
+  public Single<List<QuestionWithAnswers>> getWrongWithAnswers() {
     // Same SQL as getLiveAllWithAnswers, so this reads history rather than wrongquestions.
     final String _statement = "SELECT * FROM history";
     final androidx.room.n _statement_1 = androidx.room.n.a(_statement, 0);
@@ -802,7 +802,7 @@ public final class QuestionDaoImpl8 implements QuestionWithAnswersDao {
   }
 
   @Override
-  public e_2<List<QuestionWithAnswers>> getWrongWithAnswersByTheme(final int t_id) {
+  public Single<List<QuestionWithAnswers>> getWrongWithAnswersByTheme(final int t_id) {
     // Only wrongquestions rows of the bound theme are returned. Their answers still come from
     // `answers`, matched by _id.
     final String _statement = "SELECT * FROM wrongquestions WHERE t_id == ?";

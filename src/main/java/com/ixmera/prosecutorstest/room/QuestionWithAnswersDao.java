@@ -1,8 +1,8 @@
 package com.ixmera.prosecutorstest.room;
 
-import a.a.e_2;
-
 import androidx.lifecycle.LiveData;
+
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -11,20 +11,20 @@ public interface QuestionWithAnswersDao {
 
     LiveData<List<QuestionWithAnswers>> getLiveWithAnswersByTheme(int themeId);
 
-    e_2<List<QuestionWithAnswers>> getAllWithAnswers();
+    Single<List<QuestionWithAnswers>> getAllWithAnswers();
 
-    e_2<List<QuestionWithAnswers>> getWithAnswersRange(int themeId, int startId);
+    Single<List<QuestionWithAnswers>> getWithAnswersRange(int themeId, int startId);
 
-    e_2<List<QuestionWithAnswers>> getWrongWithAnswers();
+    Single<List<QuestionWithAnswers>> getWrongWithAnswers();
 
-    e_2<List<QuestionWithAnswers>> getWrongWithAnswersByTheme(int themeId);
+    Single<List<QuestionWithAnswers>> getWrongWithAnswersByTheme(int themeId);
 
-    e_2<List<QuestionWithAnswers>> getUnusedWithAnswers();
+    Single<List<QuestionWithAnswers>> getUnusedWithAnswers();
 
-    e_2<List<QuestionWithAnswers>> getUnusedWithAnswersByTheme(int themeId);
+    Single<List<QuestionWithAnswers>> getUnusedWithAnswersByTheme(int themeId);
 
     /**
-     * This is the only blocking method here. It returns a plain List, not a LiveData or e_2
+     * This is the only blocking method here. It returns a plain List, not a LiveData or Single
      * wrapper, even for a single id.
      */
     List<QuestionWithAnswers> getWithAnswersByIdSync(int questionid);

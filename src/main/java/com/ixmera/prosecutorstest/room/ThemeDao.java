@@ -1,10 +1,11 @@
 package com.ixmera.prosecutorstest.room;
 
-import a.a.e_2;
-
 import androidx.lifecycle.LiveData;
 
 import com.ixmera.prosecutorstest.room.RoomEntities.Theme;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 

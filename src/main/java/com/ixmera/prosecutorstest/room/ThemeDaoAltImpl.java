@@ -1,11 +1,11 @@
 package com.ixmera.prosecutorstest.room;
 
-import a.a.a_2;
-import a.a.e_2;
-
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,9 +79,8 @@ public final class ThemeDaoAltImpl implements ThemeDao {
    * if the caller passes 4.
    */
   @Override
-  public final a_2 updateCounts(final int id, final int count) {
-    // static factory invoked through a null reference
-    return ((a_2)null).a(new Callable() {
+  public final Completable updateCounts(final int id, final int count) {
+    return Completable.fromCallable(new Callable() {
       @Override
       public final Void call() throws Exception {
         final androidx.i.a.f _stmt = updateTrueCountStatement.b();
@@ -110,7 +109,7 @@ public final class ThemeDaoAltImpl implements ThemeDao {
    * message includes the SQL text.
    */
   @Override
-  public final e_2<Integer> getTrueCount(final int id) {
+  public final Single<Integer> getTrueCount(final int id) {
     final androidx.room.n _infoCopy = androidx.room.n.a("SELECT truecount from themes WHERE _id == ?", 1);
     // The id is captured at call time, before the callable ever runs.
     _infoCopy.a(1, id);
@@ -193,9 +192,8 @@ public final class ThemeDaoAltImpl implements ThemeDao {
    * the value replaces the stored one.
    */
   @Override
-  public final a_2 updateFalseCounts(final int id, final int count) {
-    // static factory invoked through a null reference
-    return ((a_2)null).a(new Callable() {
+  public final Completable updateFalseCounts(final int id, final int count) {
+    return Completable.fromCallable(new Callable() {
       @Override
       public final Void call() throws Exception {
         final androidx.i.a.f _stmt = updateFalseCountStatement.b();
@@ -219,7 +217,7 @@ public final class ThemeDaoAltImpl implements ThemeDao {
    * missing row or NULL value.
    */
   @Override
-  public final e_2<Integer> getFalseCount(final int id) {
+  public final Single<Integer> getFalseCount(final int id) {
     final androidx.room.n _infoCopy = androidx.room.n.a("SELECT falsecount from themes WHERE _id == ?", 1);
     _infoCopy.a(1, id);
     return androidx.room.p.a(new Callable() {

@@ -1,8 +1,5 @@
 package com.ixmera.prosecutorstest.room;
 
-import a.a.a_2;
-import a.a.e_2;
-
 import android.database.Cursor;
 
 import androidx.i.a.f;
@@ -16,6 +13,9 @@ import androidx.room.p;
 import androidx.room.s;
 
 import com.ixmera.prosecutorstest.room.RoomEntities.Theme;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,9 +84,8 @@ public final class ThemeDaoAltImpl2 implements ThemeDao {
      * not an SQL error, and nothing here checks for it.
      */
     @Override
-    public final a_2 updateCounts(int id, int count) {
-        // a_2.a is static; the typed null only selects it
-        return ((a_2) null).a(new Callable() {
+    public final Completable updateCounts(int id, int count) {
+        return Completable.fromCallable(new Callable() {
             private Void runUpdate() {
                 f statement = ThemeDaoAltImpl2.this.updateTrueCountStatement.b();
                 // count fills the first ? (SET truecount), id the second (WHERE _id); swapped, the
@@ -116,7 +115,7 @@ public final class ThemeDaoAltImpl2 implements ThemeDao {
     }
 
     @Override
-    public final e_2<Integer> getTrueCount(int id) {
+    public final Single<Integer> getTrueCount(int id) {
         // The 1 matches the one ? in the SQL; id is bound once here, so each run of the callable
         // reads the same row.
         n query = n.a("SELECT truecount from themes WHERE _id == ?", 1);
@@ -204,9 +203,8 @@ public final class ThemeDaoAltImpl2 implements ThemeDao {
      * Same shape as updateCounts but for falsecount; bind order stays count, then id.
      */
     @Override
-    public final a_2 updateFalseCounts(int id, int count) {
-        // a_2.a is static; the typed null only selects it
-        return ((a_2) null).a(new Callable() {
+    public final Completable updateFalseCounts(int id, int count) {
+        return Completable.fromCallable(new Callable() {
             private Void runUpdate() {
                 f statement = ThemeDaoAltImpl2.this.updateFalseCountStatement.b();
                 statement.a(1, count);
@@ -234,7 +232,7 @@ public final class ThemeDaoAltImpl2 implements ThemeDao {
      * null.
      */
     @Override
-    public final e_2<Integer> getFalseCount(int id) {
+    public final Single<Integer> getFalseCount(int id) {
         n query = n.a("SELECT falsecount from themes WHERE _id == ?", 1);
         query.a(1, id);
         return p.a(new Callable() {

@@ -1,12 +1,13 @@
 package com.ixmera.prosecutorstest.room;
 
-import a.a.e_2;
-
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
 import com.ixmera.prosecutorstest.room.RoomEntities.Theme;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,8 +85,8 @@ public final class ThemeDaoCopyImpl implements ThemeDao {
      * on each subscription, not when this method is called.
      */
     @Override
-    public final a.a.a_2 updateCounts(final int id, final int trueCount) {
-        return a.a.a_2.a(new Callable<Void>() {
+    public final Completable updateCounts(final int id, final int trueCount) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public final Void call() {
                 final androidx.i.a.f _stmt = updateTrueCountStatement.b();
@@ -114,7 +115,7 @@ public final class ThemeDaoCopyImpl implements ThemeDao {
     }
 
     @Override
-    public final e_2<Integer> getTrueCount(int id) {
+    public final Single<Integer> getTrueCount(int id) {
         // The id is bound once here, outside the callable. Every subscription to the returned
         // Single re-runs the query with this same id.
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT truecount from themes WHERE _id == ?", 1);
@@ -209,8 +210,8 @@ public final class ThemeDaoCopyImpl implements ThemeDao {
      * id.
      */
     @Override
-    public final a.a.a_2 updateFalseCounts(final int id, final int falseCount) {
-        return a.a.a_2.a(new Callable<Void>() {
+    public final Completable updateFalseCounts(final int id, final int falseCount) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public final Void call() {
                 final androidx.i.a.f _stmt = updateFalseCountStatement.b();
@@ -231,7 +232,7 @@ public final class ThemeDaoCopyImpl implements ThemeDao {
     }
 
     @Override
-    public final e_2<Integer> getFalseCount(int id) {
+    public final Single<Integer> getFalseCount(int id) {
         // Same shape as getTrueCount but reads falsecount. The id is fixed at call time for every
         // subscription.
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT falsecount from themes WHERE _id == ?", 1);

@@ -1,11 +1,11 @@
 package com.ixmera.prosecutorstest.room;
 
-import a.a.a_2;
-import a.a.e_2;
-
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,9 +81,8 @@ public final class ThemeDaoImpl5 implements ThemeDao {
    * to raise a stored 7 by one the caller passes 8.
    */
   @Override
-  public final a_2 updateCounts(final int themeID, final int trues) {
-    // static factory invoked through a null reference
-    return ((a_2)null).a(new Callable() {
+  public final Completable updateCounts(final int themeID, final int trues) {
+    return Completable.fromCallable(new Callable() {
       @Override
       public final Void call() throws Exception {
         final androidx.i.a.f _stmt = updateTrueCountStatement.b();
@@ -108,7 +107,7 @@ public final class ThemeDaoImpl5 implements ThemeDao {
   }
 
   @Override
-  public final e_2<Integer> getTrueCount(final int themeID) {
+  public final Single<Integer> getTrueCount(final int themeID) {
     // The id is bound here when the method is called, not later when the callable runs.
     final androidx.room.n _infoCopy = androidx.room.n.a("SELECT truecount from themes WHERE _id == ?", 1);
     _infoCopy.a(1, themeID);
@@ -194,9 +193,8 @@ public final class ThemeDaoImpl5 implements ThemeDao {
    * falseCount binds before themeID.
    */
   @Override
-  public final a_2 updateFalseCounts(final int themeID, final int falseCount) {
-    // static factory invoked through a null reference
-    return ((a_2)null).a(new Callable() {
+  public final Completable updateFalseCounts(final int themeID, final int falseCount) {
+    return Completable.fromCallable(new Callable() {
       @Override
       public final Void call() throws Exception {
         final androidx.i.a.f _stmt = updateFalseCountStatement.b();
@@ -220,7 +218,7 @@ public final class ThemeDaoImpl5 implements ThemeDao {
    * throws instead of returning null.
    */
   @Override
-  public final e_2<Integer> getFalseCount(final int themeID) {
+  public final Single<Integer> getFalseCount(final int themeID) {
     final androidx.room.n _infoCopy = androidx.room.n.a("SELECT falsecount from themes WHERE _id == ?", 1);
     _infoCopy.a(1, themeID);
     return androidx.room.p.a(new Callable() {

@@ -1,7 +1,5 @@
 package com.ixmera.prosecutorstest.room;
 
-import a.a.a_2;
-
 import androidx.i.a.f;
 import androidx.room.c_2;
 import androidx.room.d;
@@ -9,10 +7,12 @@ import androidx.room.k;
 
 import com.ixmera.prosecutorstest.room.AnswerEntity;
 
+import io.reactivex.Completable;
+
 import java.util.concurrent.Callable;
 
 /**
- * Each operation runs inside a Callable whose timing is up to a_2.a; the entity's fields are read
+ * Each operation runs inside a Callable whose timing is up to Completable.fromCallable; the entity's fields are read
  * only when it runs.
  */
 public final class WrongQuestionDaoAltImpl implements WrongQuestionDao {
@@ -67,9 +67,8 @@ public final class WrongQuestionDaoAltImpl implements WrongQuestionDao {
     }
 
     @Override
-    public final a_2 insertWrongQuestion(AnswerEntity answerEntity) {
-        // a_2.a is static; the typed null only selects it
-        return ((a_2) null).a(new Callable() {
+    public final Completable insertWrongQuestion(AnswerEntity answerEntity) {
+        return Completable.fromCallable(new Callable() {
             private Void runInsert() {
                 // e() is outside the try; if it throws, f() is never reached.
                 WrongQuestionDaoAltImpl.this.database.e();
@@ -92,9 +91,8 @@ public final class WrongQuestionDaoAltImpl implements WrongQuestionDao {
     }
 
     @Override
-    public final a_2 deleteWrongQuestion(AnswerEntity answerEntity) {
-        // a_2.a is static; the typed null only selects it
-        return ((a_2) null).a(new Callable() {
+    public final Completable deleteWrongQuestion(AnswerEntity answerEntity) {
+        return Completable.fromCallable(new Callable() {
             private Void runDelete() {
                 WrongQuestionDaoAltImpl.this.database.e();
                 try {

@@ -1,7 +1,5 @@
 package com.ixmera.prosecutorstest.room;
 
-import a.a.a_2;
-
 import androidx.i.a.f;
 import androidx.room.c_2;
 import androidx.room.d;
@@ -9,10 +7,12 @@ import androidx.room.k;
 
 import com.ixmera.prosecutorstest.room.AnswerEntity;
 
+import io.reactivex.Completable;
+
 import java.util.concurrent.Callable;
 
 /**
- * Both operations run inside a Callable; when it runs is up to a_2.a, and the entity's fields are
+ * Both operations run inside a Callable; when it runs is up to Completable.fromCallable, and the entity's fields are
  * read only then.
  */
 public final class WrongQuestionDaoImpl implements WrongQuestionDao {
@@ -67,9 +67,8 @@ public final class WrongQuestionDaoImpl implements WrongQuestionDao {
     }
 
     @Override
-    public final a_2 insertWrongQuestion(AnswerEntity answerEntity) {
-        // a_2.a is static; the typed null only selects it
-        return ((a_2) null).a(new Callable() {
+    public final Completable insertWrongQuestion(AnswerEntity answerEntity) {
+        return Completable.fromCallable(new Callable() {
             private Void runInsert() {
                 // e() sits outside the try; if it throws, f() never runs.
                 WrongQuestionDaoImpl.this.database.e();
@@ -92,9 +91,8 @@ public final class WrongQuestionDaoImpl implements WrongQuestionDao {
     }
 
     @Override
-    public final a_2 deleteWrongQuestion(AnswerEntity answerEntity) {
-        // a_2.a is static; the typed null only selects it
-        return ((a_2) null).a(new Callable() {
+    public final Completable deleteWrongQuestion(AnswerEntity answerEntity) {
+        return Completable.fromCallable(new Callable() {
             private Void runDelete() {
                 WrongQuestionDaoImpl.this.database.e();
                 try {

@@ -24,6 +24,10 @@ import com.ixmera.prosecutorstest.R;
 import com.ixmera.prosecutorstest.room.QuestionWithAnswers;
 import com.ixmera.prosecutorstest.viewmodel.QuizViewModel;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -73,7 +77,7 @@ public final class TestFragment extends androidx.f.a.d implements Summarizable {
                         QuizViewModel quizViewModel = viewModel;
                         QuestionRepository questionRepository = quizViewModel.repository;
                         int id = quizViewModel.currentCard.question.id;
-                        questionRepository.database.questionDao().markUsed(id).subscribeOn(a.a.h.a_2.a()).subscribe();
+                        questionRepository.database.questionDao().markUsed(id).subscribeOn(Schedulers.io()).subscribe();
                         viewModel.incrementCorrectCount(viewModel.currentCard.question.tId);
                         // The selection is coloured before revealAnswers(), which only paints
                         // correct answers, so a wrong choice keeps its red background.
@@ -260,16 +264,16 @@ public final class TestFragment extends androidx.f.a.d implements Summarizable {
 
             setLoading(true);
 
-            viewModel.repository.database.questionWithAnswersDao().getAllWithAnswers().b(a.a.h.a_2.a()).a(a.a.a.b.a_2.a()).a(new a.a.f.b_2() {
+            viewModel.repository.database.questionWithAnswersDao().getAllWithAnswers().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableSingleObserver() {
                 @Override
-                public void a(Object o) {
+                public void onSuccess(Object o) {
                     viewModel.setCards((List) o);
                     QuizViewModel model = viewModel;
                     // With fewer than 100 questions the whole list is used and all answered
                     // records are deleted.
                     if (model.questions.size() < 100) {
                         model.questions.size();
-                        model.repository.database.questionDao().resetUsed().subscribeOn(a.a.h.a_2.a()).subscribe();
+                        model.repository.database.questionDao().resetUsed().subscribeOn(Schedulers.io()).subscribe();
                     } else {
                         // Pick 100 random questions for the test
                         List selected = new ArrayList<>();
@@ -290,7 +294,7 @@ public final class TestFragment extends androidx.f.a.d implements Summarizable {
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
 
                 }
             });

@@ -25,6 +25,10 @@ import com.ixmera.prosecutorstest.R;
 import com.ixmera.prosecutorstest.room.QuestionWithAnswers;
 import com.ixmera.prosecutorstest.viewmodel.QuizViewModel;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 /**
@@ -240,11 +244,11 @@ public final class TestFragment2 extends d implements Summarizable {
             setLoading(true);
 
             viewModel.repository.database.questionWithAnswersDao().getWrongWithAnswers()
-                    .b(a.a.h.a_2.a())
-                    .a(a.a.a.b.a_2.a())
-                    .a(new a.a.f.b_2<List<QuestionWithAnswers>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DisposableSingleObserver<List<QuestionWithAnswers>>() {
                         @Override
-                        public final void a(List<QuestionWithAnswers> cards) {
+                        public final void onSuccess(List<QuestionWithAnswers> cards) {
 
                             // An empty list opens the empty dialog, and the progress bar stays
                             // shown because setLoading(false) is not reached.
@@ -264,7 +268,7 @@ public final class TestFragment2 extends d implements Summarizable {
                         }
 
                         @Override
-                        public final void a(Throwable error) {
+                        public final void onError(Throwable error) {
                             // Loading errors are ignored.
                         }
                     });

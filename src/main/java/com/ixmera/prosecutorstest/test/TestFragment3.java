@@ -23,6 +23,10 @@ import com.ixmera.prosecutorstest.R;
 import com.ixmera.prosecutorstest.room.QuestionWithAnswers;
 import com.ixmera.prosecutorstest.viewmodel.QuizViewModel;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 /**
@@ -233,11 +237,11 @@ public final class TestFragment3 extends androidx.f.a.d implements Summarizable 
 
             if (mParamThemeId == 0) {
                 viewModel.repository.database.questionWithAnswersDao().getUnusedWithAnswers()
-                        .b(a.a.h.a_2.a())
-                        .a(a.a.a.b.a_2.a())
-                        .a(new a.a.f.b_2() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new DisposableSingleObserver() {
                             @Override
-                            public void a(Object value) {
+                            public void onSuccess(Object value) {
                                 List list = (List) value;
                                 // With no questions, the dialog is shown and the loading spinner
                                 // stays visible.
@@ -255,17 +259,17 @@ public final class TestFragment3 extends androidx.f.a.d implements Summarizable 
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 // Loading errors are ignored
                             }
                         });
             } else {
                 viewModel.repository.database.questionWithAnswersDao().getWrongWithAnswersByTheme(mParamThemeId)
-                        .b(a.a.h.a_2.a())
-                        .a(a.a.a.b.a_2.a())
-                        .a(new a.a.f.b_2() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new DisposableSingleObserver() {
                             @Override
-                            public void a(Object value) {
+                            public void onSuccess(Object value) {
                                 List list = (List) value;
                                 if (list.size() == 0) {
                                     ((MainActivity) TestFragment3.this.k()).showEmptyDialog();
@@ -279,7 +283,7 @@ public final class TestFragment3 extends androidx.f.a.d implements Summarizable 
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 // Loading errors are ignored
                             }
                         });

@@ -23,6 +23,10 @@ import com.ixmera.prosecutorstest.R;
 import com.ixmera.prosecutorstest.room.QuestionWithAnswers;
 import com.ixmera.prosecutorstest.viewmodel.QuizViewModel;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 /**
@@ -82,18 +86,18 @@ public final class ThemeTestFragment extends d {
         }
         setLoading(true);
         viewModel.repository.database.questionWithAnswersDao().getUnusedWithAnswersByTheme(q.getInt("theme_id"))
-                .b(a.a.h.a_2.a())
-                .a(a.a.a.b.a_2.a())
-                .a(new a.a.f.b_2<List<QuestionWithAnswers>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableSingleObserver<List<QuestionWithAnswers>>() {
                     @Override
-                    public void a(List<QuestionWithAnswers> cards) {
+                    public void onSuccess(List<QuestionWithAnswers> cards) {
                         viewModel.setCards(cards);
                         setLoading(false);
                         showQuestion(viewModel.nextCard());
                     }
 
                     @Override
-                    public void a(Throwable error) {
+                    public void onError(Throwable error) {
                         // Loading errors are ignored, as in the other test screens.
                     }
                 });

@@ -24,6 +24,10 @@ import com.ixmera.prosecutorstest.R;
 import com.ixmera.prosecutorstest.room.QuestionWithAnswers;
 import com.ixmera.prosecutorstest.viewmodel.QuizViewModel;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 /**
@@ -294,11 +298,11 @@ public final class ThemeTestFragment2 extends d implements Summarizable {
             // Variant 0 loads every card of the theme. Any other value loads only that variant.
             if (loadVariant == 0) {
                 viewModel.repository.database.questionWithAnswersDao().getUnusedWithAnswersByTheme(this.themeId)
-                        .b(a.a.h.a_2.a())
-                        .a(a.a.a.b.a_2.a())
-                        .a(new a.a.f.b_2<List<QuestionWithAnswers>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new DisposableSingleObserver<List<QuestionWithAnswers>>() {
                             @Override
-                            public final void a(List<QuestionWithAnswers> cards) {
+                            public final void onSuccess(List<QuestionWithAnswers> cards) {
 
                                 viewModel.setCards(cards);
 
@@ -311,17 +315,17 @@ public final class ThemeTestFragment2 extends d implements Summarizable {
                             }
 
                             @Override
-                            public final void a(Throwable error) {
+                            public final void onError(Throwable error) {
                                 // Loading errors are ignored.
                             }
                         });
             } else {
                 viewModel.repository.database.questionWithAnswersDao().getWithAnswersRange(this.themeId, loadVariant)
-                        .b(a.a.h.a_2.a())
-                        .a(a.a.a.b.a_2.a())
-                        .a(new a.a.f.b_2<List<QuestionWithAnswers>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new DisposableSingleObserver<List<QuestionWithAnswers>>() {
                             @Override
-                            public final void a(List<QuestionWithAnswers> cards) {
+                            public final void onSuccess(List<QuestionWithAnswers> cards) {
 
                                 viewModel.setCards(cards);
 
@@ -334,7 +338,7 @@ public final class ThemeTestFragment2 extends d implements Summarizable {
                             }
 
                             @Override
-                            public final void a(Throwable error) {
+                            public final void onError(Throwable error) {
                                 // Loading errors are ignored.
                             }
                         });

@@ -9,6 +9,8 @@ import com.ixmera.prosecutorstest.room.QuestionWithAnswers;
 import com.ixmera.prosecutorstest.room.RoomEntities.Answer;
 import com.ixmera.prosecutorstest.room.RoomEntities.Question;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 /**
@@ -61,29 +63,29 @@ public class QuizViewModel {
         history.question = question.question;
         history.description = question.description;
         history.used = question.used;
-        repository.insertResult(history).subscribeOn(a.a.h.a_2.a()).subscribe();
+        repository.insertResult(history).subscribeOn(Schedulers.io()).subscribe();
     }
 
     public void saveCard(Question question) {
-        repository.insertAnswer(wrongQuestion(question)).subscribeOn(a.a.h.a_2.a()).subscribe();
+        repository.insertAnswer(wrongQuestion(question)).subscribeOn(Schedulers.io()).subscribe();
     }
 
     /** A right answer while working on mistakes takes the question off the mistakes list. */
     public void addCorrectAnswer() {
         repository.database.answerDao().deleteWrongQuestion(wrongQuestion(currentCard.question))
-                .subscribeOn(a.a.h.a_2.a()).subscribe();
+                .subscribeOn(Schedulers.io()).subscribe();
     }
 
     public void incrementCorrectCount(int themeId) {
         repository.deleteById(themeId)
                 .flatMapCompletable(count -> repository.database.themeDao().updateCounts(themeId, count + 1))
-                .subscribeOn(a.a.h.a_2.a()).subscribe();
+                .subscribeOn(Schedulers.io()).subscribe();
     }
 
     public void incrementWrongCount(int themeId) {
         repository.loadById(themeId)
                 .flatMapCompletable(count -> repository.database.themeDao().updateFalseCounts(themeId, count + 1))
-                .subscribeOn(a.a.h.a_2.a()).subscribe();
+                .subscribeOn(Schedulers.io()).subscribe();
     }
 
     private static AnswerEntity wrongQuestion(Question question) {
