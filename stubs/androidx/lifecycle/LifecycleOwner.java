@@ -1,6 +1,6 @@
-// Stand-in for androidx.lifecycle.LifecycleOwner: whatever has a lifecycle (a fragment); d() is its getLifecycle().
+// Stand-in for androidx.lifecycle.LifecycleOwner: whatever has a lifecycle (a fragment).
 package androidx.lifecycle;
 
 public interface LifecycleOwner {
-    g d();
+    Lifecycle getLifecycle();
 }

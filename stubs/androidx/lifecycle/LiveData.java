@@ -1,6 +1,5 @@
 // Stand-in for androidx.lifecycle.LiveData: holds a value and delivers it, on the main thread, to each observer
 // whose owner is at least STARTED; an observer is dropped when its owner is destroyed or by removeObservers(owner).
-// a(owner, observer) is observe.
 package androidx.lifecycle;
 
 import android.os.Handler;
@@ -13,34 +12,34 @@ import java.util.Map;
 public abstract class LiveData<T> {
     private static final Object NOT_SET = new Object();
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final Map<p<? super T>, Binding> bindings = new LinkedHashMap<>();
+    private final Map<Observer<? super T>, Binding> bindings = new LinkedHashMap<>();
     private Object value = NOT_SET;
     private int version;
     private int activeCount;
 
     private final class Binding implements Runnable {
         final LifecycleOwner owner;
-        final p<? super T> observer;
+        final Observer<? super T> observer;
         boolean active;
         int seen = -1;
 
-        Binding(LifecycleOwner owner, p<? super T> observer) {
+        Binding(LifecycleOwner owner, Observer<? super T> observer) {
             this.owner = owner;
             this.observer = observer;
         }
 
         @Override
         public void run() {
-            g.b_2 state = owner.d().a();
-            if (state == g.b_2.DESTROYED) {
+            Lifecycle.State state = owner.getLifecycle().getCurrentState();
+            if (state == Lifecycle.State.DESTROYED) {
                 remove();
             } else {
-                setActive(state.a(g.b_2.STARTED));
+                setActive(state.isAtLeast(Lifecycle.State.STARTED));
             }
         }
 
         void remove() {
-            owner.d().removeObserver(this);
+            owner.getLifecycle().removeObserver(this);
             bindings.remove(observer);
             setActive(false);
         }
@@ -55,11 +54,11 @@ public abstract class LiveData<T> {
         }
     }
 
-    public void a(LifecycleOwner owner, p<? super T> observer) {
-        if (owner.d().a() == g.b_2.DESTROYED || bindings.containsKey(observer)) return;
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
+        if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED || bindings.containsKey(observer)) return;
         Binding binding = new Binding(owner, observer);
         bindings.put(observer, binding);
-        owner.d().addObserver(binding);
+        owner.getLifecycle().addObserver(binding);
         binding.run();
     }
 
@@ -73,7 +72,7 @@ public abstract class LiveData<T> {
     private void deliver(Binding binding) {
         if (!binding.active || value == NOT_SET || binding.seen == version) return;
         binding.seen = version;
-        binding.observer.a((T) value);
+        binding.observer.onChanged((T) value);
     }
 
     protected void setValue(T value) {

@@ -1,5 +1,5 @@
 // Stand-in for androidx.fragment.app.Fragment (obfuscated name androidx.f.a.d): a framework android.app.Fragment whose
-// callbacks are handed to the obfuscated overrides the app's fragments use, with a lifecycle (d()) for LiveData.
+// callbacks are handed to the obfuscated overrides the app's fragments use, with a lifecycle for LiveData.
 package androidx.f.a;
 
 import android.app.Activity;
@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.g;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.Map;
 import java.util.UUID;
@@ -27,7 +27,7 @@ public class d extends Fragment implements LifecycleOwner {
     public Bundle q;
     /** Has an options menu (setHasOptionsMenu), applied after a(Bundle) and by n(). */
     public boolean M;
-    private final g lifecycle = new g();
+    private final Lifecycle lifecycle = new Lifecycle();
     private String viewModelKey;
 
     @Override
@@ -41,9 +41,8 @@ public class d extends Fragment implements LifecycleOwner {
         setArguments(args);
     }
 
-    /** getLifecycle */
     @Override
-    public g d() {
+    public Lifecycle getLifecycle() {
         return lifecycle;
     }
 
@@ -131,7 +130,7 @@ public class d extends Fragment implements LifecycleOwner {
         if (savedInstanceState != null) viewModelKey = savedInstanceState.getString(VIEW_MODEL_KEY);
         a(savedInstanceState);
         setHasOptionsMenu(M);
-        lifecycle.setState(g.b_2.CREATED);
+        lifecycle.setState(Lifecycle.State.CREATED);
     }
 
     @Override
@@ -154,26 +153,26 @@ public class d extends Fragment implements LifecycleOwner {
     @Override
     public void onStart() {
         super.onStart();
-        lifecycle.setState(g.b_2.STARTED);
+        lifecycle.setState(Lifecycle.State.STARTED);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         p();
-        lifecycle.setState(g.b_2.RESUMED);
+        lifecycle.setState(Lifecycle.State.RESUMED);
     }
 
     @Override
     public void onPause() {
-        lifecycle.setState(g.b_2.STARTED);
+        lifecycle.setState(Lifecycle.State.STARTED);
         q();
         super.onPause();
     }
 
     @Override
     public void onStop() {
-        lifecycle.setState(g.b_2.CREATED);
+        lifecycle.setState(Lifecycle.State.CREATED);
         super.onStop();
     }
 
@@ -185,7 +184,7 @@ public class d extends Fragment implements LifecycleOwner {
 
     @Override
     public void onDestroy() {
-        lifecycle.setState(g.b_2.DESTROYED);
+        lifecycle.setState(Lifecycle.State.DESTROYED);
         Activity activity = getActivity();
         if (viewModelKey != null && activity instanceof androidx.appcompat.app.c_2 && !activity.isChangingConfigurations()) {
             ((androidx.appcompat.app.c_2) activity).clearViewModelStore(viewModelKey);

@@ -1,7 +1,7 @@
 package com.ixmera.prosecutorstest;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ixmera.prosecutorstest.room.DaoProvider;
 import com.ixmera.prosecutorstest.room.QuestionWithAnswers;
@@ -17,7 +17,7 @@ import java.util.List;
 public class QuestionRepository {
 
     public DaoProvider database;
-    public LiveData<List<Theme>> allItems = new o<>();
+    public LiveData<List<Theme>> allItems = new MutableLiveData<>();
     private static volatile QuestionRepository instance;
 
     public static QuestionRepository getInstance() {

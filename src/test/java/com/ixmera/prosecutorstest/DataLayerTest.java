@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g;
+import androidx.lifecycle.Lifecycle;
 
 import com.ixmera.prosecutorstest.TestModes.DatabaseMode;
 import com.ixmera.prosecutorstest.room.AnswerEntity;
@@ -59,10 +59,10 @@ public class DataLayerTest {
      * the next value that passes. The owner is destroyed at the end.
      */
     private static <T> T await(LiveData<T> liveData, Predicate<T> check, Runnable after) throws InterruptedException {
-        g lifecycle = new g();
-        lifecycle.setState(g.b_2.STARTED);
+        Lifecycle lifecycle = new Lifecycle();
+        lifecycle.setState(Lifecycle.State.STARTED);
         AtomicReference<T> value = new AtomicReference<>();
-        liveData.a(() -> lifecycle, value::set);
+        liveData.observe(() -> lifecycle, value::set);
         try {
             for (int i = 0; i < 1000; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
@@ -79,7 +79,7 @@ public class DataLayerTest {
             }
             throw new AssertionError("no fitting value came, last: " + value.get());
         } finally {
-            lifecycle.setState(g.b_2.DESTROYED);
+            lifecycle.setState(Lifecycle.State.DESTROYED);
         }
     }
 

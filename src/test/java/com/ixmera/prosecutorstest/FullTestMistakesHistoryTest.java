@@ -14,7 +14,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.v;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.android.billingclient.api.BillingClient;
 import com.ixmera.prosecutorstest.TestModes.DatabaseMode;
@@ -68,7 +68,7 @@ public class FullTestMistakesHistoryTest {
 
     /** Checks the shown question's right answer, or a wrong one, and presses the check button. */
     private void answer(boolean right) {
-        QuestionWithAnswers card = v.a(screen(), null).a(QuizViewModel.class).currentCard;
+        QuestionWithAnswers card = ViewModelProviders.of(screen()).get(QuizViewModel.class).currentCard;
         RadioGroup group = activity.findViewById(R.id.answer_radio_group);
         int i = 0;
         while ((card.answers.get(i).truth == 1) != right) i++;
@@ -201,7 +201,7 @@ public class FullTestMistakesHistoryTest {
         click(R.id.theme_name);
         click(R.id.action_start_work_on_the_mistakes_from_questions);
         assertEquals("Питання 1 з 1", title());
-        assertEquals(1, v.a(screen(), null).a(QuizViewModel.class).currentCard.question.id);
+        assertEquals(1, ViewModelProviders.of(screen()).get(QuizViewModel.class).currentCard.question.id);
     }
 
     @Test

@@ -8,9 +8,9 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.f.a.d;
-import androidx.lifecycle.g;
-import androidx.lifecycle.p;
-import androidx.lifecycle.v;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,7 +38,7 @@ public final class GeneralSkillsFragment extends d {
     }
 
     private void onGeneralThemeSelected(Theme theme) {
-        if (d().a().a(g.b_2.STARTED)) {
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
         GeneralSkillsActivity activity = (GeneralSkillsActivity) k();
             // Buyers of any attestation get the discounted product
             if (!activity.accessGranted && (theme.id != 1))
@@ -92,10 +92,10 @@ public final class GeneralSkillsFragment extends d {
     @Override
     public final void c(Bundle savedInstanceState) {
         super.c(savedInstanceState);
-        SummaryViewModel summaryViewModel = v.a(this, null).a(SummaryViewModel.class);
+        SummaryViewModel summaryViewModel = ViewModelProviders.of(this).get(SummaryViewModel.class);
 
-        summaryViewModel.themes.a(this, new p<List<Theme>>() {
-            public void a(final List<Theme> data) {
+        summaryViewModel.themes.observe(this, new Observer<List<Theme>>() {
+            public void onChanged(final List<Theme> data) {
                 // Each emitted list replaces the adapter's themes in full.
                 adapter.setThemes(data);
             }

@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.lifecycle.p;
-import androidx.lifecycle.v;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -111,16 +111,16 @@ public final class HistoryFragment extends androidx.f.a.d {
         }
 
         // Get the ViewModel
-        EntryListViewModel viewModel = v.a(this, null).a(EntryListViewModel.class);
+        EntryListViewModel viewModel = ViewModelProviders.of(this).get(EntryListViewModel.class);
         // The query result is kept in the view model, so a recreated fragment reuses it instead of
         // querying again.
         if (viewModel.entries == null) {
             viewModel.entries = viewModel.repository.database.questionWithAnswersDao().getLiveAllWithAnswers();
         }
         // Each list delivered here replaces all items in the adapter.
-        viewModel.entries.a(this, new p() {
+        viewModel.entries.observe(this, new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 List entries = (List) o;
                 adapter.setItems(entries);
             }

@@ -9,8 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.lifecycle.p;
-import androidx.lifecycle.v;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -124,15 +125,15 @@ public final class QuestionListFragment extends androidx.f.a.d {
         savedQuestionId = mainActivity.getSavedScore(keyId);
         scrollPosition = mainActivity.getSavedScore(keyId + "position");
         // Get the ViewModel
-        EntryListViewModel viewModel = v.a(this, null).a(EntryListViewModel.class);
+        EntryListViewModel viewModel = ViewModelProviders.of(this).get(EntryListViewModel.class);
         if (viewModel.entries == null) {
             // The query is tied to the theme id from the first creation. Later creations reuse the
             // stored entries.
             viewModel.entries = viewModel.repository.database.questionWithAnswersDao().getLiveWithAnswersByTheme(themeId);
         }
-        viewModel.entries.a(this, new p() {
+        viewModel.entries.observe(this, new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 List entries = (List) o;
                 adapter.setItems(entries);
                 // Scroll to the saved position
@@ -173,7 +174,7 @@ public final class QuestionListFragment extends androidx.f.a.d {
     private boolean handleNavigation(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_start_test_from_questions: {
-                if (d().a().a(androidx.lifecycle.g.b_2.STARTED)) {
+                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                     // Without saved progress the test starts at once from question 0. Otherwise
                     // ChoiceDialog is shown to decide between continuing and starting over.
                     if (savedQuestionId == 0) {
@@ -187,7 +188,7 @@ public final class QuestionListFragment extends androidx.f.a.d {
                 break;
             }
             case R.id.action_continue_test: {
-                if (d().a().a(androidx.lifecycle.g.b_2.STARTED)) {
+                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                     // Continuing needs saved progress. Without it only a short message is shown.
                     if (savedQuestionId > 0) {
                         ((MainActivity) k()).showScoreFragment(q.getInt("theme_id"), savedQuestionId);
@@ -199,7 +200,7 @@ public final class QuestionListFragment extends androidx.f.a.d {
             }
 
             case R.id.action_start_work_on_the_mistakes_from_questions: {
-                if (d().a().a(androidx.lifecycle.g.b_2.STARTED)) {
+                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                     ((MainActivity) k()).showTopicFragment(q.getInt("theme_id"));
                 }
                 break;

@@ -16,7 +16,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.v;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.ixmera.prosecutorstest.MainActivity;
 import com.ixmera.prosecutorstest.QuestionRepository;
@@ -169,7 +169,7 @@ public final class TestFragment extends androidx.f.a.d implements Summarizable {
         n();
 
         // Get the ViewModel
-        viewModel = v.a(this, null).a(QuizViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(QuizViewModel.class);
     }
 
 

@@ -18,7 +18,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.f.a.d;
-import androidx.lifecycle.v;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.ixmera.prosecutorstest.MainActivity;
 import com.ixmera.prosecutorstest.R;
@@ -74,7 +74,7 @@ public final class TestFragment2 extends d implements Summarizable {
         M = true;
         n();
 
-        viewModel = v.a(this, null).a(QuizViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(QuizViewModel.class);
     }
 
     @Override

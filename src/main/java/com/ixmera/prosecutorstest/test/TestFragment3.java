@@ -16,7 +16,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.v;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.ixmera.prosecutorstest.MainActivity;
 import com.ixmera.prosecutorstest.R;
@@ -106,7 +106,7 @@ public final class TestFragment3 extends androidx.f.a.d implements Summarizable 
 
         // Reads the theme id stored under KEY_THEME_ID by newInstance.
         mParamThemeId = q.getInt("KEY_THEME_ID");
-        viewModel = v.a(this, null).a(QuizViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(QuizViewModel.class);
     }
 
     @Override

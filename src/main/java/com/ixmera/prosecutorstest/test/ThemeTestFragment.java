@@ -16,7 +16,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.f.a.d;
-import androidx.lifecycle.v;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.ixmera.prosecutorstest.GeneralSkillsActivity;
 import com.ixmera.prosecutorstest.R;
@@ -49,7 +49,7 @@ public final class ThemeTestFragment extends d {
         super.a(savedInstanceState);
         M = true;
         n();
-        viewModel = v.a(this, null).a(QuizViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(QuizViewModel.class);
     }
 
     @Override

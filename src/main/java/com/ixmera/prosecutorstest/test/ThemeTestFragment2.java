@@ -17,7 +17,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.f.a.d;
-import androidx.lifecycle.v;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.ixmera.prosecutorstest.MainActivity;
 import com.ixmera.prosecutorstest.R;
@@ -91,7 +91,7 @@ public final class ThemeTestFragment2 extends d implements Summarizable {
         // themeId must be read first because it forms the key for the variant.
         this.variant = arguments.getInt(String.valueOf(themeId));
 
-        viewModel = v.a(this, null).a(QuizViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(QuizViewModel.class);
     }
 
     @Override

@@ -14,8 +14,8 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.f.a.d;
-import androidx.lifecycle.g;
-import androidx.lifecycle.v;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,7 +48,7 @@ public final class ThemesFragment extends d {
     private void onThemeSelected(Theme theme) {
         // Taps are ignored unless the STARTED state check passes. In that case neither a purchase
         // nor a fragment swap happens.
-        if (d().a().a(g.b_2.STARTED)) {
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             MainActivity activity = (MainActivity) k();
             // Only theme 1 is open without access, unless the database mode is free
             if (!activity.hasAccess && (theme.id != 1) && activity.databaseMode != TestModes.DatabaseMode.FREE) {
@@ -140,7 +140,7 @@ public final class ThemesFragment extends d {
         firstLaunch = preferences.getBoolean("ThemesFragment", true);
         if (firstLaunch)
             ((MainActivity) k()).showExplainDialog(R.string.explain_dialog_theme_message, "ThemesFragment");
-        HistoryViewModel historyViewModel = v.a(this, null).a(HistoryViewModel.class);
+        HistoryViewModel historyViewModel = ViewModelProviders.of(this).get(HistoryViewModel.class);
         // Lazily take the themes from the repository on first use
         if (historyViewModel.themes == null) {
             historyViewModel.themes = historyViewModel.repository.allItems;
@@ -148,7 +148,7 @@ public final class ThemesFragment extends d {
         // Every emission of the themes list is handed to the adapter as a whole, by one observer
         // even when the view comes back from the back stack.
         historyViewModel.themes.removeObservers(this);
-        historyViewModel.themes.a(this, data -> adapter.setThemes(data));
+        historyViewModel.themes.observe(this, data -> adapter.setThemes(data));
     }
 
     /**
@@ -160,7 +160,7 @@ public final class ThemesFragment extends d {
             MainActivity activity;
             switch (item.getItemId()) {
                 case R.id.action_start_test:
-                    if (d().a().a(g.b_2.STARTED)) {
+                    if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                         activity = (MainActivity) k();
                         // Unlike a theme tap, the full test ignores databaseMode. Without
                         // hasAccess it always leads to a purchase query.
@@ -173,11 +173,11 @@ public final class ThemesFragment extends d {
                     }
                     return true;
                 case R.id.action_start_work_on_the_mistakes:
-                    if (d().a().a(g.b_2.STARTED))
+                    if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED))
                         ((MainActivity) k()).showTopicFragment(0);
                     return true;
                 case R.id.action_start_history:
-                    if (d().a().a(g.b_2.STARTED))
+                    if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED))
                         ((MainActivity) k()).replaceFragment(new HistoryFragment());
                     return true;
             }

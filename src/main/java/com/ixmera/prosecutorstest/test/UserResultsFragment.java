@@ -11,8 +11,8 @@ import android.widget.ProgressBar;
 
 import androidx.f.a.d;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
-import androidx.lifecycle.v;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -109,7 +109,7 @@ public final class UserResultsFragment extends d {
     @Override
     public final void c(Bundle savedInstanceState) {
         super.c(savedInstanceState);
-        viewModel = v.a(this, null).a(DashboardViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(DashboardViewModel.class);
         // "order" is the key written in d(Bundle), so the chosen order survives recreation.
         if (savedInstanceState != null)
             descending = savedInstanceState.getBoolean("order");
@@ -121,9 +121,9 @@ public final class UserResultsFragment extends d {
         if (this.results != null)
             this.results.removeObservers(this);
         this.results = results;
-        results.a(this, new p<List<Theme>>() {
+        results.observe(this, new Observer<List<Theme>>() {
             @Override
-            public void a(List<Theme> data) {
+            public void onChanged(List<Theme> data) {
                 ResultsAdapter resultsAdapter = adapter;
                 // The previous list is replaced, not merged.
                 resultsAdapter.results = data;

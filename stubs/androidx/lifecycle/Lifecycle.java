@@ -1,26 +1,26 @@
-// Stand-in for androidx.lifecycle.Lifecycle (obfuscated name g): an owner's current state, telling its observers of each change.
+// Stand-in for androidx.lifecycle.Lifecycle: an owner's current state, telling its observers of each change.
 package androidx.lifecycle;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class g {
-    public enum b_2 {
+public class Lifecycle {
+    public enum State {
         DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED;
 
-        public boolean a(b_2 state) {
+        public boolean isAtLeast(State state) {
             return compareTo(state) >= 0;
         }
     }
 
-    private b_2 state = b_2.INITIALIZED;
+    private State state = State.INITIALIZED;
     private final List<Runnable> observers = new CopyOnWriteArrayList<>();
 
-    public b_2 a() {
+    public State getCurrentState() {
         return state;
     }
 
-    public void setState(b_2 state) {
+    public void setState(State state) {
         if (this.state == state) return;
         this.state = state;
         for (Runnable observer : observers) observer.run();
