@@ -17,7 +17,7 @@ public abstract class LiveData<T> {
     private int version;
     private int activeCount;
 
-    private final class Binding implements Runnable {
+    private final class Binding implements LifecycleEventObserver {
         final LifecycleOwner owner;
         final Observer<? super T> observer;
         boolean active;
@@ -29,7 +29,11 @@ public abstract class LiveData<T> {
         }
 
         @Override
-        public void run() {
+        public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+            update();
+        }
+
+        void update() {
             Lifecycle.State state = owner.getLifecycle().getCurrentState();
             if (state == Lifecycle.State.DESTROYED) {
                 remove();
@@ -59,7 +63,7 @@ public abstract class LiveData<T> {
         Binding binding = new Binding(owner, observer);
         bindings.put(observer, binding);
         owner.getLifecycle().addObserver(binding);
-        binding.run();
+        binding.update();
     }
 
     public void removeObservers(LifecycleOwner owner) {

@@ -14,8 +14,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import java.util.Map;
 import java.util.UUID;
@@ -27,7 +28,7 @@ public class d extends Fragment implements LifecycleOwner {
     public Bundle q;
     /** Has an options menu (setHasOptionsMenu), applied after a(Bundle) and by n(). */
     public boolean M;
-    private final Lifecycle lifecycle = new Lifecycle();
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private String viewModelKey;
 
     @Override
@@ -130,7 +131,7 @@ public class d extends Fragment implements LifecycleOwner {
         if (savedInstanceState != null) viewModelKey = savedInstanceState.getString(VIEW_MODEL_KEY);
         a(savedInstanceState);
         setHasOptionsMenu(M);
-        lifecycle.setState(Lifecycle.State.CREATED);
+        lifecycle.setCurrentState(Lifecycle.State.CREATED);
     }
 
     @Override
@@ -153,26 +154,26 @@ public class d extends Fragment implements LifecycleOwner {
     @Override
     public void onStart() {
         super.onStart();
-        lifecycle.setState(Lifecycle.State.STARTED);
+        lifecycle.setCurrentState(Lifecycle.State.STARTED);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         p();
-        lifecycle.setState(Lifecycle.State.RESUMED);
+        lifecycle.setCurrentState(Lifecycle.State.RESUMED);
     }
 
     @Override
     public void onPause() {
-        lifecycle.setState(Lifecycle.State.STARTED);
+        lifecycle.setCurrentState(Lifecycle.State.STARTED);
         q();
         super.onPause();
     }
 
     @Override
     public void onStop() {
-        lifecycle.setState(Lifecycle.State.CREATED);
+        lifecycle.setCurrentState(Lifecycle.State.CREATED);
         super.onStop();
     }
 
@@ -184,7 +185,7 @@ public class d extends Fragment implements LifecycleOwner {
 
     @Override
     public void onDestroy() {
-        lifecycle.setState(Lifecycle.State.DESTROYED);
+        lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
         Activity activity = getActivity();
         if (viewModelKey != null && activity instanceof androidx.appcompat.app.c_2 && !activity.isChangingConfigurations()) {
             ((androidx.appcompat.app.c_2) activity).clearViewModelStore(viewModelKey);

@@ -9,6 +9,8 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.ixmera.prosecutorstest.TestModes.DatabaseMode;
 import com.ixmera.prosecutorstest.room.AnswerEntity;
@@ -59,10 +61,17 @@ public class DataLayerTest {
      * the next value that passes. The owner is destroyed at the end.
      */
     private static <T> T await(LiveData<T> liveData, Predicate<T> check, Runnable after) throws InterruptedException {
-        Lifecycle lifecycle = new Lifecycle();
-        lifecycle.setState(Lifecycle.State.STARTED);
+        var owner = new LifecycleOwner() {
+            final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+
+            @Override
+            public Lifecycle getLifecycle() {
+                return lifecycle;
+            }
+        };
+        owner.lifecycle.setCurrentState(Lifecycle.State.STARTED);
         AtomicReference<T> value = new AtomicReference<>();
-        liveData.observe(() -> lifecycle, value::set);
+        liveData.observe(owner, value::set);
         try {
             for (int i = 0; i < 1000; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
@@ -79,7 +88,7 @@ public class DataLayerTest {
             }
             throw new AssertionError("no fitting value came, last: " + value.get());
         } finally {
-            lifecycle.setState(Lifecycle.State.DESTROYED);
+            owner.lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
         }
     }
 
