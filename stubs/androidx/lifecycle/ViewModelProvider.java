@@ -1,6 +1,6 @@
 // Stand-in for androidx.lifecycle.ViewModelProvider: get(Class) gives the fragment's view model of that class, made
 // once with its no-arg constructor and kept while the fragment lives, across a configuration change (see
-// androidx.f.a.d.viewModels()).
+// androidx.fragment.app.Fragment.viewModels()).
 package androidx.lifecycle;
 
 import java.util.Map;

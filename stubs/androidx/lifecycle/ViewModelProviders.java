@@ -3,7 +3,7 @@
 package androidx.lifecycle;
 
 public class ViewModelProviders {
-    public static ViewModelProvider of(androidx.f.a.d fragment) {
+    public static ViewModelProvider of(androidx.fragment.app.Fragment fragment) {
         return new ViewModelProvider(fragment.viewModels());
     }
 }

@@ -7,8 +7,8 @@ import android.view.MenuItem;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.f.a.c_2;
-import androidx.f.a.d;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.android.billingclient.api.b_2;
 import com.android.billingclient.api.j;
@@ -48,7 +48,7 @@ public class GeneralSkillsActivity extends AppCompatActivity implements b_2, Pur
 	public final void onAccessGranted() {
 		this.accessGranted = true;
 		this.saveGeneralSkillsPurchase();
-		final d fragment = e().a(R.id.general_skills_container);
+		final Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.general_skills_container);
 		if (fragment instanceof GeneralSkillsFragment) {
 			((GeneralSkillsFragment) fragment).showLoading(false);
 		}
@@ -56,8 +56,8 @@ public class GeneralSkillsActivity extends AppCompatActivity implements b_2, Pur
 	}
 
 	@Override
-	public final void onPurchaseRequested(final c_2 dialog) {
-		dialog.a(false);
+	public final void onPurchaseRequested(final DialogFragment dialog) {
+		dialog.dismiss();
 		if (prosecutorsAttestationBought || sapAttestationBought || regionalAttestationBought || fourthAttestationBought) {
 			this.billingManager.launchPurchaseFlow("general_skills_discount");
 		}
@@ -68,13 +68,13 @@ public class GeneralSkillsActivity extends AppCompatActivity implements b_2, Pur
 
 	@Override
 	public final void onSkuDetailsLoaded(final l skuDetails) {
-		PurchaseDialog.newInstance(this.getResources().getString(R.string.purchase_dialog_pay_message, skuDetails.c(), skuDetails.d(), skuDetails.b())).a(e(), "ExplainDialog");
+		PurchaseDialog.newInstance(this.getResources().getString(R.string.purchase_dialog_pay_message, skuDetails.c(), skuDetails.d(), skuDetails.b())).show(getSupportFragmentManager(), "ExplainDialog");
 	}
 
 	public final void showResult(final String resultText) {
 		final ResultDialog resultDialog = ResultDialog.newInstance(resultText);
-		resultDialog.a();
-		resultDialog.a(e(), "result_dialog");
+		resultDialog.setCancelable(false);
+		resultDialog.show(getSupportFragmentManager(), "result_dialog");
 	}
 
 	@Override
@@ -119,15 +119,15 @@ public class GeneralSkillsActivity extends AppCompatActivity implements b_2, Pur
 	}
 
 	@Override
-	public final void onPurchaseCancelled(final c_2 dialog) {
-		dialog.a(false);
+	public final void onPurchaseCancelled(final DialogFragment dialog) {
+		dialog.dismiss();
 	}
 
 	@Override
 	public final void onPurchasesUpdated(final List<j> list) {
 		for (final j purchase : list) {
 			if (TextUtils.equals(purchase.a(), "general_skills") || TextUtils.equals(purchase.a(), "general_skills_discount")) {
-				final d fragment = e().a(R.id.general_skills_container);
+				final Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.general_skills_container);
 				if (fragment instanceof GeneralSkillsFragment) {
 					((GeneralSkillsFragment) fragment).showLoading(true);
 				}
@@ -138,20 +138,20 @@ public class GeneralSkillsActivity extends AppCompatActivity implements b_2, Pur
 	}
 
 	@Override
-	public final void onDeclined(final c_2 dialog) {
-		dialog.a(false);
+	public final void onDeclined(final DialogFragment dialog) {
+		dialog.dismiss();
 	}
 
 	@Override
-	public final void onDismissed(final c_2 dialog) {
-		dialog.a(false);
-		e().b();
-		c().a().a(R.string.app_name);
+	public final void onDismissed(final DialogFragment dialog) {
+		dialog.dismiss();
+		getSupportFragmentManager().popBackStack();
+		getSupportActionBar().setTitle(R.string.app_name);
 	}
 
 	@Override
 	public final void onConfirmed() {
-		final d fragment = e().a(R.id.general_skills_container);
+		final Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.general_skills_container);
 		if (fragment instanceof ThemeTestFragment) {
 			this.showResult(((ThemeTestFragment)fragment).getResultText());
 		}
@@ -159,14 +159,14 @@ public class GeneralSkillsActivity extends AppCompatActivity implements b_2, Pur
 
 	@Override
 	public void onBackPressed() {
-		if (e().a(R.id.general_skills_container) instanceof ThemeTestFragment) {
+		if (getSupportFragmentManager().findFragmentById(R.id.general_skills_container) instanceof ThemeTestFragment) {
 			final ConfirmDialog confirm = ConfirmDialog.newInstance(R.string.dialog_confirm_title);
-			confirm.a();
-			confirm.a(e(), "confirm_dialog");
+			confirm.setCancelable(false);
+			confirm.show(getSupportFragmentManager(), "confirm_dialog");
 		}
 		else {
 			super.onBackPressed();
-			c().a().a(R.string.app_name);
+			getSupportActionBar().setTitle(R.string.app_name);
 		}
 	}
 
@@ -174,7 +174,7 @@ public class GeneralSkillsActivity extends AppCompatActivity implements b_2, Pur
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_general_skills);
-		c().a().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		this.productIds.addAll(Arrays.asList(ProductIds.getProductIds()));
 		((BasicApp)this.getApplication()).switchDatabase(TestModes.DatabaseMode.GENERAL_SKILLS);
 		if (savedInstanceState == null) {
@@ -188,9 +188,9 @@ public class GeneralSkillsActivity extends AppCompatActivity implements b_2, Pur
 			this.regionalAttestationBought = savedInstanceState.getBoolean("isAccessToRegionaltestPurchased");
 		}
 		this.billingManager = new BillingManager(this, this);
-		if (e().a(R.id.general_skills_container) == null) {
+		if (getSupportFragmentManager().findFragmentById(R.id.general_skills_container) == null) {
 			final GeneralSkillsFragment fragment = new GeneralSkillsFragment();
-			e().a().a(R.id.general_skills_container, fragment).c();
+			getSupportFragmentManager().beginTransaction().add(R.id.general_skills_container, fragment).commit();
 		}
 	}
 

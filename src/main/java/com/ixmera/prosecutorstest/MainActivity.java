@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.billingclient.api.j;
 import com.ixmera.prosecutorstest.billing.BillingManager;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class MainActivity extends c_2
+public class MainActivity extends AppCompatActivity
         implements com.android.billingclient.api.b_2,
         PurchaseListener,
         ChoiceDialog.Listener,
@@ -52,7 +52,7 @@ public class MainActivity extends c_2
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        c().a().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         databaseMode = (TestModes.DatabaseMode) getIntent().getSerializableExtra("database_mode");
         productIds.addAll(Arrays.asList(ProductIds.getProductIds()));
         String purchasesPrefsName = getResources().getString(R.string.purchases);
@@ -110,15 +110,15 @@ public class MainActivity extends c_2
 
         billingManager = new BillingManager(this, this);
 
-        if (e().a(R.id.container) == null) {
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
             ThemesFragment themesFragment = new ThemesFragment();
-            e().a().a(R.id.container, themesFragment).c();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, themesFragment).commit();
         }
     }
 
     @Override
-    public void onPurchaseRequested(androidx.f.a.c_2 dialog) {
-        dialog.a(false);
+    public void onPurchaseRequested(androidx.fragment.app.DialogFragment dialog) {
+        dialog.dismiss();
         // Owners of the prosecutors attestation buy the regional test at the discounted product
         if (databaseMode == TestModes.DatabaseMode.PROSECUTORS_TEST_REGIONAL && isAccessToPRtestPurchased) {
             billingManager.launchPurchaseFlow(discountProductId);
@@ -128,11 +128,11 @@ public class MainActivity extends c_2
     }
 
     @Override
-    public void onAcknowledged(androidx.f.a.c_2 dialog, String rewardedItemName) {
+    public void onAcknowledged(androidx.fragment.app.DialogFragment dialog, String rewardedItemName) {
         SharedPreferences.Editor sharedPrefsEditor = getSharedPreferences("first_launch_prefs", MODE_PRIVATE).edit();
         sharedPrefsEditor.putBoolean(rewardedItemName, false);
         sharedPrefsEditor.apply();
-        dialog.a(false);
+        dialog.dismiss();
     }
 
 
@@ -143,7 +143,7 @@ public class MainActivity extends c_2
                 skuDetails.c(),
                 skuDetails.d(),
                 skuDetails.b()));
-        purchaseDialog.a(e(), "ExplainDialog");
+        purchaseDialog.show(getSupportFragmentManager(), "ExplainDialog");
     }
 
     @Override
@@ -175,7 +175,7 @@ public class MainActivity extends c_2
     public void onPurchasesUpdated(List<j> purchases) {
         for (j purchase : purchases) {
             if (TextUtils.equals(purchase.a(), productId) || TextUtils.equals(purchase.a(), discountProductId)) {
-                androidx.f.a.d fragment = e().a(R.id.container);
+                androidx.fragment.app.Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
                 if (fragment instanceof ThemesFragment) {
                     ((ThemesFragment) fragment).showLoading(true);
                 }
@@ -186,19 +186,19 @@ public class MainActivity extends c_2
     }
 
     @Override
-    public void onPurchaseCancelled(androidx.f.a.c_2 dialog) {
-        dialog.a(false);
+    public void onPurchaseCancelled(androidx.fragment.app.DialogFragment dialog) {
+        dialog.dismiss();
     }
 
     @Override
-    public void onDeclined(androidx.f.a.c_2 dialog) {
-        dialog.a(false);
+    public void onDeclined(androidx.fragment.app.DialogFragment dialog) {
+        dialog.dismiss();
     }
 
     @Override
     public void onAccessGranted() {
         hasAccess = true;
-        androidx.f.a.d fragment = e().a(R.id.container);
+        androidx.fragment.app.Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragment instanceof ThemesFragment) {
             ((ThemesFragment) fragment).showLoading(false);
         }
@@ -214,32 +214,32 @@ public class MainActivity extends c_2
     }
 
     @Override
-    public void onResultDismissed(androidx.f.a.c_2 dialog) {
-        e().b();
-        dialog.a(false);
-        c().a().a(R.string.app_name);
+    public void onResultDismissed(androidx.fragment.app.DialogFragment dialog) {
+        getSupportFragmentManager().popBackStack();
+        dialog.dismiss();
+        getSupportActionBar().setTitle(R.string.app_name);
     }
 
     @Override
-    public void onDismissed(androidx.f.a.c_2 dialog) {
-        e().b();
-        dialog.a(false);
-        c().a().a(R.string.app_name);
+    public void onDismissed(androidx.fragment.app.DialogFragment dialog) {
+        getSupportFragmentManager().popBackStack();
+        dialog.dismiss();
+        getSupportActionBar().setTitle(R.string.app_name);
     }
 
     @Override
     public void onConfirmed() {
-        androidx.f.a.d fragment = e().a(R.id.container);
+        androidx.fragment.app.Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragment instanceof Summarizable) {
             showResultDialog(((Summarizable) fragment).getSummary());
         } else if (fragment instanceof QuestionListFragment) {
-            int themeId = fragment.q.getInt("theme_id");
+            int themeId = fragment.getArguments().getInt("theme_id");
             showScoreFragment(themeId, 0);
         }
     }
 
     public void showTopicFragment(int topicId) {
-        androidx.f.a.d topicFragment = TestFragment3.newInstance(topicId);
+        androidx.fragment.app.Fragment topicFragment = TestFragment3.newInstance(topicId);
         replaceFragment(topicFragment);
     }
 
@@ -250,9 +250,9 @@ public class MainActivity extends c_2
 
     @Override
     public void onFirstChoice() {
-        androidx.f.a.d fragment = e().a(R.id.container);
+        androidx.fragment.app.Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragment instanceof QuestionListFragment) {
-            int themeId = fragment.q.getInt("theme_id");
+            int themeId = fragment.getArguments().getInt("theme_id");
             int correctCount = getSavedScore(String.valueOf(themeId));
             showScoreFragment(themeId, correctCount);
         }
@@ -261,23 +261,23 @@ public class MainActivity extends c_2
     @Override
     public void onSecondChoice() {
         ConfirmDialog confirmDialog = ConfirmDialog.newInstance(R.string.confirm_continue_dialog_title);
-        confirmDialog.a();
-        confirmDialog.a(e(), "confirm_dialog");
+        confirmDialog.setCancelable(false);
+        confirmDialog.show(getSupportFragmentManager(), "confirm_dialog");
     }
 
     public void showEmptyDialog() {
-        androidx.f.a.c_2 existingDialog = (androidx.f.a.c_2) e().a("empty_dialog");
+        androidx.fragment.app.DialogFragment existingDialog = (androidx.fragment.app.DialogFragment) getSupportFragmentManager().findFragmentByTag("empty_dialog");
         if (existingDialog == null) {
             EmptyResultDialog emptyResultDialog = new EmptyResultDialog();
-            emptyResultDialog.a();
-            emptyResultDialog.a(e(), "empty_dialog");
+            emptyResultDialog.setCancelable(false);
+            emptyResultDialog.show(getSupportFragmentManager(), "empty_dialog");
         }
     }
 
     public void showResultDialog(String summary) {
         ResultDialog resultDialog = ResultDialog.newInstance(summary);
-        resultDialog.a();
-        resultDialog.a(e(), "result_dialog");
+        resultDialog.setCancelable(false);
+        resultDialog.show(getSupportFragmentManager(), "result_dialog");
     }
 
     // Scores are kept in a separate preferences file for each test mode
@@ -379,14 +379,14 @@ public class MainActivity extends c_2
 
     @Override
     public void onBackPressed() {
-        androidx.f.a.d fragment = e().a(R.id.container);
+        androidx.fragment.app.Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragment instanceof TestFragment || fragment instanceof ThemeTestFragment2 || fragment instanceof TestFragment2 || fragment instanceof TestFragment3) {
             ConfirmDialog confirmDialog = ConfirmDialog.newInstance(R.string.dialog_confirm_title);
-            confirmDialog.a();
-            confirmDialog.a(e(), "confirm_dialog");
+            confirmDialog.setCancelable(false);
+            confirmDialog.show(getSupportFragmentManager(), "confirm_dialog");
         } else {
             super.onBackPressed();
-            c().a().a(R.string.app_name);
+            getSupportActionBar().setTitle(R.string.app_name);
         }
     }
 
@@ -403,17 +403,17 @@ public class MainActivity extends c_2
         editor.apply();
     }
 
-    public void replaceFragment(androidx.f.a.d fragment) {
-        e().a().b(R.id.container, fragment).a().c();
+    public void replaceFragment(androidx.fragment.app.Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack(null).commit();
     }
 
     public void navigateTo(String title) {
-        c().a().a(title);
+        getSupportActionBar().setTitle(title);
     }
 
     public void showExplainDialog(int messageId, String productId) {
         ExplainDialog explainDialog = ExplainDialog.newInstance(messageId, productId);
-        explainDialog.a();
-        explainDialog.a(e(), "ExplainDialog");
+        explainDialog.setCancelable(false);
+        explainDialog.show(getSupportFragmentManager(), "ExplainDialog");
     }
 }

@@ -54,8 +54,8 @@ public class FullTestMistakesHistoryTest {
         return QuestionRepository.getInstance().database.questionWithAnswersDao();
     }
 
-    private androidx.f.a.d screen() {
-        return activity.e().a(R.id.container);
+    private androidx.fragment.app.Fragment screen() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     private String title() {

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.f.a.d;
+import androidx.fragment.app.Fragment;
 
 import com.ixmera.prosecutorstest.room.DaoProvider;
 import com.ixmera.prosecutorstest.test.GeneralSkillsFragment;
@@ -45,10 +45,10 @@ public class GeneralSkillsFlowTest {
     @Test
     public void themeTapOpensItsTestOnTheBackStack() {
         click(R.id.theme_name, 1);
-        d shown = activity.e().a(R.id.general_skills_container);
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.general_skills_container);
         assertTrue(shown instanceof ThemeTestFragment);
-        assertEquals(1, shown.q.getInt("theme_id"));
-        assertEquals("Конституція України (Загальні навички)", shown.q.getString("theme"));
+        assertEquals(1, shown.getArguments().getInt("theme_id"));
+        assertEquals("Конституція України (Загальні навички)", shown.getArguments().getString("theme"));
         assertEquals("Коли ухвалено Конституцію України?", text(R.id.test_question));
         assertEquals(1, activity.getFragmentManager().getBackStackEntryCount());
     }
@@ -56,7 +56,7 @@ public class GeneralSkillsFlowTest {
     @Test
     public void otherThemesStayLockedWithoutAccess() {
         click(R.id.theme_name, 2);
-        assertTrue(activity.e().a(R.id.general_skills_container) instanceof GeneralSkillsFragment);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.general_skills_container) instanceof GeneralSkillsFragment);
     }
 
     @Test
@@ -81,7 +81,7 @@ public class GeneralSkillsFlowTest {
         assertEquals(1, (int) database.themeDao().getFalseCount(1).blockingGet());
 
         Screens.press(AlertDialog.BUTTON_POSITIVE);
-        assertTrue(activity.e().a(R.id.general_skills_container) instanceof GeneralSkillsFragment);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.general_skills_container) instanceof GeneralSkillsFragment);
         assertEquals(3, rows(R.id.theme_name).size());
         assertEquals("Тести", activity.getActionBar().getTitle());
     }
@@ -95,7 +95,7 @@ public class GeneralSkillsFlowTest {
         assertEquals("Завершити тест?", shadowOf(Screens.dialog()).getTitle());
         Screens.press(AlertDialog.BUTTON_NEGATIVE);
         assertNull(Screens.dialog());
-        assertTrue(activity.e().a(R.id.general_skills_container) instanceof ThemeTestFragment);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.general_skills_container) instanceof ThemeTestFragment);
 
         shadowOf(activity).clickMenuItem(android.R.id.home);
         Screens.settle();

@@ -61,7 +61,7 @@ public class PurchaseTest {
     }
 
     private static Object shown(MainActivity activity) {
-        return activity.e().a(R.id.container);
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     @Test
@@ -179,8 +179,8 @@ public class PurchaseTest {
     public void generalSkillsPurchaseGrantsAccess() {
         GeneralSkillsActivity activity = generalSkills();
         tap(activity, R.id.themes_list_general_skills, 1);
-        assertTrue(activity.e().a(R.id.general_skills_container) instanceof ThemeTestFragment);
-        activity.e().b();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.general_skills_container) instanceof ThemeTestFragment);
+        activity.getSupportFragmentManager().popBackStack();
         Screens.settle();
 
         BillingClient.completeNextPurchase(app, 1);
@@ -192,7 +192,7 @@ public class PurchaseTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.themes_list_general_skills_container).getVisibility());
         assertTrue(purchases().getBoolean("general_skills", false));
         tap(activity, R.id.themes_list_general_skills, 2);
-        assertTrue(activity.e().a(R.id.general_skills_container) instanceof ThemeTestFragment);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.general_skills_container) instanceof ThemeTestFragment);
     }
 
     @Test
@@ -209,6 +209,6 @@ public class PurchaseTest {
         GeneralSkillsActivity restored = generalSkills();
         assertTrue(restored.accessGranted);
         assertTrue(purchases().getBoolean("general_skills", false));
-        assertTrue(restored.e().a(R.id.general_skills_container) instanceof GeneralSkillsFragment);
+        assertTrue(restored.getSupportFragmentManager().findFragmentById(R.id.general_skills_container) instanceof GeneralSkillsFragment);
     }
 }

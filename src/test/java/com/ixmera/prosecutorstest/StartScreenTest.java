@@ -48,13 +48,13 @@ public class StartScreenTest {
     @Test
     public void generalSkillsButton() {
         GeneralSkillsActivity screen = opens(R.id.general_skills_button, GeneralSkillsActivity.class, "(Загальні навички)");
-        assertTrue(screen.e().a(R.id.general_skills_container) instanceof GeneralSkillsFragment);
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.general_skills_container) instanceof GeneralSkillsFragment);
         back(screen);
     }
 
     private void bank(int button, String bank) {
         MainActivity screen = opens(button, MainActivity.class, bank);
-        assertTrue(screen.e().a(R.id.container) instanceof ThemesFragment);
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ThemesFragment);
         back(screen);
     }
 

@@ -71,8 +71,8 @@ public class ThemeTestFlowTest {
         click(activity().findViewById(id));
     }
 
-    private androidx.f.a.d screen() {
-        return activity().e().a(R.id.container);
+    private androidx.fragment.app.Fragment screen() {
+        return activity().getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     private String text(int id) {

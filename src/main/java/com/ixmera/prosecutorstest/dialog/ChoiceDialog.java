@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import androidx.f.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.ixmera.prosecutorstest.R;
 
@@ -12,7 +12,7 @@ import com.ixmera.prosecutorstest.R;
  * Asks whether to continue the theme test from the saved question or to start it over. The host activity is the
  * listener; the dialog dismisses itself after either choice.
  */
-public class ChoiceDialog extends c_2 {
+public class ChoiceDialog extends DialogFragment {
 
     public interface Listener {
         void onFirstChoice();
@@ -22,15 +22,15 @@ public class ChoiceDialog extends c_2 {
 
     @Override
     protected Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new AlertDialog.Builder(k())
+        return new AlertDialog.Builder(getActivity())
                 .setTitle(R.string.choice_dialog_title)
                 .setPositiveButton(R.string.choice_dialog_continue, (dialog, which) -> {
-                    ((Listener) k()).onFirstChoice();
-                    a(false);
+                    ((Listener) getActivity()).onFirstChoice();
+                    dismiss();
                 })
                 .setNegativeButton(R.string.choice_dialog_start_over, (dialog, which) -> {
-                    ((Listener) k()).onSecondChoice();
-                    a(false);
+                    ((Listener) getActivity()).onSecondChoice();
+                    dismiss();
                 })
                 .create();
     }

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import androidx.f.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.ixmera.prosecutorstest.R;
 
@@ -12,33 +12,33 @@ import com.ixmera.prosecutorstest.R;
  * A yes/no question with the given title. Yes tells the host activity and dismisses the dialog; No hands the dialog
  * to the activity.
  */
-public class ConfirmDialog extends c_2 {
+public class ConfirmDialog extends DialogFragment {
 
     private static final String KEY_TITLE = "title";
 
     public interface Listener {
         void onConfirmed();
 
-        void onDeclined(c_2 dialog);
+        void onDeclined(DialogFragment dialog);
     }
 
     public static ConfirmDialog newInstance(int titleResId) {
         ConfirmDialog dialog = new ConfirmDialog();
         Bundle args = new Bundle();
         args.putInt(KEY_TITLE, titleResId);
-        dialog.e(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
     @Override
     protected Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new AlertDialog.Builder(k())
-                .setTitle(q.getInt(KEY_TITLE))
+        return new AlertDialog.Builder(getActivity())
+                .setTitle(getArguments().getInt(KEY_TITLE))
                 .setPositiveButton(R.string.dialog_yes, (dialog, which) -> {
-                    ((Listener) k()).onConfirmed();
-                    a(false);
+                    ((Listener) getActivity()).onConfirmed();
+                    dismiss();
                 })
-                .setNegativeButton(R.string.dialog_no, (dialog, which) -> ((Listener) k()).onDeclined(this))
+                .setNegativeButton(R.string.dialog_no, (dialog, which) -> ((Listener) getActivity()).onDeclined(this))
                 .create();
     }
 }

@@ -4,24 +4,24 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import androidx.f.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.ixmera.prosecutorstest.R;
 
 /**
  * Tells that there is nothing to test; OK hands the dialog to the host activity.
  */
-public class EmptyResultDialog extends c_2 {
+public class EmptyResultDialog extends DialogFragment {
 
     public interface Listener {
-        void onResultDismissed(c_2 dialog);
+        void onResultDismissed(DialogFragment dialog);
     }
 
     @Override
     protected Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new AlertDialog.Builder(k())
+        return new AlertDialog.Builder(getActivity())
                 .setMessage(R.string.empty_result_dialog_message)
-                .setPositiveButton(R.string.dialog_ok, (dialog, which) -> ((Listener) k()).onResultDismissed(this))
+                .setPositiveButton(R.string.dialog_ok, (dialog, which) -> ((Listener) getActivity()).onResultDismissed(this))
                 .create();
     }
 }

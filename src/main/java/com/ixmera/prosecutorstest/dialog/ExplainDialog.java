@@ -4,20 +4,20 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import androidx.f.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.ixmera.prosecutorstest.R;
 
 /**
  * A first-launch hint. OK hands the dialog and the hint's key to the host activity.
  */
-public class ExplainDialog extends c_2 {
+public class ExplainDialog extends DialogFragment {
 
     private static final String KEY_MESSAGE = "message";
     private static final String KEY_KEY = "key";
 
     public interface Listener {
-        void onAcknowledged(c_2 dialog, String key);
+        void onAcknowledged(DialogFragment dialog, String key);
     }
 
     public static ExplainDialog newInstance(int messageResId, String key) {
@@ -25,16 +25,16 @@ public class ExplainDialog extends c_2 {
         Bundle args = new Bundle();
         args.putInt(KEY_MESSAGE, messageResId);
         args.putString(KEY_KEY, key);
-        dialog.e(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
     @Override
     protected Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new AlertDialog.Builder(k())
-                .setMessage(q.getInt(KEY_MESSAGE))
+        return new AlertDialog.Builder(getActivity())
+                .setMessage(getArguments().getInt(KEY_MESSAGE))
                 .setPositiveButton(R.string.dialog_ok,
-                        (dialog, which) -> ((Listener) k()).onAcknowledged(this, q.getString(KEY_KEY)))
+                        (dialog, which) -> ((Listener) getActivity()).onAcknowledged(this, getArguments().getString(KEY_KEY)))
                 .create();
     }
 }

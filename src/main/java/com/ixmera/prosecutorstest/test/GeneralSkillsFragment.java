@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.f.a.d;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
@@ -26,7 +26,7 @@ import java.util.List;
  * Lists the general skills themes inside GeneralSkillsActivity. Every theme except id 1 needs
  * accessGranted or a purchase.
  */
-public final class GeneralSkillsFragment extends d {
+public final class GeneralSkillsFragment extends Fragment {
 
     ThemeAdapter adapter;
     private final ThemeClickListener itemClickListener;
@@ -39,7 +39,7 @@ public final class GeneralSkillsFragment extends d {
 
     private void onGeneralThemeSelected(Theme theme) {
         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-        GeneralSkillsActivity activity = (GeneralSkillsActivity) k();
+        GeneralSkillsActivity activity = (GeneralSkillsActivity) getActivity();
             // Buyers of any attestation get the discounted product
             if (!activity.accessGranted && (theme.id != 1))
                 if (activity.prosecutorsAttestationBought || activity.sapAttestationBought || activity.fourthAttestationBought || activity.regionalAttestationBought) {
@@ -54,31 +54,29 @@ public final class GeneralSkillsFragment extends d {
                 Bundle bundle = new Bundle();
                 bundle.putInt("theme_id", id);
                 bundle.putString("theme", themeName);
-                fragment.e(bundle);
+                fragment.setArguments(bundle);
                 // The theme test replaces whatever is in general_skills_container.
-                activity.e().a().b(R.id.general_skills_container, fragment).a().c();
+                activity.getSupportFragmentManager().beginTransaction().replace(R.id.general_skills_container, fragment).addToBackStack(null).commit();
             }
         }
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.themes_general_skills, container, false);
         progressBar = view.findViewById(R.id.themes_general_skills_progress_bar);
         listContainer = view.findViewById(R.id.themes_list_general_skills_container);
         RecyclerView recyclerView = view.findViewById(R.id.themes_list_general_skills);
         adapter = new ThemeAdapter(itemClickListener);
-        k().getApplicationContext();
         recyclerView.setLayoutManager(new LinearLayoutManager());
         recyclerView.setAdapter(adapter);
         return view;
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        M = true;
-        n();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     /**
@@ -90,8 +88,8 @@ public final class GeneralSkillsFragment extends d {
     }
 
     @Override
-    public final void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         SummaryViewModel summaryViewModel = ViewModelProviders.of(this).get(SummaryViewModel.class);
 
         summaryViewModel.themes.observe(this, new Observer<List<Theme>>() {

@@ -25,7 +25,7 @@ import java.util.List;
 /*
  * Shows the history list and a button that starts a test.
  */
-public final class HistoryFragment extends androidx.f.a.d {
+public final class HistoryFragment extends androidx.fragment.app.Fragment {
 
     private QuestionAdapter adapter;
     private Button startTestButton;
@@ -39,10 +39,10 @@ public final class HistoryFragment extends androidx.f.a.d {
      * @return the view of the fragment
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Get the main view
         View view = inflater.inflate(R.layout.history_fragment, container, false);
-        ((MainActivity) k()).c().a().a(R.string.history_title);
+        ((MainActivity) getActivity()).getSupportActionBar().setTitle(R.string.history_title);
 
         // Get the recyclerview
         RecyclerView history = view.findViewById(R.id.history_list);
@@ -53,12 +53,11 @@ public final class HistoryFragment extends androidx.f.a.d {
 
         // The adapter receives the activity's current database mode once, when the view is
         // created.
-        TestModes.DatabaseMode mode = ((MainActivity) l()).databaseMode;
+        TestModes.DatabaseMode mode = ((MainActivity) requireActivity()).databaseMode;
         // Set the adapter to the RecyclerView
         adapter = new QuestionAdapter(mode);
         // Set the recyclerview to a linear layout
         LinearLayoutManager layout = new LinearLayoutManager();
-        k().getApplicationContext();
         history.setLayoutManager(layout);
         history.setAdapter(adapter);
 
@@ -71,23 +70,22 @@ public final class HistoryFragment extends androidx.f.a.d {
      * @param savedInstanceState the saved instance state Bundle
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        M = true;
-        n();
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         final int id = item.getItemId();
         if (id == android.R.id.home) {
             // Up/back button click handler
-            ((MainActivity) k()).onBackPressed();
+            ((MainActivity) getActivity()).onBackPressed();
             return true;
         }
         // User's options item selection is unhandled. Let the parent handle it.
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
 
@@ -97,10 +95,10 @@ public final class HistoryFragment extends androidx.f.a.d {
      * @param savedInstanceState the saved instance
      */
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Get the current activity instance and show an explain dialog if needed
-        MainActivity mainActivity = ((MainActivity) k());
+        MainActivity mainActivity = ((MainActivity) getActivity());
 
         SharedPreferences prefs = mainActivity.getSharedPreferences("first_launch_prefs", Context.MODE_PRIVATE);
         // A missing key means the hint is shown. The key is the same string passed to
@@ -133,7 +131,7 @@ public final class HistoryFragment extends androidx.f.a.d {
     View.OnClickListener startClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            ((MainActivity) k()).replaceFragment(new TestFragment2());
+            ((MainActivity) getActivity()).replaceFragment(new TestFragment2());
         }
     };
 

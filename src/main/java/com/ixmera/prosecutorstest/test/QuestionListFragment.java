@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Shows the list of questions for a theme ID selected by the user.
  */
-public final class QuestionListFragment extends androidx.f.a.d {
+public final class QuestionListFragment extends androidx.fragment.app.Fragment {
 
     private String themeName;
     private QuestionAdapter adapter;
@@ -38,7 +38,7 @@ public final class QuestionListFragment extends androidx.f.a.d {
      */
     private int savedQuestionId = 0;
     /**
-     * Read from the key theme id + "position", which g() writes when the fragment is left.
+     * Read from the key theme id + "position", which onDestroyView writes when the fragment is left.
      */
     private int scrollPosition = 0;
     private LinearLayoutManager layoutManager;
@@ -52,7 +52,7 @@ public final class QuestionListFragment extends androidx.f.a.d {
      * @return the view of the fragment
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Get the main view
         View view = inflater.inflate(R.layout.questions_idtheme_fragment, container, false);
         BottomNavigationView navigation = view.findViewById(R.id.questions_bottom_nav_menu);
@@ -60,10 +60,9 @@ public final class QuestionListFragment extends androidx.f.a.d {
         // Get the recyclerview
         RecyclerView questions = view.findViewById(R.id.questions_list);
 
-        TestModes.DatabaseMode mode = ((MainActivity) l()).databaseMode;
+        TestModes.DatabaseMode mode = ((MainActivity) requireActivity()).databaseMode;
         // Set the adapter to the RecyclerView
         adapter = new QuestionAdapter(mode);
-        k().getApplicationContext();
 
         layoutManager = new LinearLayoutManager();
         // Set the recyclerview to a linear layout
@@ -74,25 +73,24 @@ public final class QuestionListFragment extends androidx.f.a.d {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        n();
-        M = true;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
         // Retrieve the theme name from the arguments bundle
-        themeName = q.getString("theme");
+        themeName = getArguments().getString("theme");
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         final int id = item.getItemId();
         if (id == android.R.id.home) {
             // Up/back button click handler
-            ((MainActivity) k()).onBackPressed();
+            ((MainActivity) getActivity()).onBackPressed();
             return true;
         }
         // User's options item selection is unhandled. Let the parent handle it.
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
 
@@ -102,11 +100,11 @@ public final class QuestionListFragment extends androidx.f.a.d {
      * @param savedInstanceState the saved instance
      */
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Get the current activity instance and show an explain dialog if needed
-        MainActivity mainActivity = ((MainActivity) k());
+        MainActivity mainActivity = ((MainActivity) getActivity());
         SharedPreferences prefs = mainActivity.getSharedPreferences("first_launch_prefs", Context.MODE_PRIVATE);
         showHint = prefs.getBoolean("QuestionListFragment", true);
         if (showHint) {
@@ -114,13 +112,13 @@ public final class QuestionListFragment extends androidx.f.a.d {
         }
 
         // Retrieve the theme id from the arguments bundle
-        int themeId = q.getInt("theme_id");
+        int themeId = getArguments().getInt("theme_id");
 
         // Progress and scroll position use separate keys. For theme 7 these are "7" and
         // "7position".
         String keyId = String.valueOf(themeId);
 
-        // Read again on every c() call, so progress saved elsewhere is picked up when the fragment
+        // Read again on every onActivityCreated call, so progress saved elsewhere is picked up when the fragment
         // returns.
         savedQuestionId = mainActivity.getSavedScore(keyId);
         scrollPosition = mainActivity.getSavedScore(keyId + "position");
@@ -151,18 +149,18 @@ public final class QuestionListFragment extends androidx.f.a.d {
      * Use the Bundle instance state to store the data.
      */
     @Override
-    public void d(Bundle outState) {
-        super.d(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt("id", savedQuestionId);
     }
 
     @Override
-    public void g() {
-        // Must build the same key that c() reads the scroll position from.
-        String keyId = String.valueOf(q.getInt("theme_id")) + "position";
+    public void onDestroyView() {
+        // Must build the same key that onActivityCreated reads the scroll position from.
+        String keyId = String.valueOf(getArguments().getInt("theme_id")) + "position";
         // Save the list position
-        ((MainActivity) k()).saveInt(keyId, adapter.position - 1);
-        super.g();
+        ((MainActivity) getActivity()).saveInt(keyId, adapter.position - 1);
+        super.onDestroyView();
     }
 
 
@@ -178,11 +176,11 @@ public final class QuestionListFragment extends androidx.f.a.d {
                     // Without saved progress the test starts at once from question 0. Otherwise
                     // ChoiceDialog is shown to decide between continuing and starting over.
                     if (savedQuestionId == 0) {
-                        ((MainActivity) k()).showScoreFragment(q.getInt("theme_id"), 0);
+                        ((MainActivity) getActivity()).showScoreFragment(getArguments().getInt("theme_id"), 0);
                     } else {
-                        MainActivity mainActivity = (MainActivity) k();
+                        MainActivity mainActivity = (MainActivity) getActivity();
                         ChoiceDialog dialogFragment = new ChoiceDialog();
-                        dialogFragment.a(mainActivity.e(), "continue_confirm_dialog");
+                        dialogFragment.show(mainActivity.getSupportFragmentManager(), "continue_confirm_dialog");
                     }
                 }
                 break;
@@ -191,9 +189,9 @@ public final class QuestionListFragment extends androidx.f.a.d {
                 if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                     // Continuing needs saved progress. Without it only a short message is shown.
                     if (savedQuestionId > 0) {
-                        ((MainActivity) k()).showScoreFragment(q.getInt("theme_id"), savedQuestionId);
+                        ((MainActivity) getActivity()).showScoreFragment(getArguments().getInt("theme_id"), savedQuestionId);
                     } else {
-                        Toast.makeText(j(), R.string.no_saved_questions, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), R.string.no_saved_questions, Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -201,7 +199,7 @@ public final class QuestionListFragment extends androidx.f.a.d {
 
             case R.id.action_start_work_on_the_mistakes_from_questions: {
                 if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                    ((MainActivity) k()).showTopicFragment(q.getInt("theme_id"));
+                    ((MainActivity) getActivity()).showTopicFragment(getArguments().getInt("theme_id"));
                 }
                 break;
             }
@@ -213,9 +211,9 @@ public final class QuestionListFragment extends androidx.f.a.d {
     }
 
     @Override
-    public void p() {
-        super.p();
-        ((MainActivity) k()).c().a().a(themeName);
+    public void onResume() {
+        super.onResume();
+        ((MainActivity) getActivity()).getSupportActionBar().setTitle(themeName);
     }
 
 }

@@ -35,9 +35,9 @@ import java.util.List;
 /**
  * Quiz screen. It shows one question at a time from QuizViewModel and checks the chosen answer.
  * The user can then move on or finish. The view model keeps the question list and the counters.
- * View text, radio button state and the elapsed time are saved in the Bundle and restored in h().
+ * View text, radio button state and the elapsed time are saved in the Bundle and restored in onViewStateRestored.
  */
-public final class TestFragment extends androidx.f.a.d implements Summarizable {
+public final class TestFragment extends androidx.fragment.app.Fragment implements Summarizable {
 
     QuizViewModel viewModel;
 
@@ -81,21 +81,21 @@ public final class TestFragment extends androidx.f.a.d implements Summarizable {
                         viewModel.incrementCorrectCount(viewModel.currentCard.question.tId);
                         // The selection is coloured before revealAnswers(), which only paints
                         // correct answers, so a wrong choice keeps its red background.
-                        selectedRadioButton.setBackgroundDrawable(m().getDrawable(R.drawable.answer_button_true));
+                        selectedRadioButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.answer_button_true));
                     } else {
                         viewModel.recordAnswer(false);
                         viewModel.saveCard(viewModel.currentCard.question);
                         viewModel.incrementWrongCount(viewModel.currentCard.question.tId);
-                        selectedRadioButton.setBackgroundDrawable(m().getDrawable(R.drawable.answer_button_wrong));
+                        selectedRadioButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.answer_button_wrong));
                     }
 
 
                     revealAnswers();
                     // The label set here decides what the next click on the same button does.
                     if (viewModel.hasCards()) {
-                        checkButton.setText(m().getString(R.string.next));
+                        checkButton.setText(getResources().getString(R.string.next));
                     } else {
-                        checkButton.setText(m().getString(R.string.finish));
+                        checkButton.setText(getResources().getString(R.string.finish));
                     }
                     break;
                 case "наступне":
@@ -103,7 +103,7 @@ public final class TestFragment extends androidx.f.a.d implements Summarizable {
                     break;
 
                 case "завершити":
-                    ((MainActivity) k()).showResultDialog(getSummary());
+                    ((MainActivity) getActivity()).showResultDialog(getSummary());
                     break;
             }
         }
@@ -119,7 +119,7 @@ public final class TestFragment extends androidx.f.a.d implements Summarizable {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Kept in a field because the click listener finds the selected radio button through it.
         view = inflater.inflate(R.layout.test_fragment, container, false);
         progressBar = view.findViewById(R.id.test_progress_bar);
@@ -142,7 +142,7 @@ public final class TestFragment extends androidx.f.a.d implements Summarizable {
         long hours = (seconds - seconds % 3600L) / 3600L;
         long seconds2 = seconds % 60L;
         long minutes = (seconds % 3600L) / 60L;
-        String elapsedTimeMinute = m().getString(R.string.result_list_dialog_time, hours, minutes, seconds2);
+        String elapsedTimeMinute = getResources().getString(R.string.result_list_dialog_time, hours, minutes, seconds2);
         long secondsOnQuestion, hoursSecAvr, minutesSecAvr, secondsSecAvr;
         hoursSecAvr = 0;
         minutesSecAvr = 0;
@@ -156,17 +156,16 @@ public final class TestFragment extends androidx.f.a.d implements Summarizable {
             secondsSecAvr = secondsOnQuestion % 60L;
             minutesSecAvr = (secondsOnQuestion % 3600L) / 60L;
         }
-        String elapsedTimeSecond = m().getString(R.string.result_list_dialog_time2, hoursSecAvr, minutesSecAvr, secondsSecAvr);
-        String dialogText = m().getString(R.string.result_list_dialog, viewModel.correctCount, viewModel.incorrectCount);
+        String elapsedTimeSecond = getResources().getString(R.string.result_list_dialog_time2, hoursSecAvr, minutesSecAvr, secondsSecAvr);
+        String dialogText = getResources().getString(R.string.result_list_dialog, viewModel.correctCount, viewModel.incorrectCount);
         return dialogText + elapsedTimeMinute + elapsedTimeSecond;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        M = true;
-        n();
+        setHasOptionsMenu(true);
 
         // Get the ViewModel
         viewModel = ViewModelProviders.of(this).get(QuizViewModel.class);
@@ -174,8 +173,8 @@ public final class TestFragment extends androidx.f.a.d implements Summarizable {
 
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.test_timer, menu);
         MenuItem chronometerItem = menu.findItem(R.id.timer);
 
@@ -194,7 +193,7 @@ public final class TestFragment extends androidx.f.a.d implements Summarizable {
      * fewer, get(i) throws IndexOutOfBoundsException.
      */
     public void showQuestion(QuestionWithAnswers question) {
-        ((MainActivity) k()).navigateTo(viewModel.getProgressText());
+        ((MainActivity) getActivity()).navigateTo(viewModel.getProgressText());
         // Set the question text of the question view
         questionView.setText(question.question.question);
 
@@ -203,9 +202,9 @@ public final class TestFragment extends androidx.f.a.d implements Summarizable {
             RadioButton rb = (RadioButton) answerGroup.getChildAt(i1);
             rb.setEnabled(true);
             // Clears the true or wrong colouring left over from the previous question.
-            rb.setBackgroundDrawable(m().getDrawable(R.drawable.answer_radio_button_states));
+            rb.setBackgroundDrawable(getResources().getDrawable(R.drawable.answer_radio_button_states));
         }
-        checkButton.setText(m().getString(R.string.check));
+        checkButton.setText(getResources().getString(R.string.check));
         // Must stay after clearCheck(). That call notifies the checked-change listener, which
         // would make the button visible again.
         checkButton.setVisibility(View.INVISIBLE);
@@ -227,13 +226,13 @@ public final class TestFragment extends androidx.f.a.d implements Summarizable {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() != android.R.id.home) {
             // User's options item selection is unhandled. Let the parent handle it.
-            return super.a(item);
+            return super.onOptionsItemSelected(item);
         }
         // Up/back button click handler
-        ((MainActivity) k()).onBackPressed();
+        ((MainActivity) getActivity()).onBackPressed();
         return true;
     }
 
@@ -246,18 +245,18 @@ public final class TestFragment extends androidx.f.a.d implements Summarizable {
             RadioButton rb = (RadioButton) answerGroup.getChildAt(i1);
             rb.setEnabled(false);
             if (viewModel.isCorrectAnswer(rb.getText().toString()))
-                rb.setBackgroundDrawable(m().getDrawable(R.drawable.answer_button_true));
+                rb.setBackgroundDrawable(getResources().getDrawable(R.drawable.answer_button_true));
         }
         descriptionView.setVisibility(View.VISIBLE);
 
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Set each time so the view model follows the mode of the current activity.
-        viewModel.databaseMode = ((MainActivity) l()).databaseMode;
+        viewModel.databaseMode = ((MainActivity) requireActivity()).databaseMode;
 
         // Load all data from the database if it hasn't already been loaded into memory
         if (viewModel.currentCard == null) {
@@ -302,9 +301,9 @@ public final class TestFragment extends androidx.f.a.d implements Summarizable {
     }
 
     @Override
-    public void d(Bundle outState) {
-        super.d(outState);
-        // The keys below must match those read in h(). Radio buttons are keyed by view id, so the
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The keys below must match those read in onViewStateRestored. Radio buttons are keyed by view id, so the
         // ids must be unique within answerGroup.
         outState.putString("question", questionView.getText().toString());
         outState.putString("description", descriptionView.getText().toString());
@@ -323,19 +322,19 @@ public final class TestFragment extends androidx.f.a.d implements Summarizable {
         outState.putInt("questionVisibility", descriptionView.getVisibility());
         // timer is set only once the options menu is created; until then elapsedTime is the time so far.
         outState.putLong("time_set", timer == null ? elapsedTime : (SystemClock.elapsedRealtime() - timer.getBase()));
-        outState.putCharSequence("app_bar_title", ((MainActivity) k()).c().a().a());
+        outState.putCharSequence("app_bar_title", ((MainActivity) getActivity()).getSupportActionBar().getTitle());
     }
 
     @Override
-    public void h(Bundle savedInstanceState) {
-        super.h(savedInstanceState);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
 
         if (savedInstanceState != null) {
-            // Restores only when the view model still has a question. Otherwise c() has started a
+            // Restores only when the view model still has a question. Otherwise onActivityCreated has started a
             // fresh load and the saved text would not match.
             if (viewModel.currentCard != null) {
-                ((MainActivity) k()).c().a().a(savedInstanceState.getCharSequence("app_bar_title"));
-                // The timer is restarted from this value by menu creation and by p().
+                ((MainActivity) getActivity()).getSupportActionBar().setTitle(savedInstanceState.getCharSequence("app_bar_title"));
+                // The timer is restarted from this value by menu creation and by onResume.
                 elapsedTime = savedInstanceState.getLong("time_set");
                 questionView.setText(savedInstanceState.getString("question"));
                 checkButton.setText(savedInstanceState.getString("mCheckNextFinish"));
@@ -354,20 +353,20 @@ public final class TestFragment extends androidx.f.a.d implements Summarizable {
                     // correct unchecked one gets true, and enabled buttons keep the default.
                     if (!b.isEnabled() && b.isChecked()) {
                         if (!viewModel.isCorrectAnswer(b.getText().toString()))
-                            b.setBackgroundDrawable(m().getDrawable(R.drawable.answer_button_wrong));
+                            b.setBackgroundDrawable(getResources().getDrawable(R.drawable.answer_button_wrong));
                         else
-                            b.setBackgroundDrawable(m().getDrawable(R.drawable.answer_button_true));
+                            b.setBackgroundDrawable(getResources().getDrawable(R.drawable.answer_button_true));
                     } else if (b.isEnabled() || b.isChecked()) {
                     } else if (viewModel.isCorrectAnswer(b.getText().toString()))
-                        b.setBackgroundDrawable(m().getDrawable(R.drawable.answer_button_true));
+                        b.setBackgroundDrawable(getResources().getDrawable(R.drawable.answer_button_true));
                 }
             }
         }
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         // timer stays null until the options menu has been created.
         if (timer != null) {
             timer.setBase(SystemClock.elapsedRealtime() - elapsedTime);
@@ -376,11 +375,11 @@ public final class TestFragment extends androidx.f.a.d implements Summarizable {
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
         if (timer != null) {
             timer.stop();
-            // Stores the time so far so the stopped period is not counted when p() restarts the timer.
+            // Stores the time so far so the stopped period is not counted when onResume restarts the timer.
             elapsedTime = SystemClock.elapsedRealtime() - timer.getBase();
         }
     }

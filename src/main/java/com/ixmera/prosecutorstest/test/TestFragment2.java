@@ -17,7 +17,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.f.a.d;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.ixmera.prosecutorstest.MainActivity;
@@ -35,7 +35,7 @@ import java.util.List;
  * Quiz screen over all cards. It shows one question at a time, checks the chosen answer, and saves
  * and restores its view state through a bundle.
  */
-public final class TestFragment2 extends d implements Summarizable {
+public final class TestFragment2 extends Fragment implements Summarizable {
     QuizViewModel viewModel;
     private LinearLayout container;
     private TextView questionView;
@@ -49,7 +49,7 @@ public final class TestFragment2 extends d implements Summarizable {
 
 
     @Override
-    public final View a(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
+    public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle savedInstanceState) {
         rootView = paramLayoutInflater.inflate(R.layout.test_fragment, paramViewGroup, false);
 
         progressBar = rootView.findViewById(R.id.test_progress_bar);
@@ -69,17 +69,16 @@ public final class TestFragment2 extends d implements Summarizable {
     }
 
     @Override
-    public final void a(Bundle paramBundle) {
-        super.a(paramBundle);
-        M = true;
-        n();
+    public final void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
+        setHasOptionsMenu(true);
 
         viewModel = ViewModelProviders.of(this).get(QuizViewModel.class);
     }
 
     @Override
-    public final void a(Menu paramMenu, MenuInflater paramMenuInflater) {
-        super.a(paramMenu, paramMenuInflater);
+    public final void onCreateOptionsMenu(Menu paramMenu, MenuInflater paramMenuInflater) {
+        super.onCreateOptionsMenu(paramMenu, paramMenuInflater);
         paramMenuInflater.inflate(R.menu.test_timer, paramMenu);
         timer = (Chronometer) paramMenu.findItem(R.id.timer).getActionView();
         timer.setPadding(0, 0, 8, 0);
@@ -111,21 +110,21 @@ public final class TestFragment2 extends d implements Summarizable {
                     if (viewModel.isCorrectAnswer(answerButton.getText().toString())) {
                             viewModel.recordAnswer(true);
 
-                        answerButton.setBackgroundDrawable(m()
+                        answerButton.setBackgroundDrawable(getResources()
                                 .getDrawable(R.drawable.answer_button_true));
                     } else {
                         viewModel.recordAnswer(false);
 
-                        answerButton.setBackgroundDrawable(m()
+                        answerButton.setBackgroundDrawable(getResources()
                                 .getDrawable(R.drawable.answer_button_wrong));
                     }
                     // showAnswers disables every answer, so the choice cannot change after
                     // checking. hasCards then decides whether the label becomes next or finish.
                     showAnswers();
                     if (viewModel.hasCards()) {
-                        actionButton.setText(m().getString(R.string.next));
+                        actionButton.setText(getResources().getString(R.string.next));
                     } else {
-                        actionButton.setText(m().getString(R.string.finish));
+                        actionButton.setText(getResources().getString(R.string.finish));
                     }
                     break;
 
@@ -135,7 +134,7 @@ public final class TestFragment2 extends d implements Summarizable {
 
                     break;
                 case "завершити":
-                    ((MainActivity) k()).showResultDialog(getSummary());
+                    ((MainActivity) getActivity()).showResultDialog(getSummary());
                     break;
             }
 
@@ -154,15 +153,15 @@ public final class TestFragment2 extends d implements Summarizable {
 
         long minutes = (elapsedTimeSeconds % 3600)/60;
 
-        String elapsedTime = m().getString(R.string.result_list_dialog_time, hours, minutes, seconds);
+        String elapsedTime = getResources().getString(R.string.result_list_dialog_time, hours, minutes, seconds);
 
-        String summary = m().getString(R.string.result_list_dialog, viewModel.correctCount, viewModel.incorrectCount);
+        String summary = getResources().getString(R.string.result_list_dialog, viewModel.correctCount, viewModel.incorrectCount);
         summary += elapsedTime;
         return summary;
     }
 
     public final void showQuestion(QuestionWithAnswers question) {
-        MainActivity main = (MainActivity) k();
+        MainActivity main = (MainActivity) getActivity();
         main.navigateTo(viewModel.getProgressText());
 
         questionView.setText(question.question.question);
@@ -176,10 +175,10 @@ public final class TestFragment2 extends d implements Summarizable {
 
             answersButton.setEnabled(true);
 
-            answersButton.setBackgroundDrawable(m()
+            answersButton.setBackgroundDrawable(getResources()
                     .getDrawable(R.drawable.answer_radio_button_states));
         }
-        actionButton.setText(m().getString(R.string.check));
+        actionButton.setText(getResources().getString(R.string.check));
         actionButton.setVisibility(View.INVISIBLE);
 
         descriptionView.setVisibility(View.GONE);
@@ -201,14 +200,14 @@ public final class TestFragment2 extends d implements Summarizable {
     }
 
     @Override
-    public final boolean a(MenuItem paramMenuItem) {
+    public final boolean onOptionsItemSelected(MenuItem paramMenuItem) {
         // The home item goes through the activity's back handling. Every other item goes to super.
         if (paramMenuItem.getItemId() == android.R.id.home) {
-            MainActivity main = (MainActivity) k();
+            MainActivity main = (MainActivity) getActivity();
             main.onBackPressed();
             return true;
         }
-        return super.a(paramMenuItem);
+        return super.onOptionsItemSelected(paramMenuItem);
     }
 
     /**
@@ -223,7 +222,7 @@ public final class TestFragment2 extends d implements Summarizable {
             answersButton.setEnabled(false);
 
             if (viewModel.isCorrectAnswer(answersButton.getText().toString())) {
-                answersButton.setBackgroundDrawable(m()
+                answersButton.setBackgroundDrawable(getResources()
                         .getDrawable(R.drawable.answer_button_true));
             }
         }
@@ -234,9 +233,9 @@ public final class TestFragment2 extends d implements Summarizable {
 
 
     @Override
-    public final void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        viewModel.databaseMode = ((MainActivity) l()).databaseMode;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        viewModel.databaseMode = ((MainActivity) requireActivity()).databaseMode;
 
         // Cards load only when the view model has no current card, so a view model that still
         // holds a quiz keeps its position.
@@ -253,7 +252,7 @@ public final class TestFragment2 extends d implements Summarizable {
                             // An empty list opens the empty dialog, and the progress bar stays
                             // shown because setLoading(false) is not reached.
                             if (cards.size() == 0) {
-                                MainActivity main = (MainActivity) TestFragment2.this.k();
+                                MainActivity main = (MainActivity) TestFragment2.this.getActivity();
                                 main.showEmptyDialog();
                             } else {
                                 viewModel.setCards(cards);
@@ -276,10 +275,10 @@ public final class TestFragment2 extends d implements Summarizable {
     }
 
     @Override
-    public final void d(Bundle paramBundle) {
-        super.d(paramBundle);
+    public final void onSaveInstanceState(Bundle paramBundle) {
+        super.onSaveInstanceState(paramBundle);
 
-        // The per-button keys below include the view id, so h() can restore only into buttons with
+        // The per-button keys below include the view id, so onViewStateRestored can restore only into buttons with
         // the same ids.
         paramBundle.putString("question", questionView.getText().toString());
         paramBundle.putString("description", descriptionView.getText().toString());
@@ -298,22 +297,22 @@ public final class TestFragment2 extends d implements Summarizable {
         paramBundle.putInt("questionVisibility",descriptionView.getVisibility());
         paramBundle.putInt("questionVisibility",descriptionView.getVisibility());
 
-        // Stores the milliseconds shown so far. h() loads them into elapsedMillis, and the timer
+        // Stores the milliseconds shown so far. onViewStateRestored loads them into elapsedMillis, and the timer
         // base is rebuilt from that on restart.
         paramBundle.putLong("time_set", timer == null ? elapsedMillis : (SystemClock.elapsedRealtime() - timer.getBase()));
-        CharSequence title = ((MainActivity) k()).c().a().a();
+        CharSequence title = ((MainActivity) getActivity()).getSupportActionBar().getTitle();
         paramBundle.putCharSequence("app_bar_title", title);
     }
 
     @Override
-    public final void h(Bundle savedInstanceState) {
-        super.h(savedInstanceState);
+    public final void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
 
         // Saved view state is applied only while the view model still holds a current card. The
         // bundle alone is not enough.
         if (savedInstanceState != null && viewModel.currentCard != null) {
             CharSequence title = savedInstanceState.getCharSequence("app_bar_title");
-            ((MainActivity) k()).c().a().a(title);
+            ((MainActivity) getActivity()).getSupportActionBar().setTitle(title);
 
             elapsedMillis = savedInstanceState.getLong("time_set");
 
@@ -349,17 +348,17 @@ public final class TestFragment2 extends d implements Summarizable {
                 if (!answerButton.isEnabled() && answerButton.isChecked()) {
                     if (!viewModel.isCorrectAnswer(answerButton.getText().toString())) {
 
-                        answerButton.setBackgroundDrawable(m()
+                        answerButton.setBackgroundDrawable(getResources()
                                 .getDrawable(R.drawable.answer_button_wrong));
                     } else {
 
-                        answerButton.setBackgroundDrawable(m()
+                        answerButton.setBackgroundDrawable(getResources()
                                 .getDrawable(R.drawable.answer_button_true));
                     }
                 } else if (!answerButton.isEnabled() && !answerButton.isChecked()) {
                     if (viewModel.isCorrectAnswer(answerButton.getText().toString())) {
 
-                        answerButton.setBackgroundDrawable(m()
+                        answerButton.setBackgroundDrawable(getResources()
                                 .getDrawable(R.drawable.answer_button_true));
                     }
                 }
@@ -368,8 +367,8 @@ public final class TestFragment2 extends d implements Summarizable {
     }
 
     @Override
-    public final void p() {
-        super.p();
+    public final void onResume() {
+        super.onResume();
         // timer is assigned only when the menu is inflated, so it can still be null here.
         if (timer != null) {
             timer.setBase(SystemClock.elapsedRealtime() - elapsedMillis);
@@ -378,8 +377,8 @@ public final class TestFragment2 extends d implements Summarizable {
     }
 
     @Override
-    public final void q() {
-        super.q();
+    public final void onPause() {
+        super.onPause();
         // timer is assigned only when the menu is inflated, so it can still be null here.
         if (timer != null) {
             timer.stop();

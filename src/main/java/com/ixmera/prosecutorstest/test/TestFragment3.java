@@ -34,7 +34,7 @@ import java.util.List;
  * advances or finishes, and an elapsed-time chronometer in the menu. The result text comes from
  * getSummary.
  */
-public final class TestFragment3 extends androidx.f.a.d implements Summarizable {
+public final class TestFragment3 extends androidx.fragment.app.Fragment implements Summarizable {
     private TextView questionText;
     Button nextButton;
     private RadioGroup answerGroup;
@@ -58,12 +58,12 @@ public final class TestFragment3 extends androidx.f.a.d implements Summarizable 
         TestFragment3 fragment = new TestFragment3();
         Bundle args = new Bundle();
         args.putInt("KEY_THEME_ID", mThemeId);
-        fragment.e(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.test_fragment, container, false);
 
         progressBar = rootView.findViewById(R.id.test_progress_bar);
@@ -91,27 +91,25 @@ public final class TestFragment3 extends androidx.f.a.d implements Summarizable 
         final long seconds = elapsedSeconds % 60;
         final long minutes = (elapsedSeconds % 3600) / 60;
 
-        String elapsedTime = m().getString(R.string.result_list_dialog_time, hours, minutes, seconds);
-        String result = m().getString(R.string.result_list_dialog, viewModel.correctCount, viewModel.incorrectCount) + elapsedTime;
+        String elapsedTime = getResources().getString(R.string.result_list_dialog_time, hours, minutes, seconds);
+        String result = getResources().getString(R.string.result_list_dialog, viewModel.correctCount, viewModel.incorrectCount) + elapsedTime;
 
         return result;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        M = true;
-
-        n();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
         // Reads the theme id stored under KEY_THEME_ID by newInstance.
-        mParamThemeId = q.getInt("KEY_THEME_ID");
+        mParamThemeId = getArguments().getInt("KEY_THEME_ID");
         viewModel = ViewModelProviders.of(this).get(QuizViewModel.class);
     }
 
     @Override
-    public void a(final Menu menu, final MenuInflater inflater) {
-        super.a(menu, inflater);
+    public void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.test_timer, menu);
 
         timer = (Chronometer) menu.findItem(R.id.timer).getActionView();
@@ -135,10 +133,10 @@ public final class TestFragment3 extends androidx.f.a.d implements Summarizable 
                 if (viewModel.isCorrectAnswer(radioButton.getText().toString())) {
                     viewModel.recordAnswer(true);
                     viewModel.addCorrectAnswer();
-                    radioButton.setBackgroundDrawable(m().getDrawable(R.drawable.answer_button_true));
+                    radioButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.answer_button_true));
                 } else {
                     viewModel.recordAnswer(false);
-                    radioButton.setBackgroundDrawable(m().getDrawable(R.drawable.answer_button_wrong));
+                    radioButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.answer_button_wrong));
                 }
 
                 // Runs after the chosen button is coloured, so a wrong choice stays marked wrong
@@ -148,9 +146,9 @@ public final class TestFragment3 extends androidx.f.a.d implements Summarizable 
                 // An empty deck turns the button into the finish action instead of loading another
                 // card.
                 if (viewModel.hasCards()) {
-                    nextButton.setText(m().getString(R.string.next));
+                    nextButton.setText(getResources().getString(R.string.next));
                 } else {
-                    nextButton.setText(m().getString(R.string.finish));
+                    nextButton.setText(getResources().getString(R.string.finish));
                 }
 
                 break;
@@ -158,7 +156,7 @@ public final class TestFragment3 extends androidx.f.a.d implements Summarizable 
                 showQuestion(viewModel.nextCard());
                 break;
             case "завершити":
-                ((MainActivity) k()).showResultDialog(getSummary());
+                ((MainActivity) getActivity()).showResultDialog(getSummary());
                 break;
         }
     };
@@ -168,7 +166,7 @@ public final class TestFragment3 extends androidx.f.a.d implements Summarizable 
     }
 
     public void showQuestion(QuestionWithAnswers card) {
-        ((MainActivity) k()).navigateTo(viewModel.getProgressText());
+        ((MainActivity) getActivity()).navigateTo(viewModel.getProgressText());
 
         questionText.setText(card.question.question);
         answerGroup.clearCheck();
@@ -176,10 +174,10 @@ public final class TestFragment3 extends androidx.f.a.d implements Summarizable 
         for (int i = 0; i < answerGroup.getChildCount(); i++) {
             RadioButton radioButton = (RadioButton) answerGroup.getChildAt(i);
             radioButton.setEnabled(true);
-            radioButton.setBackgroundDrawable(m().getDrawable(R.drawable.answer_radio_button_states));
+            radioButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.answer_radio_button_states));
         }
 
-        nextButton.setText(m().getString(R.string.check));
+        nextButton.setText(getResources().getString(R.string.check));
         // Must come after clearCheck, because clearing a selection fires the change listener,
         // which shows the button again.
         nextButton.setVisibility(View.INVISIBLE);
@@ -202,11 +200,11 @@ public final class TestFragment3 extends androidx.f.a.d implements Summarizable 
     }
 
     @Override
-    public boolean a(final MenuItem item) {
+    public boolean onOptionsItemSelected(final MenuItem item) {
         if (item.getItemId() != android.R.id.home) {
-            return super.a(item);
+            return super.onOptionsItemSelected(item);
         }
-        ((MainActivity) k()).onBackPressed();
+        ((MainActivity) getActivity()).onBackPressed();
         return true;
     }
 
@@ -218,7 +216,7 @@ public final class TestFragment3 extends androidx.f.a.d implements Summarizable 
             RadioButton radioButton = (RadioButton) answerGroup.getChildAt(i);
             radioButton.setEnabled(false);
             if (viewModel.isCorrectAnswer(radioButton.getText().toString())) {
-                radioButton.setBackgroundDrawable(m().getDrawable(R.drawable.answer_button_true));
+                radioButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.answer_button_true));
             }
         }
 
@@ -226,9 +224,9 @@ public final class TestFragment3 extends androidx.f.a.d implements Summarizable 
     }
 
     @Override
-    public void c(final Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        viewModel.databaseMode = ((MainActivity) l()).databaseMode;
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        viewModel.databaseMode = ((MainActivity) requireActivity()).databaseMode;
 
         // A current card means a quiz is already loaded, so views are rebuilt from saved state
         // instead of querying again.
@@ -246,7 +244,7 @@ public final class TestFragment3 extends androidx.f.a.d implements Summarizable 
                                 // With no questions, the dialog is shown and the loading spinner
                                 // stays visible.
                                 if (list.size() == 0) {
-                                    ((MainActivity) TestFragment3.this.k()).showEmptyDialog();
+                                    ((MainActivity) TestFragment3.this.getActivity()).showEmptyDialog();
                                     return;
                                 }
 
@@ -272,7 +270,7 @@ public final class TestFragment3 extends androidx.f.a.d implements Summarizable 
                             public void onSuccess(Object value) {
                                 List list = (List) value;
                                 if (list.size() == 0) {
-                                    ((MainActivity) TestFragment3.this.k()).showEmptyDialog();
+                                    ((MainActivity) TestFragment3.this.getActivity()).showEmptyDialog();
                                     return;
                                 }
 
@@ -292,7 +290,7 @@ public final class TestFragment3 extends androidx.f.a.d implements Summarizable 
     }
 
     @Override
-    public void d(final Bundle outState) {
+    public void onSaveInstanceState(final Bundle outState) {
         // Save question, description and button texts
         outState.putString("question", questionText.getText().toString());
         outState.putString("description", descriptionText.getText().toString());
@@ -310,21 +308,21 @@ public final class TestFragment3 extends androidx.f.a.d implements Summarizable 
         outState.putInt("questionVisibility", descriptionText.getVisibility());
         // Saves the time already spent, which is later copied into elapsedMillis.
         outState.putLong("time_set", timer == null ? elapsedMillis : SystemClock.elapsedRealtime() - timer.getBase());
-        outState.putCharSequence("app_bar_title", ((MainActivity) k()).c().a().a());
+        outState.putCharSequence("app_bar_title", ((MainActivity) getActivity()).getSupportActionBar().getTitle());
 
-        super.d(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void h(final Bundle savedInstanceState) {
-        super.h(savedInstanceState);
+    public void onViewStateRestored(final Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         // Without saved state or a loaded card there is nothing to restore, and the fresh load
         // path fills the views.
         if (savedInstanceState == null || viewModel.currentCard == null) {
             return;
         }
 
-        ((MainActivity) k()).c().a().a(savedInstanceState.getCharSequence("app_bar_title"));
+        ((MainActivity) getActivity()).getSupportActionBar().setTitle(savedInstanceState.getCharSequence("app_bar_title"));
         // Picked up the next time the chronometer base is set from elapsedMillis.
         elapsedMillis = savedInstanceState.getLong("time_set");
         questionText.setText(savedInstanceState.getString("question"));
@@ -344,19 +342,19 @@ public final class TestFragment3 extends androidx.f.a.d implements Summarizable 
             // unchecked correct one is highlighted, as after checking.
             if(!radioButton.isEnabled() && radioButton.isChecked()) {
                 if (!viewModel.isCorrectAnswer(radioButton.getText().toString())) {
-                    radioButton.setBackgroundDrawable(m().getDrawable(R.drawable.answer_button_wrong));
+                    radioButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.answer_button_wrong));
                 } else {
-                    radioButton.setBackgroundDrawable(m().getDrawable(R.drawable.answer_button_true));
+                    radioButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.answer_button_true));
                 }
             } else if(!radioButton.isEnabled() && !radioButton.isChecked() && viewModel.isCorrectAnswer(radioButton.getText().toString())) {
-                radioButton.setBackgroundDrawable(m().getDrawable(R.drawable.answer_button_true));
+                radioButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.answer_button_true));
             }
         }
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         if (timer != null) {
             // Resumes counting from the time saved when the chronometer was stopped.
             timer.setBase(SystemClock.elapsedRealtime() - elapsedMillis);
@@ -365,8 +363,8 @@ public final class TestFragment3 extends androidx.f.a.d implements Summarizable 
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
 
         if (timer != null) {
             timer.stop();

@@ -15,7 +15,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.f.a.d;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.ixmera.prosecutorstest.GeneralSkillsActivity;
@@ -33,7 +34,7 @@ import java.util.List;
  * Quiz screen for one general skills theme inside GeneralSkillsActivity: the questions of the theme given under
  * "theme_id" one at a time, each checked, then next or finish. Finish shows the result through the activity.
  */
-public final class ThemeTestFragment extends d {
+public final class ThemeTestFragment extends Fragment {
     private QuizViewModel viewModel;
     private View rootView;
     private ProgressBar progressBar;
@@ -45,15 +46,14 @@ public final class ThemeTestFragment extends d {
     private Chronometer timer;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        M = true;
-        n();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         viewModel = ViewModelProviders.of(this).get(QuizViewModel.class);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup parent) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.test_fragment, parent, false);
         progressBar = rootView.findViewById(R.id.test_progress_bar);
         container = rootView.findViewById(R.id.test_container);
@@ -67,8 +67,8 @@ public final class ThemeTestFragment extends d {
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.test_timer, menu);
         timer = (Chronometer) menu.findItem(R.id.timer).getActionView();
         timer.setPadding(0, 0, 8, 0);
@@ -78,14 +78,14 @@ public final class ThemeTestFragment extends d {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         if (viewModel.currentCard != null) {
             showQuestion(viewModel.currentCard);
             return;
         }
         setLoading(true);
-        viewModel.repository.database.questionWithAnswersDao().getUnusedWithAnswersByTheme(q.getInt("theme_id"))
+        viewModel.repository.database.questionWithAnswersDao().getUnusedWithAnswersByTheme(getArguments().getInt("theme_id"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableSingleObserver<List<QuestionWithAnswers>>() {
@@ -115,12 +115,12 @@ public final class ThemeTestFragment extends d {
                     viewModel.saveCard(viewModel.currentCard.question);
                     viewModel.incrementWrongCount(viewModel.currentCard.question.tId);
                 }
-                chosen.setBackgroundDrawable(m().getDrawable(correct ? R.drawable.answer_button_true : R.drawable.answer_button_wrong));
+                chosen.setBackgroundDrawable(getResources().getDrawable(correct ? R.drawable.answer_button_true : R.drawable.answer_button_wrong));
                 for (int i = 0; i < answerGroup.getChildCount(); i++) {
                     RadioButton answer = (RadioButton) answerGroup.getChildAt(i);
                     answer.setEnabled(false);
                     if (viewModel.isCorrectAnswer(answer.getText().toString()))
-                        answer.setBackgroundDrawable(m().getDrawable(R.drawable.answer_button_true));
+                        answer.setBackgroundDrawable(getResources().getDrawable(R.drawable.answer_button_true));
                 }
                 descriptionView.setVisibility(View.VISIBLE);
                 actionButton.setText(viewModel.hasCards() ? R.string.next : R.string.finish);
@@ -129,19 +129,19 @@ public final class ThemeTestFragment extends d {
                 showQuestion(viewModel.nextCard());
                 break;
             case "завершити":
-                ((GeneralSkillsActivity) k()).showResult(getResultText());
+                ((GeneralSkillsActivity) getActivity()).showResult(getResultText());
                 break;
         }
     }
 
     private void showQuestion(QuestionWithAnswers card) {
-        k().c().a().a(viewModel.getProgressText());
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(viewModel.getProgressText());
         questionView.setText(card.question.question);
         answerGroup.clearCheck();
         for (int i = 0; i < answerGroup.getChildCount(); i++) {
             RadioButton answer = (RadioButton) answerGroup.getChildAt(i);
             answer.setEnabled(true);
-            answer.setBackgroundDrawable(m().getDrawable(R.drawable.answer_radio_button_states));
+            answer.setBackgroundDrawable(getResources().getDrawable(R.drawable.answer_radio_button_states));
             answer.setText(card.answers.get(i).text);
         }
         actionButton.setText(R.string.check);
@@ -158,7 +158,7 @@ public final class ThemeTestFragment extends d {
     /** The right and wrong counts and the time spent. */
     public String getResultText() {
         long seconds = (SystemClock.elapsedRealtime() - timer.getBase()) / 1000;
-        return m().getString(R.string.result_list_dialog, viewModel.correctCount, viewModel.incorrectCount)
-                + m().getString(R.string.result_list_dialog_time, seconds / 3600, (seconds % 3600) / 60, seconds % 60);
+        return getResources().getString(R.string.result_list_dialog, viewModel.correctCount, viewModel.incorrectCount)
+                + getResources().getString(R.string.result_list_dialog_time, seconds / 3600, (seconds % 3600) / 60, seconds % 60);
     }
 }

@@ -16,7 +16,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.f.a.d;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.ixmera.prosecutorstest.MainActivity;
@@ -34,7 +35,7 @@ import java.util.List;
  * Quiz screen for one theme, optionally limited to one variant. It also records per-question right
  * and wrong counts and the id of the last shown question.
  */
-public final class ThemeTestFragment2 extends d implements Summarizable {
+public final class ThemeTestFragment2 extends Fragment implements Summarizable {
     QuizViewModel viewModel;
     private LinearLayout container;
     private TextView questionView;
@@ -54,14 +55,14 @@ public final class ThemeTestFragment2 extends d implements Summarizable {
         Bundle bundle = new Bundle();
         bundle.putInt("KEY_THEME_ID", themeId);
         // The variant is stored under the theme id as a text key, for example key "7" for theme 7.
-        // a(Bundle) reads it back the same way.
+        // onCreate reads it back the same way.
         bundle.putInt(String.valueOf(themeId), variant);
-        fragment.e(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public final View a(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
+    public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle savedInstanceState) {
         rootView = paramLayoutInflater.inflate(R.layout.test_fragment, paramViewGroup, false);
 
         progressBar = rootView.findViewById(R.id.test_progress_bar);
@@ -81,12 +82,11 @@ public final class ThemeTestFragment2 extends d implements Summarizable {
     }
 
     @Override
-    public final void a(Bundle paramBundle) {
-        super.a(paramBundle);
-        M = true;
-        n();
+    public final void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
+        setHasOptionsMenu(true);
 
-        Bundle arguments = q;
+        Bundle arguments = getArguments();
         this.themeId = arguments.getInt("KEY_THEME_ID");
         // themeId must be read first because it forms the key for the variant.
         this.variant = arguments.getInt(String.valueOf(themeId));
@@ -95,8 +95,8 @@ public final class ThemeTestFragment2 extends d implements Summarizable {
     }
 
     @Override
-    public final void a(Menu paramMenu, MenuInflater paramMenuInflater) {
-        super.a(paramMenu, paramMenuInflater);
+    public final void onCreateOptionsMenu(Menu paramMenu, MenuInflater paramMenuInflater) {
+        super.onCreateOptionsMenu(paramMenu, paramMenuInflater);
         paramMenuInflater.inflate(R.menu.test_timer, paramMenu);
 
         timer = (Chronometer) paramMenu.findItem(R.id.timer).getActionView();
@@ -132,7 +132,7 @@ public final class ThemeTestFragment2 extends d implements Summarizable {
                         // A correct answer also counts toward the question's theme.
                         viewModel.incrementCorrectCount(viewModel.currentCard.question.tId);
 
-                        answerButton.setBackgroundDrawable(m()
+                        answerButton.setBackgroundDrawable(getResources()
                                 .getDrawable(R.drawable.answer_button_true));
                     } else {
 
@@ -141,16 +141,16 @@ public final class ThemeTestFragment2 extends d implements Summarizable {
                         viewModel.saveCard(viewModel.currentCard.question);
                         viewModel.incrementWrongCount(viewModel.currentCard.question.tId);
 
-                        answerButton.setBackgroundDrawable(m()
+                        answerButton.setBackgroundDrawable(getResources()
                                 .getDrawable(R.drawable.answer_button_wrong));
                     }
                     // showAnswers disables every answer, so the choice cannot change after
                     // checking. hasCards then decides whether the label becomes next or finish.
                     showAnswers();
                     if (viewModel.hasCards()) {
-                        actionButton.setText(m().getString(R.string.next));
+                        actionButton.setText(getResources().getString(R.string.next));
                     } else {
-                        actionButton.setText(m().getString(R.string.finish));
+                        actionButton.setText(getResources().getString(R.string.finish));
                     }
                     break;
 
@@ -160,7 +160,7 @@ public final class ThemeTestFragment2 extends d implements Summarizable {
 
                     break;
                 case "завершити":
-                    ((MainActivity) k()).showResultDialog(getSummary());
+                    ((MainActivity) getActivity()).showResultDialog(getSummary());
                     break;
             }
 
@@ -179,7 +179,7 @@ public final class ThemeTestFragment2 extends d implements Summarizable {
 
         long allMinutes = (elapsedTimeSeconds % 3600)/60;
 
-        String elapsedTime = m().getString(R.string.result_list_dialog_time, allHours, allMinutes, allSeconds);
+        String elapsedTime = getResources().getString(R.string.result_list_dialog_time, allHours, allMinutes, allSeconds);
 
         // Average time per answer; zero when nothing was answered.
         int countAnswers = viewModel.incorrectCount+viewModel.correctCount;
@@ -197,10 +197,10 @@ public final class ThemeTestFragment2 extends d implements Summarizable {
             averageMinutes = 0L;
             averageSeconds = 0L;
         }
-        elapsedTime += m().getString(R.string.result_list_dialog_time2, average, averageMinutes, averageSeconds);
+        elapsedTime += getResources().getString(R.string.result_list_dialog_time2, average, averageMinutes, averageSeconds);
 
 
-        String summary = m().getString(R.string.result_list_dialog, viewModel.correctCount, viewModel.incorrectCount);
+        String summary = getResources().getString(R.string.result_list_dialog, viewModel.correctCount, viewModel.incorrectCount);
         summary += elapsedTime;
 
         return summary;
@@ -208,7 +208,7 @@ public final class ThemeTestFragment2 extends d implements Summarizable {
 
 
     public final void showQuestion(QuestionWithAnswers question) {
-        MainActivity main = (MainActivity) k();
+        MainActivity main = (MainActivity) getActivity();
         main.navigateTo(viewModel.getProgressText());
 
         questionView.setText(question.question.question);
@@ -223,10 +223,10 @@ public final class ThemeTestFragment2 extends d implements Summarizable {
             answersButton.setEnabled(true);
 
 
-            answersButton.setBackgroundDrawable(m()
+            answersButton.setBackgroundDrawable(getResources()
                     .getDrawable(R.drawable.answer_radio_button_states));
         }
-        this.actionButton.setText(m().getString(R.string.check));
+        this.actionButton.setText(getResources().getString(R.string.check));
         this.actionButton.setVisibility(View.INVISIBLE);
 
         this.descriptionView.setVisibility(View.GONE);
@@ -252,14 +252,14 @@ public final class ThemeTestFragment2 extends d implements Summarizable {
     }
 
     @Override
-    public final boolean a(MenuItem paramMenuItem) {
+    public final boolean onOptionsItemSelected(MenuItem paramMenuItem) {
         // The home item goes through the activity's back handling. Every other item goes to super.
         if (paramMenuItem.getItemId() == android.R.id.home) {
-            MainActivity main = (MainActivity) k();
+            MainActivity main = (MainActivity) getActivity();
             main.onBackPressed();
             return true;
         }
-        return super.a(paramMenuItem);
+        return super.onOptionsItemSelected(paramMenuItem);
     }
 
     /**
@@ -274,7 +274,7 @@ public final class ThemeTestFragment2 extends d implements Summarizable {
             answersButton.setEnabled(false);
 
             if (viewModel.isCorrectAnswer(answersButton.getText().toString())) {
-                answersButton.setBackgroundDrawable(m()
+                answersButton.setBackgroundDrawable(getResources()
                         .getDrawable(R.drawable.answer_button_true));
             }
         }
@@ -285,11 +285,11 @@ public final class ThemeTestFragment2 extends d implements Summarizable {
 
 
     @Override
-    public final void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Copied from the activity before the cards are requested below.
-        viewModel.databaseMode = ((MainActivity) l()).databaseMode;
+        viewModel.databaseMode = ((MainActivity) requireActivity()).databaseMode;
 
         // Cards load only on a fresh start, meaning no current card and no saved bundle.
         if(viewModel.currentCard == null && savedInstanceState == null) {
@@ -345,14 +345,14 @@ public final class ThemeTestFragment2 extends d implements Summarizable {
             }
         } else if (viewModel.currentCard == null && savedInstanceState != null) {
             // The test state was lost, so leave this screen.
-            k().e().b();
+            ((AppCompatActivity) getActivity()).getSupportFragmentManager().popBackStack();
         }
     }
 
     @Override
-    public final void d(Bundle paramBundle) {
+    public final void onSaveInstanceState(Bundle paramBundle) {
 
-        // The per-button keys below include the view id, so h() can restore only into buttons with
+        // The per-button keys below include the view id, so onViewStateRestored can restore only into buttons with
         // the same ids.
         paramBundle.putString("question", questionView.getText().toString());
         paramBundle.putString("description", descriptionView.getText().toString());
@@ -369,24 +369,24 @@ public final class ThemeTestFragment2 extends d implements Summarizable {
         paramBundle.putInt("questionVisibility",descriptionView.getVisibility());
         paramBundle.putInt("questionVisibility",descriptionView.getVisibility());
 
-        // Stores the milliseconds shown so far. h() loads them into elapsedMillis, and the timer
+        // Stores the milliseconds shown so far. onViewStateRestored loads them into elapsedMillis, and the timer
         // base is rebuilt from that on restart.
         paramBundle.putLong("time_set", timer == null ? elapsedMillis : (SystemClock.elapsedRealtime() - timer.getBase()));
-        CharSequence title = ((MainActivity) k()).c().a().a();
+        CharSequence title = ((MainActivity) getActivity()).getSupportActionBar().getTitle();
         paramBundle.putCharSequence("app_bar_title", title);
 
-        super.d(paramBundle);
+        super.onSaveInstanceState(paramBundle);
     }
 
     @Override
-    public final void h(Bundle savedInstanceState) {
-        super.h(savedInstanceState);
+    public final void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
 
         // Saved view state is applied only while the view model still holds a current card. The
         // bundle alone is not enough.
         if (savedInstanceState != null && viewModel.currentCard != null) {
             CharSequence title = savedInstanceState.getCharSequence("app_bar_title");
-            ((MainActivity) k()).c().a().a(title);
+            ((MainActivity) getActivity()).getSupportActionBar().setTitle(title);
 
             elapsedMillis = savedInstanceState.getLong("time_set");
 
@@ -422,17 +422,17 @@ public final class ThemeTestFragment2 extends d implements Summarizable {
                 if (!answerButton.isEnabled() && answerButton.isChecked()) {
                     if (!viewModel.isCorrectAnswer(answerButton.getText().toString())) {
 
-                        answerButton.setBackgroundDrawable(m()
+                        answerButton.setBackgroundDrawable(getResources()
                                 .getDrawable(R.drawable.answer_button_wrong));
                     } else {
 
-                        answerButton.setBackgroundDrawable(m()
+                        answerButton.setBackgroundDrawable(getResources()
                                 .getDrawable(R.drawable.answer_button_true));
                     }
                 } else if (!answerButton.isEnabled() && !answerButton.isChecked()) {
                     if (viewModel.isCorrectAnswer(answerButton.getText().toString())) {
 
-                        answerButton.setBackgroundDrawable(m()
+                        answerButton.setBackgroundDrawable(getResources()
                                 .getDrawable(R.drawable.answer_button_true));
                     }
                 }
@@ -441,8 +441,8 @@ public final class ThemeTestFragment2 extends d implements Summarizable {
     }
 
     @Override
-    public final void p() {
-        super.p();
+    public final void onResume() {
+        super.onResume();
         // timer is assigned only when the menu is inflated, so it can still be null here.
         if (timer != null) {
             this.timer.setBase(SystemClock.elapsedRealtime() - elapsedMillis);
@@ -451,8 +451,8 @@ public final class ThemeTestFragment2 extends d implements Summarizable {
     }
 
     @Override
-    public final void q() {
-        super.q();
+    public final void onPause() {
+        super.onPause();
         // timer is assigned only when the menu is inflated, so it can still be null here.
         if (timer != null) {
             timer.stop();

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.f.a.d;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -31,7 +31,7 @@ import com.ixmera.prosecutorstest.viewmodel.HistoryViewModel;
  * Lists the themes of the main test. A locked theme starts a purchase instead of opening its
  * questions.
  */
-public final class ThemesFragment extends d {
+public final class ThemesFragment extends Fragment {
 
     private final ThemeClickListener itemClickListener;
     ThemeAdapter adapter;
@@ -49,7 +49,7 @@ public final class ThemesFragment extends d {
         // Taps are ignored unless the STARTED state check passes. In that case neither a purchase
         // nor a fragment swap happens.
         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            MainActivity activity = (MainActivity) k();
+            MainActivity activity = (MainActivity) getActivity();
             // Only theme 1 is open without access, unless the database mode is free
             if (!activity.hasAccess && (theme.id != 1) && activity.databaseMode != TestModes.DatabaseMode.FREE) {
                 // Attestation buyers get the discount product only when discountProductId is
@@ -67,14 +67,14 @@ public final class ThemesFragment extends d {
                 Bundle bundle = new Bundle();
                 bundle.putInt("theme_id", id);
                 bundle.putString("theme", themeName);
-                fragment.e(bundle);
+                fragment.setArguments(bundle);
                 activity.replaceFragment(fragment);
             }
         }
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.themes_main_fragment, container, false);
         progressBar = view.findViewById(R.id.themes_progress_bar);
         listContainer = view.findViewById(R.id.themes_list_container);
@@ -82,9 +82,8 @@ public final class ThemesFragment extends d {
         navigation.setOnNavigationItemSelectedListener(navigationListener);
         RecyclerView recyclerView = view.findViewById(R.id.themes_list);
         // The adapter is rebuilt with each view. Themes reach it only through the observer
-        // registered in c(Bundle).
+        // registered in onActivityCreated.
         adapter = new ThemeAdapter(itemClickListener);
-        k().getApplicationContext();
         recyclerView.setLayoutManager(new LinearLayoutManager());
         recyclerView.a(new androidx.recyclerview.widget.d(recyclerView.getContext()));
         recyclerView.setAdapter(adapter);
@@ -92,15 +91,14 @@ public final class ThemesFragment extends d {
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        M = true;
-        n();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public final void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.themes_fragment_menu, menu);
     }
 
@@ -117,29 +115,29 @@ public final class ThemesFragment extends d {
      * superclass.
      */
     @Override
-    public final boolean a(MenuItem menuItem) {
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.user_results:
-                MainActivity activity = (MainActivity) k();
+                MainActivity activity = (MainActivity) getActivity();
                 activity.replaceFragment(new UserResultsFragment());
                 return true;
             case android.R.id.home:
-                activity = (MainActivity) k();
+                activity = (MainActivity) getActivity();
                 activity.onBackPressed();
                 return true;
         }
-        return super.a(menuItem);
+        return super.onOptionsItemSelected(menuItem);
     }
 
     @Override
-    public final void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The explain dialog appears while the "ThemesFragment" flag is missing or true. The same
         // name is passed to showExplainDialog as its key.
-        SharedPreferences preferences = ((MainActivity) k()).getSharedPreferences("first_launch_prefs", Context.MODE_PRIVATE);
+        SharedPreferences preferences = ((MainActivity) getActivity()).getSharedPreferences("first_launch_prefs", Context.MODE_PRIVATE);
         firstLaunch = preferences.getBoolean("ThemesFragment", true);
         if (firstLaunch)
-            ((MainActivity) k()).showExplainDialog(R.string.explain_dialog_theme_message, "ThemesFragment");
+            ((MainActivity) getActivity()).showExplainDialog(R.string.explain_dialog_theme_message, "ThemesFragment");
         HistoryViewModel historyViewModel = ViewModelProviders.of(this).get(HistoryViewModel.class);
         // Lazily take the themes from the repository on first use
         if (historyViewModel.themes == null) {
@@ -161,7 +159,7 @@ public final class ThemesFragment extends d {
             switch (item.getItemId()) {
                 case R.id.action_start_test:
                     if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                        activity = (MainActivity) k();
+                        activity = (MainActivity) getActivity();
                         // Unlike a theme tap, the full test ignores databaseMode. Without
                         // hasAccess it always leads to a purchase query.
                         if (activity.hasAccess)
@@ -174,11 +172,11 @@ public final class ThemesFragment extends d {
                     return true;
                 case R.id.action_start_work_on_the_mistakes:
                     if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED))
-                        ((MainActivity) k()).showTopicFragment(0);
+                        ((MainActivity) getActivity()).showTopicFragment(0);
                     return true;
                 case R.id.action_start_history:
                     if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED))
-                        ((MainActivity) k()).replaceFragment(new HistoryFragment());
+                        ((MainActivity) getActivity()).replaceFragment(new HistoryFragment());
                     return true;
             }
             return false;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import androidx.f.a.d;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
@@ -28,7 +28,7 @@ import java.util.List;
  * Shows results per theme from one of two sources. When descending is set the source is
  * getResults, otherwise getSummaries.
  */
-public final class UserResultsFragment extends d {
+public final class UserResultsFragment extends Fragment {
 
     private ResultsAdapter adapter;
     private RecyclerView recyclerView;
@@ -38,12 +38,11 @@ public final class UserResultsFragment extends d {
     private LiveData<List<Theme>> results;
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.user_results_fragment, container, false);
         recyclerView = view.findViewById(R.id.user_result_list);
         adapter = new ResultsAdapter();
         progressBar = view.findViewById(R.id.user_result_progress_bar);
-        k().getApplicationContext();
         recyclerView.setLayoutManager(new LinearLayoutManager());
         recyclerView.setAdapter(adapter);
         // The spinner stays until the first list reaches the observer in observeResults.
@@ -52,30 +51,29 @@ public final class UserResultsFragment extends d {
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        M = true;
-        n();
-        // Defaults to descending. c(Bundle) replaces it with the saved value when a saved state
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        // Defaults to descending. onActivityCreated replaces it with the saved value when a saved state
         // exists.
         descending = true;
     }
 
     @Override
-    public final void a(Menu menu, MenuInflater inflater) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.user_results_order_menu, menu);
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public final void a(Menu menu) {
+    public final void onPrepareOptionsMenu(Menu menu) {
         // The title follows the current flag: descending shows user_results_order_false, and
         // ascending shows user_results_order_true.
         if (descending)
             menu.findItem(R.id.user_results_order).setTitle(R.string.user_results_order_false);
         else
             menu.findItem(R.id.user_results_order).setTitle(R.string.user_results_order_true);
-        super.a(menu);
+        super.onPrepareOptionsMenu(menu);
     }
 
     public final void showLoading(boolean show) {
@@ -84,7 +82,7 @@ public final class UserResultsFragment extends d {
     }
 
     @Override
-    public final boolean a(MenuItem menuItem) {
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.user_results_order:
                 // The spinner shows first and is hidden when the newly chosen source emits. The
@@ -99,18 +97,18 @@ public final class UserResultsFragment extends d {
                 }
                 return true;
             case android.R.id.home:
-                MainActivity activity = (MainActivity) k();
+                MainActivity activity = (MainActivity) getActivity();
                 activity.onBackPressed();
                 return true;
         }
-        return super.a(menuItem);
+        return super.onOptionsItemSelected(menuItem);
     }
 
     @Override
-    public final void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         viewModel = ViewModelProviders.of(this).get(DashboardViewModel.class);
-        // "order" is the key written in d(Bundle), so the chosen order survives recreation.
+        // "order" is the key written in onSaveInstanceState, so the chosen order survives recreation.
         if (savedInstanceState != null)
             descending = savedInstanceState.getBoolean("order");
         observeResults(descending ? viewModel.getResults() : viewModel.getSummaries());
@@ -135,13 +133,13 @@ public final class UserResultsFragment extends d {
     }
 
     @Override
-    public final void d(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         outState.putBoolean("order", descending);
-        super.d(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public final void g() {
-        super.g();
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 }

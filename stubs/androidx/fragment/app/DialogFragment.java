@@ -1,15 +1,14 @@
-// Stand-in for androidx.fragment.app.DialogFragment (obfuscated name androidx.f.a.c_2): a fragment without a view that
+// Stand-in for androidx.fragment.app.DialogFragment: a fragment without a view that
 // shows the framework dialog its subclass builds (onCreateDialog) while it is started. Dismissing the dialog removes
 // the fragment; a configuration change builds the dialog again for the new activity.
-package androidx.f.a;
+package androidx.fragment.app;
 
 import android.app.Dialog;
-import android.app.FragmentTransaction;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-public abstract class c_2 extends d implements DialogInterface.OnDismissListener {
-    private static final String CANCELABLE_KEY = "androidx.f.a.c_2:cancelable";
+public abstract class DialogFragment extends Fragment implements DialogInterface.OnDismissListener {
+    private static final String CANCELABLE_KEY = "androidx.fragment.app.DialogFragment:cancelable";
     private boolean cancelable = true;
     private boolean dismissed;
     private Bundle savedState;
@@ -17,42 +16,44 @@ public abstract class c_2 extends d implements DialogInterface.OnDismissListener
 
     protected abstract Dialog onCreateDialog(Bundle savedInstanceState);
 
-    /** show(manager, tag) */
-    public void a(i manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         dismissed = false;
         manager.manager.beginTransaction().add(this, tag).commit();
     }
 
-    /** setCancelable(false) */
-    public void a() {
-        cancelable = false;
-        if (dialog != null) dialog.setCancelable(false);
+    public void setCancelable(boolean cancelable) {
+        this.cancelable = cancelable;
+        if (dialog != null) dialog.setCancelable(cancelable);
     }
 
-    /** dismiss: closes the dialog and removes the fragment. */
-    public void a(boolean allowStateLoss) {
+    /** Closes the dialog and removes the fragment. */
+    public void dismiss() {
+        dismissInternal(false);
+    }
+
+    private void dismissInternal(boolean allowStateLoss) {
         if (dismissed) return;
         dismissed = true;
         Dialog shown = dialog;
         dialog = null;
         if (shown != null) shown.dismiss();
         if (isAdded()) {
-            FragmentTransaction transaction = getFragmentManager().beginTransaction().remove(this);
+            android.app.FragmentTransaction transaction = getFragmentManager().beginTransaction().remove(this);
             if (allowStateLoss) transaction.commitAllowingStateLoss();
             else transaction.commit();
         }
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         savedState = savedInstanceState;
         if (savedInstanceState != null) cancelable = savedInstanceState.getBoolean(CANCELABLE_KEY, true);
     }
 
     @Override
-    public void d(Bundle outState) {
-        super.d(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putBoolean(CANCELABLE_KEY, cancelable);
     }
 
@@ -88,6 +89,6 @@ public abstract class c_2 extends d implements DialogInterface.OnDismissListener
     /** The user closed the dialog (a button, Back or a touch outside): the fragment goes too. */
     @Override
     public void onDismiss(DialogInterface closed) {
-        if (closed == dialog) a(true);
+        if (closed == dialog) dismissInternal(true);
     }
 }
