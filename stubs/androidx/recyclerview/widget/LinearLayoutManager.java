@@ -1,11 +1,10 @@
-// Stand-in for androidx.recyclerview.widget.LinearLayoutManager: the vertical list layout of a RecyclerView;
-// c(int) is scrollToPosition.
+// Stand-in for androidx.recyclerview.widget.LinearLayoutManager: the vertical list layout of a RecyclerView.
 package androidx.recyclerview.widget;
 
 public class LinearLayoutManager {
     RecyclerView recyclerView;
 
-    public void c(int position) {
+    public void scrollToPosition(int position) {
         if (recyclerView != null) recyclerView.scrollToRow(position);
     }
 }

@@ -30,14 +30,14 @@ public class RecyclerView extends ScrollView {
     }
 
     public void setAdapter(Adapter<?> adapter) {
-        if (this.adapter != null) this.adapter.a.views.remove(this);
+        if (this.adapter != null) this.adapter.observable.views.remove(this);
         this.adapter = adapter;
-        adapter.a.views.add(this);
+        adapter.observable.views.add(this);
         fill();
     }
 
-    /** addItemDecoration: a divider between the rows. */
-    public void a(d decoration) {
+    /** A divider between the rows. */
+    public void addItemDecoration(DividerItemDecoration decoration) {
         rows.setDividerDrawable(decoration.divider);
         rows.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
     }
@@ -82,8 +82,7 @@ public class RecyclerView extends ScrollView {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        /** The adapter's observers; a.a() is notifyDataSetChanged. */
-        public final AdapterDataObservable a = new AdapterDataObservable();
+        private final AdapterDataObservable observable = new AdapterDataObservable();
 
         public abstract int getItemCount();
 
@@ -93,6 +92,10 @@ public class RecyclerView extends ScrollView {
 
         public int getItemViewType(int position) {
             return 0;
+        }
+
+        public final void notifyDataSetChanged() {
+            observable.notifyChanged();
         }
 
         View createAndBind(ViewGroup parent, int position) {
@@ -110,11 +113,11 @@ public class RecyclerView extends ScrollView {
         }
     }
 
-    public static class AdapterDataObservable {
+    static class AdapterDataObservable {
         final List<RecyclerView> views = new ArrayList<>();
 
-        /** notifyChanged: every list showing the adapter builds its rows again. */
-        public void a() {
+        /** Every list showing the adapter builds its rows again. */
+        void notifyChanged() {
             for (RecyclerView view : new ArrayList<>(views)) view.fill();
         }
     }

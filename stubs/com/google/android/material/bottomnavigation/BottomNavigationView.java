@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.material.bottomnavigation.BottomNavigationView: a framework LinearLayout with a
 // button per item of the menu resource given by its app:menu attribute; the button has the item's id, and a click
-// hands the item to the listener (b_2 is OnNavigationItemSelectedListener).
+// hands the item to the listener.
 package com.google.android.material.bottomnavigation;
 
 import android.content.Context;
@@ -16,11 +16,11 @@ import android.widget.PopupMenu;
 import com.google.android.material.R;
 
 public class BottomNavigationView extends LinearLayout {
-    public interface b_2 {
+    public interface OnNavigationItemSelectedListener {
         boolean onNavigationItemSelected(MenuItem item);
     }
 
-    private b_2 listener;
+    private OnNavigationItemSelectedListener listener;
 
     public BottomNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,7 +41,7 @@ public class BottomNavigationView extends LinearLayout {
         }
     }
 
-    public void setOnNavigationItemSelectedListener(b_2 listener) {
+    public void setOnNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 }

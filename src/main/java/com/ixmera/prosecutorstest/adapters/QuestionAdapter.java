@@ -28,7 +28,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
 
     public void setItems(List<QuestionWithAnswers> items) {
         this.items = items;
-        a.a();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A row per theme with its right and wrong answer counts. The owner sets results and notifies (a.a()).
+ * A row per theme with its right and wrong answer counts. The owner sets results and calls notifyDataSetChanged.
  */
 public class ResultsAdapter extends RecyclerView.Adapter<ResultsAdapter.ResultHolder> {
     public List<Theme> results = new ArrayList<>();

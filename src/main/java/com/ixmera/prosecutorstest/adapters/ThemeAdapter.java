@@ -27,7 +27,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeHolder>
 
     public void setThemes(List<Theme> themes) {
         this.themes = themes;
-        a.a();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -136,7 +136,7 @@ public final class QuestionListFragment extends androidx.fragment.app.Fragment {
                 adapter.setItems(entries);
                 // Scroll to the saved position
                 if (scrollPosition > 0) {
-                    layoutManager.c(scrollPosition);
+                    layoutManager.scrollToPosition(scrollPosition);
                 }
             }
         });
@@ -167,7 +167,7 @@ public final class QuestionListFragment extends androidx.fragment.app.Fragment {
     /**
      * A single handler for all bottom navigation items. Returning true marks an item as handled.
      */
-    private BottomNavigationView.b_2 navigationListener = this::handleNavigation;
+    private BottomNavigationView.OnNavigationItemSelectedListener navigationListener = this::handleNavigation;
 
     private boolean handleNavigation(MenuItem item) {
         switch (item.getItemId()) {

@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,7 +86,7 @@ public final class ThemesFragment extends Fragment {
         // registered in onActivityCreated.
         adapter = new ThemeAdapter(itemClickListener);
         recyclerView.setLayoutManager(new LinearLayoutManager());
-        recyclerView.a(new androidx.recyclerview.widget.d(recyclerView.getContext()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext()));
         recyclerView.setAdapter(adapter);
         return view;
     }
@@ -153,7 +154,7 @@ public final class ThemesFragment extends Fragment {
      * The three handled items return true even when the STARTED check fails, so the tap still
      * counts as handled. Unknown ids return false.
      */
-    private BottomNavigationView.b_2 navigationListener = new BottomNavigationView.b_2() {
+    private BottomNavigationView.OnNavigationItemSelectedListener navigationListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
         public final boolean onNavigationItemSelected(MenuItem item) {
             MainActivity activity;
             switch (item.getItemId()) {

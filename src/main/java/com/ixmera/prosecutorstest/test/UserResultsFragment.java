@@ -122,11 +122,9 @@ public final class UserResultsFragment extends Fragment {
         results.observe(this, new Observer<List<Theme>>() {
             @Override
             public void onChanged(List<Theme> data) {
-                ResultsAdapter resultsAdapter = adapter;
                 // The previous list is replaced, not merged.
-                resultsAdapter.results = data;
-                // Notify the adapter's observers that the data set changed
-                resultsAdapter.a.a();
+                adapter.results = data;
+                adapter.notifyDataSetChanged();
                 showLoading(false);
             }
         });

@@ -9,11 +9,11 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
-import androidx.appcompat.widget.ah;
+import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.R;
 
-public class ForegroundLinearLayout extends ah {
+public class ForegroundLinearLayout extends LinearLayoutCompat {
 	
 		private Drawable foreground;
 		
@@ -39,7 +39,7 @@ public class ForegroundLinearLayout extends ah {
 								this.foregroundGravity = 119;
 								this.foregroundInsidePadding = true;
 								this.boundsChanged = false;
-								final TypedArray attributes = f.a(context, attrs, R.styleable.ForegroundLinearLayout, defStyle, 0);
+								final TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context, attrs, R.styleable.ForegroundLinearLayout, defStyle, 0);
 								this.foregroundGravity = attributes.getInt(R.styleable.ForegroundLinearLayout_android_foregroundGravity, this.foregroundGravity);
 								final Drawable d = attributes.getDrawable(R.styleable.ForegroundLinearLayout_android_foreground);
 				if (d != null) {
