@@ -15,9 +15,9 @@ import com.ixmera.prosecutorstest.billing.PurchaseListener;
 import com.ixmera.prosecutorstest.test.QuestionListFragment;
 import com.ixmera.prosecutorstest.test.Summarizable;
 import com.ixmera.prosecutorstest.test.TestFragment;
-import com.ixmera.prosecutorstest.test.TestFragment2;
-import com.ixmera.prosecutorstest.test.TestFragment3;
-import com.ixmera.prosecutorstest.test.ThemeTestFragment2;
+import com.ixmera.prosecutorstest.test.HistoryTestFragment;
+import com.ixmera.prosecutorstest.test.MistakesTestFragment;
+import com.ixmera.prosecutorstest.test.ResumableThemeTestFragment;
 import com.ixmera.prosecutorstest.test.ThemesFragment;
 import com.ixmera.prosecutorstest.dialog.ChoiceDialog;
 import com.ixmera.prosecutorstest.dialog.ConfirmDialog;
@@ -234,17 +234,17 @@ public class MainActivity extends AppCompatActivity
             showResultDialog(((Summarizable) fragment).getSummary());
         } else if (fragment instanceof QuestionListFragment) {
             int themeId = fragment.getArguments().getInt("theme_id");
-            showScoreFragment(themeId, 0);
+            showThemeTest(themeId, 0);
         }
     }
 
-    public void showTopicFragment(int topicId) {
-        androidx.fragment.app.Fragment topicFragment = TestFragment3.newInstance(topicId);
-        replaceFragment(topicFragment);
+    public void showMistakesTest(int themeId) {
+        androidx.fragment.app.Fragment mistakesTest = MistakesTestFragment.newInstance(themeId);
+        replaceFragment(mistakesTest);
     }
 
-    public void showScoreFragment(int themeId, int correctCount) {
-        ThemeTestFragment2 fragment = ThemeTestFragment2.newInstance(themeId, correctCount);
+    public void showThemeTest(int themeId, int variant) {
+        ResumableThemeTestFragment fragment = ResumableThemeTestFragment.newInstance(themeId, variant);
         replaceFragment(fragment);
     }
 
@@ -253,8 +253,8 @@ public class MainActivity extends AppCompatActivity
         androidx.fragment.app.Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragment instanceof QuestionListFragment) {
             int themeId = fragment.getArguments().getInt("theme_id");
-            int correctCount = getSavedScore(String.valueOf(themeId));
-            showScoreFragment(themeId, correctCount);
+            int savedQuestionId = getSavedInt(String.valueOf(themeId));
+            showThemeTest(themeId, savedQuestionId);
         }
     }
 
@@ -280,8 +280,8 @@ public class MainActivity extends AppCompatActivity
         resultDialog.show(getSupportFragmentManager(), "result_dialog");
     }
 
-    // Scores are kept in a separate preferences file for each test mode
-    public int getSavedScore(String themeId) {
+    // Progress is kept in a separate preferences file for each test mode
+    public int getSavedInt(String key) {
         String prefsName = "";
         switch (databaseMode) {
             case PROSECUTORS_TEST:
@@ -320,7 +320,7 @@ public class MainActivity extends AppCompatActivity
             default:
                 break;
         }
-        return getSharedPreferences(prefsName, MODE_PRIVATE).getInt(themeId, 0);
+        return getSharedPreferences(prefsName, MODE_PRIVATE).getInt(key, 0);
     }
 
     public void saveInt(String key, int value) {
@@ -380,7 +380,7 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void onBackPressed() {
         androidx.fragment.app.Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
-        if (fragment instanceof TestFragment || fragment instanceof ThemeTestFragment2 || fragment instanceof TestFragment2 || fragment instanceof TestFragment3) {
+        if (fragment instanceof TestFragment || fragment instanceof ResumableThemeTestFragment || fragment instanceof HistoryTestFragment || fragment instanceof MistakesTestFragment) {
             ConfirmDialog confirmDialog = ConfirmDialog.newInstance(R.string.dialog_confirm_title);
             confirmDialog.setCancelable(false);
             confirmDialog.show(getSupportFragmentManager(), "confirm_dialog");

@@ -23,9 +23,9 @@ import com.ixmera.prosecutorstest.room.QuestionWithAnswers;
 import com.ixmera.prosecutorstest.room.QuestionWithAnswersDao;
 import com.ixmera.prosecutorstest.test.HistoryFragment;
 import com.ixmera.prosecutorstest.test.TestFragment;
-import com.ixmera.prosecutorstest.test.TestFragment2;
-import com.ixmera.prosecutorstest.test.TestFragment3;
-import com.ixmera.prosecutorstest.test.ThemeTestFragment2;
+import com.ixmera.prosecutorstest.test.HistoryTestFragment;
+import com.ixmera.prosecutorstest.test.MistakesTestFragment;
+import com.ixmera.prosecutorstest.test.ResumableThemeTestFragment;
 import com.ixmera.prosecutorstest.test.ThemesFragment;
 import com.ixmera.prosecutorstest.viewmodel.QuizViewModel;
 
@@ -101,7 +101,7 @@ public class FullTestMistakesHistoryTest {
     public void testsLeftAsTheyOpenCarryOnWhenShownAgain() {
         int[][] starts = {{R.id.theme_name, R.id.action_start_test_from_questions}, {R.id.action_start_test},
                 {R.id.action_start_work_on_the_mistakes}, {R.id.action_start_history, R.id.history_start_test_button}};
-        Class<?>[] screens = {ThemeTestFragment2.class, TestFragment.class, TestFragment3.class, TestFragment2.class};
+        Class<?>[] screens = {ResumableThemeTestFragment.class, TestFragment.class, MistakesTestFragment.class, HistoryTestFragment.class};
         for (int i = 0; i < starts.length; i++) {
             ActivityController<MainActivity> controller = Screens.bank(DatabaseMode.FREE);
             activity = controller.get();
@@ -178,7 +178,7 @@ public class FullTestMistakesHistoryTest {
         activity = Screens.bank(DatabaseMode.FREE).get();
         themeTestWithMistakes();
         click(R.id.action_start_work_on_the_mistakes);
-        assertTrue(screen() instanceof TestFragment3);
+        assertTrue(screen() instanceof MistakesTestFragment);
         assertEquals("Питання 1 з 2", title());
         String result = answerAll(true, false);
         assertTrue(result, result.startsWith("Правильних відповідей: 1\nНеправильних відповідей: 1\n"));
@@ -229,7 +229,7 @@ public class FullTestMistakesHistoryTest {
                 ((TextView) list.findViewById(R.id.question_text)).getText().toString());
         assertTrue(((TextView) list.findViewById(R.id.question_answers)).getText().toString().contains("Генеральний прокурор"));
         click(R.id.history_start_test_button);
-        assertTrue(screen() instanceof TestFragment2);
+        assertTrue(screen() instanceof HistoryTestFragment);
         assertEquals("Питання 1 з 3", title());
     }
 

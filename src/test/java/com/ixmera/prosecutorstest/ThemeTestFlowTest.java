@@ -23,7 +23,7 @@ import com.ixmera.prosecutorstest.TestModes.DatabaseMode;
 import com.ixmera.prosecutorstest.room.DaoProvider;
 import com.ixmera.prosecutorstest.room.QuestionWithAnswers;
 import com.ixmera.prosecutorstest.test.QuestionListFragment;
-import com.ixmera.prosecutorstest.test.ThemeTestFragment2;
+import com.ixmera.prosecutorstest.test.ResumableThemeTestFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -185,7 +185,7 @@ public class ThemeTestFlowTest {
         String themeName = title();
         List<QuestionWithAnswers> questions = firstThemeQuestions();
         click(R.id.action_start_test_from_questions);
-        assertTrue(screen() instanceof ThemeTestFragment2);
+        assertTrue(screen() instanceof ResumableThemeTestFragment);
         for (int n = 0; n < 3; n++) {
             QuestionWithAnswers card = questions.get(n);
             assertEquals("Питання " + (n + 1) + " з 3", title());
@@ -253,7 +253,7 @@ public class ThemeTestFlowTest {
         Screens.press(AlertDialog.BUTTON_NEGATIVE);
         assertEquals(activity().getString(R.string.confirm_continue_dialog_title), dialogTitle());
         Screens.press(AlertDialog.BUTTON_POSITIVE);
-        assertTrue(screen() instanceof ThemeTestFragment2);
+        assertTrue(screen() instanceof ResumableThemeTestFragment);
         assertEquals(questions.get(0).question.question, text(R.id.test_question));
         assertEquals(questions.get(0).question.id, progress.getInt("1", 0));
     }
@@ -285,7 +285,7 @@ public class ThemeTestFlowTest {
         assertEquals(activity().getString(R.string.dialog_confirm_title), dialogTitle());
         Screens.press(AlertDialog.BUTTON_NEGATIVE);
         assertNull(Screens.dialog());
-        assertTrue(screen() instanceof ThemeTestFragment2);
+        assertTrue(screen() instanceof ResumableThemeTestFragment);
 
         activity().onBackPressed();
         Screens.settle();
@@ -327,7 +327,7 @@ public class ThemeTestFlowTest {
         controller.configurationChange();
         Screens.settle();
 
-        assertTrue(screen() instanceof ThemeTestFragment2);
+        assertTrue(screen() instanceof ResumableThemeTestFragment);
         assertEquals("Питання 1 з 3", title());
         assertEquals(card.question.question, text(R.id.test_question));
         for (int i = 0; i < 4; i++) {

@@ -131,7 +131,7 @@ public final class HistoryFragment extends androidx.fragment.app.Fragment {
     View.OnClickListener startClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            ((MainActivity) getActivity()).replaceFragment(new TestFragment2());
+            ((MainActivity) getActivity()).replaceFragment(new HistoryTestFragment());
         }
     };
 

@@ -120,8 +120,8 @@ public final class QuestionListFragment extends androidx.fragment.app.Fragment {
 
         // Read again on every onActivityCreated call, so progress saved elsewhere is picked up when the fragment
         // returns.
-        savedQuestionId = mainActivity.getSavedScore(keyId);
-        scrollPosition = mainActivity.getSavedScore(keyId + "position");
+        savedQuestionId = mainActivity.getSavedInt(keyId);
+        scrollPosition = mainActivity.getSavedInt(keyId + "position");
         // Get the ViewModel
         EntryListViewModel viewModel = ViewModelProviders.of(this).get(EntryListViewModel.class);
         if (viewModel.entries == null) {
@@ -176,7 +176,7 @@ public final class QuestionListFragment extends androidx.fragment.app.Fragment {
                     // Without saved progress the test starts at once from question 0. Otherwise
                     // ChoiceDialog is shown to decide between continuing and starting over.
                     if (savedQuestionId == 0) {
-                        ((MainActivity) getActivity()).showScoreFragment(getArguments().getInt("theme_id"), 0);
+                        ((MainActivity) getActivity()).showThemeTest(getArguments().getInt("theme_id"), 0);
                     } else {
                         MainActivity mainActivity = (MainActivity) getActivity();
                         ChoiceDialog dialogFragment = new ChoiceDialog();
@@ -189,7 +189,7 @@ public final class QuestionListFragment extends androidx.fragment.app.Fragment {
                 if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                     // Continuing needs saved progress. Without it only a short message is shown.
                     if (savedQuestionId > 0) {
-                        ((MainActivity) getActivity()).showScoreFragment(getArguments().getInt("theme_id"), savedQuestionId);
+                        ((MainActivity) getActivity()).showThemeTest(getArguments().getInt("theme_id"), savedQuestionId);
                     } else {
                         Toast.makeText(getContext(), R.string.no_saved_questions, Toast.LENGTH_SHORT).show();
                     }
@@ -199,7 +199,7 @@ public final class QuestionListFragment extends androidx.fragment.app.Fragment {
 
             case R.id.action_start_work_on_the_mistakes_from_questions: {
                 if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                    ((MainActivity) getActivity()).showTopicFragment(getArguments().getInt("theme_id"));
+                    ((MainActivity) getActivity()).showMistakesTest(getArguments().getInt("theme_id"));
                 }
                 break;
             }

@@ -173,7 +173,7 @@ public final class ThemesFragment extends Fragment {
                     return true;
                 case R.id.action_start_work_on_the_mistakes:
                     if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED))
-                        ((MainActivity) getActivity()).showTopicFragment(0);
+                        ((MainActivity) getActivity()).showMistakesTest(0);
                     return true;
                 case R.id.action_start_history:
                     if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED))

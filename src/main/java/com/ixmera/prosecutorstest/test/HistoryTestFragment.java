@@ -35,7 +35,7 @@ import java.util.List;
  * Quiz screen over all cards. It shows one question at a time, checks the chosen answer, and saves
  * and restores its view state through a bundle.
  */
-public final class TestFragment2 extends Fragment implements Summarizable {
+public final class HistoryTestFragment extends Fragment implements Summarizable {
     QuizViewModel viewModel;
     private LinearLayout container;
     private TextView questionView;
@@ -252,7 +252,7 @@ public final class TestFragment2 extends Fragment implements Summarizable {
                             // An empty list opens the empty dialog, and the progress bar stays
                             // shown because setLoading(false) is not reached.
                             if (cards.size() == 0) {
-                                MainActivity main = (MainActivity) TestFragment2.this.getActivity();
+                                MainActivity main = (MainActivity) HistoryTestFragment.this.getActivity();
                                 main.showEmptyDialog();
                             } else {
                                 viewModel.setCards(cards);

@@ -35,7 +35,7 @@ import java.util.List;
  * Quiz screen for one theme, optionally limited to one variant. It also records per-question right
  * and wrong counts and the id of the last shown question.
  */
-public final class ThemeTestFragment2 extends Fragment implements Summarizable {
+public final class ResumableThemeTestFragment extends Fragment implements Summarizable {
     QuizViewModel viewModel;
     private LinearLayout container;
     private TextView questionView;
@@ -50,8 +50,8 @@ public final class ThemeTestFragment2 extends Fragment implements Summarizable {
     private int variant;
 
 
-    public static ThemeTestFragment2 newInstance(int themeId, int variant) {
-        ThemeTestFragment2 fragment = new ThemeTestFragment2();
+    public static ResumableThemeTestFragment newInstance(int themeId, int variant) {
+        ResumableThemeTestFragment fragment = new ResumableThemeTestFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("KEY_THEME_ID", themeId);
         // The variant is stored under the theme id as a text key, for example key "7" for theme 7.
@@ -62,8 +62,8 @@ public final class ThemeTestFragment2 extends Fragment implements Summarizable {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle savedInstanceState) {
-        rootView = paramLayoutInflater.inflate(R.layout.test_fragment, paramViewGroup, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.test_fragment, parent, false);
 
         progressBar = rootView.findViewById(R.id.test_progress_bar);
 
@@ -82,8 +82,8 @@ public final class ThemeTestFragment2 extends Fragment implements Summarizable {
     }
 
     @Override
-    public final void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
 
         Bundle arguments = getArguments();
@@ -95,11 +95,11 @@ public final class ThemeTestFragment2 extends Fragment implements Summarizable {
     }
 
     @Override
-    public final void onCreateOptionsMenu(Menu paramMenu, MenuInflater paramMenuInflater) {
-        super.onCreateOptionsMenu(paramMenu, paramMenuInflater);
-        paramMenuInflater.inflate(R.menu.test_timer, paramMenu);
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        inflater.inflate(R.menu.test_timer, menu);
 
-        timer = (Chronometer) paramMenu.findItem(R.id.timer).getActionView();
+        timer = (Chronometer) menu.findItem(R.id.timer).getActionView();
         timer.setPadding(0, 0, 8, 0);
         timer.setFormat("Витрачено часу: %s");
         // Setting the base back by elapsedMillis makes the display count on from time already
@@ -114,17 +114,17 @@ public final class ThemeTestFragment2 extends Fragment implements Summarizable {
 
     private View.OnClickListener checkClickListener = new View.OnClickListener() {
         @Override
-        public final void onClick(View paramView) {
+        public final void onClick(View view) {
             // The button's label decides whether to check, go to the next question or finish.
-            switch (((Button) paramView).getText().toString().toLowerCase()) {
+            switch (((Button) view).getText().toString().toLowerCase()) {
                 // Each case must equal the lowercased text of the check, next and finish strings
                 // set on this button. A label that lowercases to anything else makes the click do
                 // nothing.
                 case "відповісти":
-                    int j = answerGroup
+                    int checkedId = answerGroup
                             .getCheckedRadioButtonId();
                     final RadioButton answerButton = rootView
-                            .findViewById(j);
+                            .findViewById(checkedId);
                     // The chosen answer is judged by its text, not by its position.
                     if (viewModel.isCorrectAnswer(answerButton.getText().toString())) {
 
@@ -252,14 +252,14 @@ public final class ThemeTestFragment2 extends Fragment implements Summarizable {
     }
 
     @Override
-    public final boolean onOptionsItemSelected(MenuItem paramMenuItem) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         // The home item goes through the activity's back handling. Every other item goes to super.
-        if (paramMenuItem.getItemId() == android.R.id.home) {
+        if (item.getItemId() == android.R.id.home) {
             MainActivity main = (MainActivity) getActivity();
             main.onBackPressed();
             return true;
         }
-        return super.onOptionsItemSelected(paramMenuItem);
+        return super.onOptionsItemSelected(item);
     }
 
     /**
@@ -350,32 +350,32 @@ public final class ThemeTestFragment2 extends Fragment implements Summarizable {
     }
 
     @Override
-    public final void onSaveInstanceState(Bundle paramBundle) {
+    public final void onSaveInstanceState(Bundle outState) {
 
         // The per-button keys below include the view id, so onViewStateRestored can restore only into buttons with
         // the same ids.
-        paramBundle.putString("question", questionView.getText().toString());
-        paramBundle.putString("description", descriptionView.getText().toString());
-        paramBundle.putString("mCheckNextFinish", actionButton.getText().toString());
+        outState.putString("question", questionView.getText().toString());
+        outState.putString("description", descriptionView.getText().toString());
+        outState.putString("mCheckNextFinish", actionButton.getText().toString());
 
         for (int i = 0; i < answerGroup.getChildCount(); i++) {
             RadioButton answersButton = (RadioButton) answerGroup.getChildAt(i);
-            paramBundle.putString("text" + answersButton.getId(), answersButton.getText().toString());
-            paramBundle.putBoolean("checked" + answersButton.getId(), answersButton.isChecked());
-            paramBundle.putInt("visibility" + answersButton.getId(),answersButton.getVisibility());
-            paramBundle.putBoolean("enable" + answersButton.getId(), answersButton.isEnabled());
+            outState.putString("text" + answersButton.getId(), answersButton.getText().toString());
+            outState.putBoolean("checked" + answersButton.getId(), answersButton.isChecked());
+            outState.putInt("visibility" + answersButton.getId(),answersButton.getVisibility());
+            outState.putBoolean("enable" + answersButton.getId(), answersButton.isEnabled());
         }
 
-        paramBundle.putInt("questionVisibility",descriptionView.getVisibility());
-        paramBundle.putInt("questionVisibility",descriptionView.getVisibility());
+        outState.putInt("questionVisibility",descriptionView.getVisibility());
+        outState.putInt("questionVisibility",descriptionView.getVisibility());
 
         // Stores the milliseconds shown so far. onViewStateRestored loads them into elapsedMillis, and the timer
         // base is rebuilt from that on restart.
-        paramBundle.putLong("time_set", timer == null ? elapsedMillis : (SystemClock.elapsedRealtime() - timer.getBase()));
+        outState.putLong("time_set", timer == null ? elapsedMillis : (SystemClock.elapsedRealtime() - timer.getBase()));
         CharSequence title = ((MainActivity) getActivity()).getSupportActionBar().getTitle();
-        paramBundle.putCharSequence("app_bar_title", title);
+        outState.putCharSequence("app_bar_title", title);
 
-        super.onSaveInstanceState(paramBundle);
+        super.onSaveInstanceState(outState);
     }
 
     @Override

@@ -34,7 +34,7 @@ import java.util.List;
  * advances or finishes, and an elapsed-time chronometer in the menu. The result text comes from
  * getSummary.
  */
-public final class TestFragment3 extends androidx.fragment.app.Fragment implements Summarizable {
+public final class MistakesTestFragment extends androidx.fragment.app.Fragment implements Summarizable {
     private TextView questionText;
     Button nextButton;
     private RadioGroup answerGroup;
@@ -48,14 +48,14 @@ public final class TestFragment3 extends androidx.fragment.app.Fragment implemen
     private int mParamThemeId;
     QuizViewModel viewModel;
 
-    public TestFragment3() {
+    public MistakesTestFragment() {
     }
 
     /**
      * A theme id of 0 loads questions from every theme; any other value loads only that theme.
      */
-    public static TestFragment3 newInstance(int mThemeId) {
-        TestFragment3 fragment = new TestFragment3();
+    public static MistakesTestFragment newInstance(int mThemeId) {
+        MistakesTestFragment fragment = new MistakesTestFragment();
         Bundle args = new Bundle();
         args.putInt("KEY_THEME_ID", mThemeId);
         fragment.setArguments(args);
@@ -244,7 +244,7 @@ public final class TestFragment3 extends androidx.fragment.app.Fragment implemen
                                 // With no questions, the dialog is shown and the loading spinner
                                 // stays visible.
                                 if (list.size() == 0) {
-                                    ((MainActivity) TestFragment3.this.getActivity()).showEmptyDialog();
+                                    ((MainActivity) MistakesTestFragment.this.getActivity()).showEmptyDialog();
                                     return;
                                 }
 
@@ -270,7 +270,7 @@ public final class TestFragment3 extends androidx.fragment.app.Fragment implemen
                             public void onSuccess(Object value) {
                                 List list = (List) value;
                                 if (list.size() == 0) {
-                                    ((MainActivity) TestFragment3.this.getActivity()).showEmptyDialog();
+                                    ((MainActivity) MistakesTestFragment.this.getActivity()).showEmptyDialog();
                                     return;
                                 }
 
