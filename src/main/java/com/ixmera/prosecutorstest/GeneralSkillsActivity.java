@@ -52,7 +52,7 @@ public class GeneralSkillsActivity extends AppCompatActivity implements b_2, Pur
 		if (fragment instanceof GeneralSkillsFragment) {
 			((GeneralSkillsFragment) fragment).showLoading(false);
 		}
-		Toast.makeText(this, "Вам надано доступ до всіх розділів", 0).show();
+		Toast.makeText(this, "Вам надано доступ до всіх розділів", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
@@ -131,7 +131,7 @@ public class GeneralSkillsActivity extends AppCompatActivity implements b_2, Pur
 				if (fragment instanceof GeneralSkillsFragment) {
 					((GeneralSkillsFragment) fragment).showLoading(true);
 				}
-				Toast.makeText(this, "Платіж надіслано на опрацювання", 0).show();
+				Toast.makeText(this, "Платіж надіслано на опрацювання", Toast.LENGTH_SHORT).show();
 				this.billingManager.handlePurchase(purchase, this);
 			}
 		}

@@ -49,8 +49,8 @@ public final class HistoryTestFragment extends Fragment implements Summarizable 
 
 
     @Override
-    public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle savedInstanceState) {
-        rootView = paramLayoutInflater.inflate(R.layout.test_fragment, paramViewGroup, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.test_fragment, parent, false);
 
         progressBar = rootView.findViewById(R.id.test_progress_bar);
 
@@ -69,18 +69,18 @@ public final class HistoryTestFragment extends Fragment implements Summarizable 
     }
 
     @Override
-    public final void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
 
         viewModel = ViewModelProviders.of(this).get(QuizViewModel.class);
     }
 
     @Override
-    public final void onCreateOptionsMenu(Menu paramMenu, MenuInflater paramMenuInflater) {
-        super.onCreateOptionsMenu(paramMenu, paramMenuInflater);
-        paramMenuInflater.inflate(R.menu.test_timer, paramMenu);
-        timer = (Chronometer) paramMenu.findItem(R.id.timer).getActionView();
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        inflater.inflate(R.menu.test_timer, menu);
+        timer = (Chronometer) menu.findItem(R.id.timer).getActionView();
         timer.setPadding(0, 0, 8, 0);
         timer.setFormat("Витрачено часу: %s");
         // Setting the base back by elapsedMillis makes the display count on from time already
@@ -95,17 +95,17 @@ public final class HistoryTestFragment extends Fragment implements Summarizable 
 
     private View.OnClickListener checkClickListener = new View.OnClickListener() {
         @Override
-        public final void onClick(View paramView) {
+        public final void onClick(View view) {
             // The button's label decides whether to check, go to the next question or finish.
-            switch (((Button) paramView).getText().toString().toLowerCase()) {
+            switch (((Button) view).getText().toString().toLowerCase()) {
                 // Each case must equal the lowercased text of the check, next and finish strings
                 // set on this button. A label that lowercases to anything else makes the click do
                 // nothing.
                 case "відповісти":
-                    int j = answerGroup
+                    int checkedId = answerGroup
                             .getCheckedRadioButtonId();
                     final RadioButton answerButton = rootView
-                            .findViewById(j);
+                            .findViewById(checkedId);
                     // The chosen answer is judged by its text, not by its position.
                     if (viewModel.isCorrectAnswer(answerButton.getText().toString())) {
                             viewModel.recordAnswer(true);
@@ -200,14 +200,14 @@ public final class HistoryTestFragment extends Fragment implements Summarizable 
     }
 
     @Override
-    public final boolean onOptionsItemSelected(MenuItem paramMenuItem) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         // The home item goes through the activity's back handling. Every other item goes to super.
-        if (paramMenuItem.getItemId() == android.R.id.home) {
+        if (item.getItemId() == android.R.id.home) {
             MainActivity main = (MainActivity) getActivity();
             main.onBackPressed();
             return true;
         }
-        return super.onOptionsItemSelected(paramMenuItem);
+        return super.onOptionsItemSelected(item);
     }
 
     /**
@@ -275,33 +275,33 @@ public final class HistoryTestFragment extends Fragment implements Summarizable 
     }
 
     @Override
-    public final void onSaveInstanceState(Bundle paramBundle) {
-        super.onSaveInstanceState(paramBundle);
+    public final void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
 
         // The per-button keys below include the view id, so onViewStateRestored can restore only into buttons with
         // the same ids.
-        paramBundle.putString("question", questionView.getText().toString());
-        paramBundle.putString("description", descriptionView.getText().toString());
-        paramBundle.putString("mCheckNextFinish", actionButton.getText().toString());
+        savedInstanceState.putString("question", questionView.getText().toString());
+        savedInstanceState.putString("description", descriptionView.getText().toString());
+        savedInstanceState.putString("mCheckNextFinish", actionButton.getText().toString());
 
         for (int i = 0; i < answerGroup.getChildCount(); i++) {
             RadioButton answersButton = (RadioButton) answerGroup.getChildAt(i);
-            paramBundle.putString("text" + answersButton.getId(), answersButton.getText().toString());
-            paramBundle.putBoolean("checked" + answersButton.getId(), answersButton.isChecked());
-            paramBundle.putInt("visibility" + answersButton.getId(),answersButton.getVisibility());
-            paramBundle.putBoolean("enable" + answersButton.getId(), answersButton.isEnabled());
+            savedInstanceState.putString("text" + answersButton.getId(), answersButton.getText().toString());
+            savedInstanceState.putBoolean("checked" + answersButton.getId(), answersButton.isChecked());
+            savedInstanceState.putInt("visibility" + answersButton.getId(),answersButton.getVisibility());
+            savedInstanceState.putBoolean("enable" + answersButton.getId(), answersButton.isEnabled());
             Drawable drawable = answersButton.getBackground();
             int[] states = drawable.getState();
         }
 
-        paramBundle.putInt("questionVisibility",descriptionView.getVisibility());
-        paramBundle.putInt("questionVisibility",descriptionView.getVisibility());
+        savedInstanceState.putInt("questionVisibility",descriptionView.getVisibility());
+        savedInstanceState.putInt("questionVisibility",descriptionView.getVisibility());
 
         // Stores the milliseconds shown so far. onViewStateRestored loads them into elapsedMillis, and the timer
         // base is rebuilt from that on restart.
-        paramBundle.putLong("time_set", timer == null ? elapsedMillis : (SystemClock.elapsedRealtime() - timer.getBase()));
+        savedInstanceState.putLong("time_set", timer == null ? elapsedMillis : (SystemClock.elapsedRealtime() - timer.getBase()));
         CharSequence title = ((MainActivity) getActivity()).getSupportActionBar().getTitle();
-        paramBundle.putCharSequence("app_bar_title", title);
+        savedInstanceState.putCharSequence("app_bar_title", title);
     }
 
     @Override

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.ixmera.prosecutorstest.MainActivity;
-import com.ixmera.prosecutorstest.QuestionRepository;
 import com.ixmera.prosecutorstest.R;
 import com.ixmera.prosecutorstest.room.QuestionWithAnswers;
 import com.ixmera.prosecutorstest.viewmodel.QuizViewModel;
@@ -74,10 +73,7 @@ public final class TestFragment extends androidx.fragment.app.Fragment implement
                     // text would both count as correct.
                     if (viewModel.isCorrectAnswer(selectedRadioButton.getText().toString())) {
                         viewModel.recordAnswer(true);
-                        QuizViewModel quizViewModel = viewModel;
-                        QuestionRepository questionRepository = quizViewModel.repository;
-                        int id = quizViewModel.currentCard.question.id;
-                        questionRepository.database.questionDao().markUsed(id).subscribeOn(Schedulers.io()).subscribe();
+                        viewModel.repository.database.questionDao().markUsed(viewModel.currentCard.question.id).subscribeOn(Schedulers.io()).subscribe();
                         viewModel.incrementCorrectCount(viewModel.currentCard.question.tId);
                         // The selection is coloured before revealAnswers(), which only paints
                         // correct answers, so a wrong choice keeps its red background.
@@ -267,23 +263,21 @@ public final class TestFragment extends androidx.fragment.app.Fragment implement
                 @Override
                 public void onSuccess(Object o) {
                     viewModel.setCards((List) o);
-                    QuizViewModel model = viewModel;
                     // With fewer than 100 questions the whole list is used and all answered
                     // records are deleted.
-                    if (model.questions.size() < 100) {
-                        model.questions.size();
-                        model.repository.database.questionDao().resetUsed().subscribeOn(Schedulers.io()).subscribe();
+                    if (viewModel.questions.size() < 100) {
+                        viewModel.repository.database.questionDao().resetUsed().subscribeOn(Schedulers.io()).subscribe();
                     } else {
                         // Pick 100 random questions for the test
                         List selected = new ArrayList<>();
                         // Shuffling in place and taking the first 100 gives a random sample with
                         // no question picked twice. Example: 250 loaded questions become 100.
-                        Collections.shuffle(model.questions);
+                        Collections.shuffle(viewModel.questions);
                         for (int i = 0; i < 100; i++) {
-                            selected.add(model.questions.get(i));
+                            selected.add(viewModel.questions.get(i));
                         }
-                        model.questionCount = selected.size();
-                        model.questions = selected;
+                        viewModel.questionCount = selected.size();
+                        viewModel.questions = selected;
                     }
                     // The first question is taken only after the list is trimmed, so it always
                     // belongs to the test set.
