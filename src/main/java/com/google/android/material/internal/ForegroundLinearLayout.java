@@ -36,7 +36,7 @@ public class ForegroundLinearLayout extends LinearLayoutCompat {
 			super(context, attrs, defStyle);
 								this.selfBounds = new Rect();
 								this.overlayBounds = new Rect();
-								this.foregroundGravity = 119;
+								this.foregroundGravity = Gravity.FILL;
 								this.foregroundInsidePadding = true;
 								this.boundsChanged = false;
 								final TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context, attrs, R.styleable.ForegroundLinearLayout, defStyle, 0);
@@ -127,7 +127,7 @@ public class ForegroundLinearLayout extends LinearLayoutCompat {
 					if (drawable.isStateful()) {
 						drawable.setState(this.getDrawableState());
 					}
-					if (this.foregroundGravity == 119) {
+					if (this.foregroundGravity == Gravity.FILL) {
 						// The padding is read but not applied.
 						final Rect padding = new Rect();
 						drawable.getPadding(padding);
@@ -144,14 +144,14 @@ public class ForegroundLinearLayout extends LinearLayoutCompat {
 		public void setForegroundGravity(int foregroundGravity) {
 			if (this.foregroundGravity != foregroundGravity) {
 				// Fall back to start and top when no horizontal or vertical gravity is given.
-				if ((0x800007 & foregroundGravity) == 0x0) {
-					foregroundGravity |= 0x800003;
+				if ((Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK & foregroundGravity) == 0x0) {
+					foregroundGravity |= Gravity.START;
 				}
-				if ((foregroundGravity & 0x70) == 0x0) {
-					foregroundGravity |= 0x30;
+				if ((foregroundGravity & Gravity.VERTICAL_GRAVITY_MASK) == 0x0) {
+					foregroundGravity |= Gravity.TOP;
 				}
 				this.foregroundGravity = foregroundGravity;
-				if (this.foregroundGravity == 119 && this.foreground != null) {
+				if (this.foregroundGravity == Gravity.FILL && this.foreground != null) {
 					final Rect padding = new Rect();
 					this.foreground.getPadding(padding);
 				}
