@@ -22,70 +22,70 @@ public class BasicApp extends Application{
 	}
 
 	public final void switchDatabase(final TestModes.DatabaseMode mode) {
-		final QuestionRepository queue = QuestionRepository.getInstance();
+		final QuestionRepository repository = QuestionRepository.getInstance();
 
 		DaoProvider database;
 		switch (mode) {
 			case PROSECUTORS_TEST:
 				database = TestDatabase.getInstance(this);
-				queue.database = database;
-				queue.allItems = queue.database.themeDao().getLiveThemes();
+				repository.database = database;
+				repository.allItems = repository.database.themeDao().getLiveThemes();
 				break;
 			case PROSECUTORS_TEST_NEW:
 				database = NewTestDatabase.getInstance(this);
-				queue.database = database;
-				queue.allItems = queue.database.themeDao().getLiveThemes();
+				repository.database = database;
+				repository.allItems = repository.database.themeDao().getLiveThemes();
 				break;
 			case PROSECUTORS_TEST_REGIONAL:
 				database = RegionalDatabase.getInstance(this);
-				queue.database = database;
-				queue.allItems = queue.database.themeDao().getLiveThemes();
+				repository.database = database;
+				repository.allItems = repository.database.themeDao().getLiveThemes();
 				break;
 			case LAST:
 				database = LastRegionalDatabase.getInstance(this);
-				queue.database = database;
-				queue.allItems = queue.database.themeDao().getLiveThemes();
+				repository.database = database;
+				repository.allItems = repository.database.themeDao().getLiveThemes();
 				break;
 			case GENERAL_SKILLS:
 				database = GeneralSkillsDatabase.getInstance(this);
-				queue.database = database;
-				queue.allItems = queue.database.themeDao().getLiveThemes();
+				repository.database = database;
+				repository.allItems = repository.database.themeDao().getLiveThemes();
 				break;
 			case PR_7:
 				database = PR7Database.getInstance(this);
-				queue.database = database;
-				queue.allItems = queue.database.themeDao().getLiveThemes();
+				repository.database = database;
+				repository.allItems = repository.database.themeDao().getLiveThemes();
 				break;
 			case OBL:
 				database = OblDatabase.getInstance(this);
-				queue.database = database;
-				queue.allItems = queue.database.themeDao().getLiveThemes();
+				repository.database = database;
+				repository.allItems = repository.database.themeDao().getLiveThemes();
 				break;
 			case GEN:
 				database = GenDatabase.getInstance(this);
-				queue.database = database;
-				queue.allItems = queue.database.themeDao().getLiveThemes();
+				repository.database = database;
+				repository.allItems = repository.database.themeDao().getLiveThemes();
 				break;
 			case SAP_TEST:
 				database = SapDatabase.getInstance(this);
-				queue.database = database;
-				queue.allItems = queue.database.themeDao().getLiveThemes();
+				repository.database = database;
+				repository.allItems = repository.database.themeDao().getLiveThemes();
 				break;
 
 			case FOURTH_TEST:
 				database = FourthDatabase.getFourthDatabase(this);
-				queue.database = database;
-				queue.allItems = queue.database.themeDao().getLiveThemes();
+				repository.database = database;
+				repository.allItems = repository.database.themeDao().getLiveThemes();
 				break;
 			case DOBOR:
 				database = DoborDatabase.getDoborDatabase(this);
-				queue.database = database;
-				queue.allItems = queue.database.themeDao().getLiveThemes();
+				repository.database = database;
+				repository.allItems = repository.database.themeDao().getLiveThemes();
 				break;
 			case FREE:
 				database = FreeDatabase.getInstance(this);
-				queue.database = database;
-				queue.allItems = queue.database.themeDao().getLiveThemes();
+				repository.database = database;
+				repository.allItems = repository.database.themeDao().getLiveThemes();
 				break;
 		}
 	}

@@ -128,9 +128,9 @@ public class MainActivity extends AppCompatActivity
     }
 
     @Override
-    public void onAcknowledged(androidx.fragment.app.DialogFragment dialog, String rewardedItemName) {
+    public void onAcknowledged(androidx.fragment.app.DialogFragment dialog, String key) {
         SharedPreferences.Editor sharedPrefsEditor = getSharedPreferences("first_launch_prefs", MODE_PRIVATE).edit();
-        sharedPrefsEditor.putBoolean(rewardedItemName, false);
+        sharedPrefsEditor.putBoolean(key, false);
         sharedPrefsEditor.apply();
         dialog.dismiss();
     }
@@ -411,8 +411,8 @@ public class MainActivity extends AppCompatActivity
         getSupportActionBar().setTitle(title);
     }
 
-    public void showExplainDialog(int messageId, String productId) {
-        ExplainDialog explainDialog = ExplainDialog.newInstance(messageId, productId);
+    public void showExplainDialog(int messageId, String key) {
+        ExplainDialog explainDialog = ExplainDialog.newInstance(messageId, key);
         explainDialog.setCancelable(false);
         explainDialog.show(getSupportFragmentManager(), "ExplainDialog");
     }

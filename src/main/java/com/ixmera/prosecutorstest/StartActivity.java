@@ -13,7 +13,7 @@ public class StartActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
-        final Button proceed = findViewById(R.id.pay_button);
+        final Button prosecutorsTestButton = findViewById(R.id.pay_button);
         final Button freeTest = findViewById(R.id.free_test);
         final Button generalSkillsTestButton = findViewById(R.id.general_skills_button);
         final Button newProsecutorsTestButton = findViewById(R.id.test_new);
@@ -32,7 +32,7 @@ public class StartActivity extends AppCompatActivity {
         newProsecutorsTestButton.setOnClickListener(newTestClickListener);
         regionalProsecutorsTestButton.setOnClickListener(regionalClickListener);
         generalSkillsTestButton.setOnClickListener(generalSkillsClickListener);
-        proceed.setOnClickListener(prosecutorsClickListener);
+        prosecutorsTestButton.setOnClickListener(prosecutorsClickListener);
         sapPayButton.setOnClickListener(sapClickListener);
         fourthTestButton.setOnClickListener(fourthClickListener);
         oblButton.setOnClickListener(oblClickListener);
