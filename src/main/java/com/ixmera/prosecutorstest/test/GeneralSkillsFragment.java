@@ -68,7 +68,7 @@ public final class GeneralSkillsFragment extends Fragment {
         listContainer = view.findViewById(R.id.themes_list_general_skills_container);
         RecyclerView recyclerView = view.findViewById(R.id.themes_list_general_skills);
         adapter = new ThemeAdapter(itemClickListener);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
         recyclerView.setAdapter(adapter);
         return view;
     }

@@ -57,7 +57,7 @@ public final class HistoryFragment extends androidx.fragment.app.Fragment {
         // Set the adapter to the RecyclerView
         adapter = new QuestionAdapter(mode);
         // Set the recyclerview to a linear layout
-        LinearLayoutManager layout = new LinearLayoutManager();
+        LinearLayoutManager layout = new LinearLayoutManager(getActivity().getApplicationContext());
         history.setLayoutManager(layout);
         history.setAdapter(adapter);
 

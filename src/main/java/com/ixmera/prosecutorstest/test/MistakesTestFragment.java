@@ -45,7 +45,7 @@ public final class MistakesTestFragment extends androidx.fragment.app.Fragment i
     private ProgressBar progressBar;
     private long elapsedMillis = 0;
 
-    private int mParamThemeId;
+    private int themeId;
     QuizViewModel viewModel;
 
     public MistakesTestFragment() {
@@ -54,10 +54,10 @@ public final class MistakesTestFragment extends androidx.fragment.app.Fragment i
     /**
      * A theme id of 0 loads questions from every theme; any other value loads only that theme.
      */
-    public static MistakesTestFragment newInstance(int mThemeId) {
+    public static MistakesTestFragment newInstance(int themeId) {
         MistakesTestFragment fragment = new MistakesTestFragment();
         Bundle args = new Bundle();
-        args.putInt("KEY_THEME_ID", mThemeId);
+        args.putInt("KEY_THEME_ID", themeId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -103,7 +103,7 @@ public final class MistakesTestFragment extends androidx.fragment.app.Fragment i
         setHasOptionsMenu(true);
 
         // Reads the theme id stored under KEY_THEME_ID by newInstance.
-        mParamThemeId = getArguments().getInt("KEY_THEME_ID");
+        themeId = getArguments().getInt("KEY_THEME_ID");
         viewModel = ViewModelProviders.of(this).get(QuizViewModel.class);
     }
 
@@ -233,7 +233,7 @@ public final class MistakesTestFragment extends androidx.fragment.app.Fragment i
         if (viewModel.currentCard == null) {
             setLoading(true);
 
-            if (mParamThemeId == 0) {
+            if (themeId == 0) {
                 viewModel.repository.database.questionWithAnswersDao().getUnusedWithAnswers()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -262,7 +262,7 @@ public final class MistakesTestFragment extends androidx.fragment.app.Fragment i
                             }
                         });
             } else {
-                viewModel.repository.database.questionWithAnswersDao().getWrongWithAnswersByTheme(mParamThemeId)
+                viewModel.repository.database.questionWithAnswersDao().getWrongWithAnswersByTheme(themeId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new DisposableSingleObserver() {

@@ -64,7 +64,7 @@ public final class QuestionListFragment extends androidx.fragment.app.Fragment {
         // Set the adapter to the RecyclerView
         adapter = new QuestionAdapter(mode);
 
-        layoutManager = new LinearLayoutManager();
+        layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         // Set the recyclerview to a linear layout
         questions.setLayoutManager(layoutManager);
 

@@ -85,7 +85,7 @@ public final class ThemesFragment extends Fragment {
         // The adapter is rebuilt with each view. Themes reach it only through the observer
         // registered in onActivityCreated.
         adapter = new ThemeAdapter(itemClickListener);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
         recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext()));
         recyclerView.setAdapter(adapter);
         return view;

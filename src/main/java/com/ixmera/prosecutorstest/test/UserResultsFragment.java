@@ -43,7 +43,7 @@ public final class UserResultsFragment extends Fragment {
         recyclerView = view.findViewById(R.id.user_result_list);
         adapter = new ResultsAdapter();
         progressBar = view.findViewById(R.id.user_result_progress_bar);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
         recyclerView.setAdapter(adapter);
         // The spinner stays until the first list reaches the observer in observeResults.
         showLoading(true);
