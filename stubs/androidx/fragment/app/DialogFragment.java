@@ -14,7 +14,7 @@ public abstract class DialogFragment extends Fragment implements DialogInterface
     private Bundle savedState;
     private Dialog dialog;
 
-    protected abstract Dialog onCreateDialog(Bundle savedInstanceState);
+    public abstract Dialog onCreateDialog(Bundle savedInstanceState);
 
     public void show(FragmentManager manager, String tag) {
         dismissed = false;

@@ -21,7 +21,7 @@ public class ChoiceDialog extends DialogFragment {
     }
 
     @Override
-    protected Dialog onCreateDialog(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(getActivity())
                 .setTitle(R.string.choice_dialog_title)
                 .setPositiveButton(R.string.choice_dialog_continue, (dialog, which) -> {

@@ -31,7 +31,7 @@ public class ConfirmDialog extends DialogFragment {
     }
 
     @Override
-    protected Dialog onCreateDialog(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(getActivity())
                 .setTitle(getArguments().getInt(KEY_TITLE))
                 .setPositiveButton(R.string.dialog_yes, (dialog, which) -> {

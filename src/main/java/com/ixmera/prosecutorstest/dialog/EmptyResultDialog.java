@@ -18,7 +18,7 @@ public class EmptyResultDialog extends DialogFragment {
     }
 
     @Override
-    protected Dialog onCreateDialog(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(getActivity())
                 .setMessage(R.string.empty_result_dialog_message)
                 .setPositiveButton(R.string.dialog_ok, (dialog, which) -> ((Listener) getActivity()).onResultDismissed(this))

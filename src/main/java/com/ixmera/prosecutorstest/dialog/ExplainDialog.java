@@ -30,7 +30,7 @@ public class ExplainDialog extends DialogFragment {
     }
 
     @Override
-    protected Dialog onCreateDialog(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(getActivity())
                 .setMessage(getArguments().getInt(KEY_MESSAGE))
                 .setPositiveButton(R.string.dialog_ok,

@@ -30,7 +30,7 @@ public class PurchaseDialog extends DialogFragment {
     }
 
     @Override
-    protected Dialog onCreateDialog(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(getActivity())
                 .setTitle(R.string.purchase_dialog_title)
                 .setMessage(getArguments().getString(KEY_MESSAGE))

@@ -28,7 +28,7 @@ public class ResultDialog extends DialogFragment {
     }
 
     @Override
-    protected Dialog onCreateDialog(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(getActivity())
                 .setTitle(R.string.result_dialog_title)
                 .setMessage(getArguments().getString(KEY_SUMMARY))
