@@ -407,7 +407,7 @@ public class MainActivity extends AppCompatActivity
         getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack(null).commit();
     }
 
-    public void navigateTo(String title) {
+    public void setActionBarTitle(String title) {
         getSupportActionBar().setTitle(title);
     }
 

@@ -162,7 +162,7 @@ public final class HistoryTestFragment extends Fragment implements Summarizable 
 
     public final void showQuestion(QuestionWithAnswers question) {
         MainActivity main = (MainActivity) getActivity();
-        main.navigateTo(viewModel.getProgressText());
+        main.setActionBarTitle(viewModel.getProgressText());
 
         questionView.setText(question.question.question);
 

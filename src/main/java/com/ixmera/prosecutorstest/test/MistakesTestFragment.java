@@ -132,7 +132,7 @@ public final class MistakesTestFragment extends androidx.fragment.app.Fragment i
                 RadioButton radioButton = rootView.findViewById(checkedId);
                 if (viewModel.isCorrectAnswer(radioButton.getText().toString())) {
                     viewModel.recordAnswer(true);
-                    viewModel.addCorrectAnswer();
+                    viewModel.removeMistake();
                     radioButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.answer_button_true));
                 } else {
                     viewModel.recordAnswer(false);
@@ -166,7 +166,7 @@ public final class MistakesTestFragment extends androidx.fragment.app.Fragment i
     }
 
     public void showQuestion(QuestionWithAnswers card) {
-        ((MainActivity) getActivity()).navigateTo(viewModel.getProgressText());
+        ((MainActivity) getActivity()).setActionBarTitle(viewModel.getProgressText());
 
         questionText.setText(card.question.question);
         answerGroup.clearCheck();

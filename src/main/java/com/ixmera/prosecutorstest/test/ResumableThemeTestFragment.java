@@ -209,7 +209,7 @@ public final class ResumableThemeTestFragment extends Fragment implements Summar
 
     public final void showQuestion(QuestionWithAnswers question) {
         MainActivity main = (MainActivity) getActivity();
-        main.navigateTo(viewModel.getProgressText());
+        main.setActionBarTitle(viewModel.getProgressText());
 
         questionView.setText(question.question.question);
 

@@ -189,7 +189,7 @@ public final class TestFragment extends androidx.fragment.app.Fragment implement
      * fewer, get(i) throws IndexOutOfBoundsException.
      */
     public void showQuestion(QuestionWithAnswers question) {
-        ((MainActivity) getActivity()).navigateTo(viewModel.getProgressText());
+        ((MainActivity) getActivity()).setActionBarTitle(viewModel.getProgressText());
         // Set the question text of the question view
         questionView.setText(question.question.question);
 

@@ -71,7 +71,7 @@ public class QuizViewModel {
     }
 
     /** A right answer while working on mistakes takes the question off the mistakes list. */
-    public void addCorrectAnswer() {
+    public void removeMistake() {
         repository.database.answerDao().deleteWrongQuestion(wrongQuestion(currentCard.question))
                 .subscribeOn(Schedulers.io()).subscribe();
     }
