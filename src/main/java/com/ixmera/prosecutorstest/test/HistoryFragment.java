@@ -81,7 +81,7 @@ public final class HistoryFragment extends androidx.fragment.app.Fragment {
         final int id = item.getItemId();
         if (id == android.R.id.home) {
             // Up/back button click handler
-            ((MainActivity) getActivity()).onBackPressed();
+            getActivity().onBackPressed();
             return true;
         }
         // User's options item selection is unhandled. Let the parent handle it.

@@ -204,7 +204,7 @@ public final class MistakesTestFragment extends androidx.fragment.app.Fragment i
         if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }
-        ((MainActivity) getActivity()).onBackPressed();
+        getActivity().onBackPressed();
         return true;
     }
 

@@ -228,7 +228,7 @@ public final class TestFragment extends androidx.fragment.app.Fragment implement
             return super.onOptionsItemSelected(item);
         }
         // Up/back button click handler
-        ((MainActivity) getActivity()).onBackPressed();
+        getActivity().onBackPressed();
         return true;
     }
 

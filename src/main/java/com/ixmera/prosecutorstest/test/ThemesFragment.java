@@ -135,7 +135,7 @@ public final class ThemesFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // The explain dialog appears while the "ThemesFragment" flag is missing or true. The same
         // name is passed to showExplainDialog as its key.
-        SharedPreferences preferences = ((MainActivity) getActivity()).getSharedPreferences("first_launch_prefs", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getActivity().getSharedPreferences("first_launch_prefs", Context.MODE_PRIVATE);
         firstLaunch = preferences.getBoolean("ThemesFragment", true);
         if (firstLaunch)
             ((MainActivity) getActivity()).showExplainDialog(R.string.explain_dialog_theme_message, "ThemesFragment");
