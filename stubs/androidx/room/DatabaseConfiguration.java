@@ -1,17 +1,17 @@
-// Stand-in for androidx.room.DatabaseConfiguration, the real name of androidx.room.a_2, with the real field names.
+// Stand-in for androidx.room.DatabaseConfiguration: what a database is opened with, the context, the database name and
+// the open-helper factory.
 package androidx.room;
 
 import android.content.Context;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-public class DatabaseConfiguration extends a_2 {
+public class DatabaseConfiguration {
     public final Context context;
     public final String name;
     public final SupportSQLiteOpenHelper.Factory sqliteOpenHelperFactory;
 
-    public DatabaseConfiguration(Context context, String name, SupportSQLiteOpenHelper.Factory factory) {
-        super(context, name, factory);
+    DatabaseConfiguration(Context context, String name, SupportSQLiteOpenHelper.Factory factory) {
         this.context = context;
         this.name = name;
         this.sqliteOpenHelperFactory = factory;

@@ -1,7 +1,7 @@
-// Stand-in for androidx.room.EmptyResultSetException, the real name of androidx.room.b_2.
+// Stand-in for androidx.room.EmptyResultSetException.
 package androidx.room;
 
-public class EmptyResultSetException extends b_2 {
+public class EmptyResultSetException extends RuntimeException {
     public EmptyResultSetException(String message) {
         super(message);
     }

@@ -1,80 +1,108 @@
-// Stand-in for androidx.room.RoomDatabase, the real name of androidx.room.k, with its Builder (the real name of k.a_2).
-// A generated subclass overrides one naming scheme: a()/b(config) as in k, a()/b(DatabaseConfiguration), or
-// createInvalidationTracker()/createOpenHelper(config); each name here hands on to the next, so any of them serves.
+// Stand-in for androidx.room.RoomDatabase with its Builder. The generated subclass gives the invalidation tracker
+// (createInvalidationTracker) and the open helper (createOpenHelper). mDatabase is the opened database, mCallbacks the
+// callbacks (none are ever added); internalInitInvalidationTracker starts the tracker on the opened database. When the
+// outermost transaction ends, the tracker has the LiveData of the tables written in it query again.
 package androidx.room;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.List;
 
-public abstract class RoomDatabase extends k {
-    public List<Object> mCallbacks;
-    public volatile SupportSQLiteDatabase mDatabase;
+public abstract class RoomDatabase {
+    protected volatile SupportSQLiteDatabase mDatabase;
+    protected List<Object> mCallbacks;
+    private InvalidationTracker mInvalidationTracker;
+    private SupportSQLiteOpenHelper mOpenHelper;
 
-    @Override
-    public h a() {
-        return createInvalidationTracker();
+    protected abstract InvalidationTracker createInvalidationTracker();
+
+    protected abstract SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration);
+
+    void init(DatabaseConfiguration configuration) {
+        mOpenHelper = createOpenHelper(configuration);
+        mInvalidationTracker = createInvalidationTracker();
     }
 
-    public InvalidationTracker createInvalidationTracker() {
-        throw new UnsupportedOperationException("The database gives no invalidation tracker");
+    public SupportSQLiteOpenHelper getOpenHelper() {
+        return mOpenHelper;
     }
 
-    @Override
-    public androidx.i.a.c_2 b(androidx.room.a_2 configuration) {
-        return b((DatabaseConfiguration) configuration);
+    public InvalidationTracker getInvalidationTracker() {
+        return mInvalidationTracker;
     }
 
-    public SupportSQLiteOpenHelper b(DatabaseConfiguration configuration) {
-        return createOpenHelper(configuration);
+    private SQLiteDatabase database() {
+        return mOpenHelper.getWritableDatabase().database;
     }
 
-    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-        throw new UnsupportedOperationException("The database gives no open helper");
+    protected void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+        mInvalidationTracker.internalInit(db);
     }
 
-    public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
-        a(db);
-    }
-
-    public h getInvalidationTracker() {
-        return e;
+    public void assertNotSuspendingTransaction() {
+        // Without coroutines there is no suspending transaction to refuse.
     }
 
     public void beginTransaction() {
-        e();
+        database().beginTransaction();
     }
 
     public void setTransactionSuccessful() {
-        g();
+        database().setTransactionSuccessful();
     }
 
     public void endTransaction() {
-        f();
+        SQLiteDatabase db = database();
+        db.endTransaction();
+        if (!db.inTransaction()) {
+            mInvalidationTracker.refresh();
+        }
     }
 
-    public static class Builder<T> extends k.a_2 {
-        public Builder(Context context, Class<T> type, String name) {
-            super(context, type, name);
-        }
+    public static class Builder<T extends RoomDatabase> {
+        private final Context context;
+        private final Class<T> type;
+        private final String name;
+        private String copyFromAssetPath;
+        // Queries on the main thread are not refused here, so nothing reads it.
+        private boolean allowMainThreadQueries;
+        private boolean fallbackToDestructiveMigration;
 
-        @Override
-        public Builder<T> a() {
-            super.a();
-            return this;
+        Builder(Context context, Class<T> type, String name) {
+            this.context = context;
+            this.type = type;
+            this.name = name;
         }
 
         public Builder<T> createFromAsset(String path) {
-            b = path;
+            copyFromAssetPath = path;
             return this;
         }
 
-        @SuppressWarnings("unchecked")
+        public Builder<T> allowMainThreadQueries() {
+            allowMainThreadQueries = true;
+            return this;
+        }
+
+        public Builder<T> fallbackToDestructiveMigration() {
+            fallbackToDestructiveMigration = true;
+            return this;
+        }
+
         public T build() {
-            return (T) b();
+            T db;
+            try {
+                db = type.cast(Class.forName(type.getName() + "_Impl", true, type.getClassLoader()).getDeclaredConstructor().newInstance());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("No implementation of " + type.getName(), e);
+            }
+            db.init(new DatabaseConfiguration(context, name,
+                    new SupportSQLiteOpenHelper.Factory(copyFromAssetPath, fallbackToDestructiveMigration)));
+            return db;
         }
     }
 }

@@ -1,28 +1,36 @@
-// Stand-in for androidx.room.RoomSQLiteQuery, the real name of androidx.room.n, with the real member names.
+// Stand-in for androidx.room.RoomSQLiteQuery: a query text with its arguments. release() has nothing to hand back, as
+// nothing is pooled; bindTo gives the arguments to the framework's query.
 package androidx.room;
 
-public class RoomSQLiteQuery extends n {
-    RoomSQLiteQuery(String sql, int argumentCount) {
-        super(sql, argumentCount);
+import android.database.sqlite.SQLiteProgram;
+
+public class RoomSQLiteQuery {
+    private final String mQuery;
+    private final long[] mLongBindings;
+
+    private RoomSQLiteQuery(String query, int argumentCount) {
+        mQuery = query;
+        mLongBindings = new long[argumentCount + 1];
     }
 
-    public static RoomSQLiteQuery a(String sql, int argumentCount) {
-        return new RoomSQLiteQuery(sql, argumentCount);
-    }
-
-    public static RoomSQLiteQuery acquire(String sql, int argumentCount) {
-        return a(sql, argumentCount);
+    public static RoomSQLiteQuery acquire(String query, int argumentCount) {
+        return new RoomSQLiteQuery(query, argumentCount);
     }
 
     public void bindLong(int index, long value) {
-        a(index, value);
+        mLongBindings[index] = value;
     }
 
     public void release() {
-        a();
     }
 
     public String getSql() {
-        return a;
+        return mQuery;
+    }
+
+    public void bindTo(SQLiteProgram program) {
+        for (int i = 1; i < mLongBindings.length; i++) {
+            program.bindLong(i, mLongBindings[i]);
+        }
     }
 }

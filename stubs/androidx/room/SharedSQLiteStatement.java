@@ -1,27 +1,23 @@
-// Stand-in for androidx.room.SharedSQLiteStatement, the real name of androidx.room.s: a() hands on to createQuery().
+// Stand-in for androidx.room.SharedSQLiteStatement: a statement whose text createQuery() gives; acquire() compiles it
+// on the database, release(statement) lets it go.
 package androidx.room;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-public abstract class SharedSQLiteStatement extends s {
+public abstract class SharedSQLiteStatement {
+    private final RoomDatabase mDatabase;
+
     public SharedSQLiteStatement(RoomDatabase database) {
-        super(database);
+        mDatabase = database;
     }
 
-    @Override
-    public String a() {
-        return createQuery();
-    }
-
-    public String createQuery() {
-        throw new UnsupportedOperationException("The statement gives no query");
-    }
+    protected abstract String createQuery();
 
     public SupportSQLiteStatement acquire() {
-        return b();
+        return new SupportSQLiteStatement(mDatabase.getOpenHelper().getWritableDatabase().database.compileStatement(createQuery()));
     }
 
-    public void release(androidx.i.a.f statement) {
-        a(statement);
+    public void release(SupportSQLiteStatement statement) {
+        statement.close();
     }
 }

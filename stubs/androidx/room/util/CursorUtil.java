@@ -1,12 +1,14 @@
-// Stand-in for androidx.room.util.CursorUtil, the real name of androidx.room.a.b_2: getColumnIndexOrThrow.
+// Stand-in for androidx.room.util.CursorUtil: getColumnIndexOrThrow, getColumnIndex.
 package androidx.room.util;
 
 import android.database.Cursor;
 
-import androidx.room.a.b_2;
-
-public class CursorUtil extends b_2 {
+public class CursorUtil {
     public static int getColumnIndexOrThrow(Cursor cursor, String name) {
-        return b(cursor, name);
+        return cursor.getColumnIndexOrThrow(name);
+    }
+
+    public static int getColumnIndex(Cursor cursor, String name) {
+        return cursor.getColumnIndex(name);
     }
 }

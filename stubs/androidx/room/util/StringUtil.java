@@ -1,14 +1,14 @@
-// Stand-in for androidx.room.util.StringUtil, the real name of androidx.room.a.e: newStringBuilder, appendPlaceholders.
+// Stand-in for androidx.room.util.StringUtil: newStringBuilder, appendPlaceholders.
 package androidx.room.util;
 
-import androidx.room.a.e;
-
-public class StringUtil extends e {
+public class StringUtil {
     public static StringBuilder newStringBuilder() {
-        return a();
+        return new StringBuilder();
     }
 
     public static void appendPlaceholders(StringBuilder builder, int count) {
-        a(builder, count);
+        for (int i = 0; i < count; i++) {
+            builder.append(i == 0 ? "?" : ",?");
+        }
     }
 }

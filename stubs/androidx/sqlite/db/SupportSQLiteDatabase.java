@@ -1,14 +1,17 @@
-// Stand-in for androidx.sqlite.db.SupportSQLiteDatabase: the real name of androidx.i.a.b_2, with execSQL.
+// Stand-in for androidx.sqlite.db.SupportSQLiteDatabase: an open database, handed on to
+// android.database.sqlite.SQLiteDatabase.
 package androidx.sqlite.db;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public class SupportSQLiteDatabase extends androidx.i.a.b_2 {
+public class SupportSQLiteDatabase {
+    public final SQLiteDatabase database;
+
     public SupportSQLiteDatabase(SQLiteDatabase database) {
-        super(database);
+        this.database = database;
     }
 
     public void execSQL(String sql) {
-        c(sql);
+        database.execSQL(sql);
     }
 }

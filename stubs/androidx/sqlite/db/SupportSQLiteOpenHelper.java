@@ -1,16 +1,13 @@
-// Stand-in for androidx.sqlite.db.SupportSQLiteOpenHelper (the real name of androidx.i.a.c_2) with its Configuration,
-// Configuration.Builder and a Factory (the type of DatabaseConfiguration's factory, which the code never names). It
-// hands on to android.database.sqlite.SQLiteOpenHelper, opening the file with the version of Room's delegate. With a
-// prepackaged asset the file is copied from it when missing; with fallback set, a file of another version is copied
-// again and stamped with the expected version, so it keeps the asset's rows.
+// Stand-in for androidx.sqlite.db.SupportSQLiteOpenHelper with its Configuration, Configuration.Builder, Callback and
+// Factory (the type of DatabaseConfiguration's factory, which the code never names). It hands on to
+// android.database.sqlite.SQLiteOpenHelper, opening the file with the version of its callback. With a prepackaged asset
+// the file is copied from it when missing; with fallback set, a file of another version is copied again and stamped
+// with the expected version, so it keeps the asset's rows.
 package androidx.sqlite.db;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-
-import androidx.i.a.c_2;
-import androidx.room.m;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,26 +15,25 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class SupportSQLiteOpenHelper extends c_2 {
-    private final c_2.b_2 configuration;
+public class SupportSQLiteOpenHelper {
+    private final Configuration configuration;
     private final String assetPath;
     private final boolean fallback;
     private SQLiteOpenHelper helper;
     private SupportSQLiteDatabase database;
 
-    SupportSQLiteOpenHelper(c_2.b_2 configuration, String assetPath, boolean fallback) {
+    SupportSQLiteOpenHelper(Configuration configuration, String assetPath, boolean fallback) {
         this.configuration = configuration;
         this.assetPath = assetPath;
         this.fallback = fallback;
     }
 
-    @Override
     public synchronized SupportSQLiteDatabase getWritableDatabase() {
         if (helper == null) {
-            final m callback = configuration.c;
-            int version = callback.version();
+            final Callback callback = configuration.callback;
+            int version = callback.version;
             prepare(version);
-            helper = new SQLiteOpenHelper(configuration.a, configuration.b, null, version) {
+            helper = new SQLiteOpenHelper(configuration.context, configuration.name, null, version) {
                 @Override
                 public void onCreate(SQLiteDatabase db) {
                     callback.onCreate(wrap(db));
@@ -73,12 +69,12 @@ public class SupportSQLiteOpenHelper extends c_2 {
         if (assetPath == null) {
             return;
         }
-        Context context = configuration.a;
-        File file = context.getDatabasePath(configuration.b);
+        Context context = configuration.context;
+        File file = context.getDatabasePath(configuration.name);
         if (file.exists() && (!fallback || versionOf(file) == version)) {
             return;
         }
-        context.deleteDatabase(configuration.b);
+        context.deleteDatabase(configuration.name);
         file.getParentFile().mkdirs();
         try (InputStream in = context.getAssets().open(assetPath); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
@@ -101,33 +97,58 @@ public class SupportSQLiteOpenHelper extends c_2 {
         }
     }
 
-    public static class Configuration extends c_2.b_2 {
-        Configuration(Context context, String name, m callback) {
-            super(context, name, callback);
+    public static class Configuration {
+        public final Context context;
+        public final String name;
+        public final Callback callback;
+
+        Configuration(Context context, String name, Callback callback) {
+            this.context = context;
+            this.name = name;
+            this.callback = callback;
         }
 
         public static Builder builder(Context context) {
             return new Builder(context);
         }
 
-        public static class Builder extends c_2.b_2.a_2 {
+        public static class Builder {
+            private final Context mContext;
+            private String mName;
+            private Callback mCallback;
+
             Builder(Context context) {
-                super(context);
+                mContext = context;
             }
 
             public Builder name(String name) {
-                b = name;
+                mName = name;
                 return this;
             }
 
-            public Builder callback(m callback) {
-                c = callback;
+            public Builder callback(Callback callback) {
+                mCallback = callback;
                 return this;
             }
 
             public Configuration build() {
-                return new Configuration(a, b, c);
+                return new Configuration(mContext, mName, mCallback);
             }
+        }
+    }
+
+    public abstract static class Callback {
+        public final int version;
+
+        public Callback(int version) {
+            this.version = version;
+        }
+
+        public abstract void onCreate(SupportSQLiteDatabase db);
+
+        public abstract void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion);
+
+        public void onOpen(SupportSQLiteDatabase db) {
         }
     }
 
@@ -140,12 +161,8 @@ public class SupportSQLiteOpenHelper extends c_2 {
             this.fallback = fallback;
         }
 
-        public SupportSQLiteOpenHelper a(c_2.b_2 configuration) {
-            return new SupportSQLiteOpenHelper(configuration, assetPath, fallback);
-        }
-
         public SupportSQLiteOpenHelper create(Configuration configuration) {
-            return a(configuration);
+            return new SupportSQLiteOpenHelper(configuration, assetPath, fallback);
         }
     }
 }

@@ -1,26 +1,37 @@
-// Stand-in for androidx.sqlite.db.SupportSQLiteStatement: the real name of androidx.i.a.f, with its real member names.
+// Stand-in for androidx.sqlite.db.SupportSQLiteStatement: a compiled statement, handed on to
+// android.database.sqlite.SQLiteStatement; close() lets the statement go.
 package androidx.sqlite.db;
 
 import android.database.sqlite.SQLiteStatement;
 
-public class SupportSQLiteStatement extends androidx.i.a.f {
+public class SupportSQLiteStatement {
+    private final SQLiteStatement statement;
+
     public SupportSQLiteStatement(SQLiteStatement statement) {
-        super(statement);
+        this.statement = statement;
     }
 
     public void bindLong(int index, long value) {
-        a(index, value);
+        statement.bindLong(index, value);
     }
 
     public void bindNull(int index) {
-        a(index);
+        statement.bindNull(index);
     }
 
     public void bindString(int index, String value) {
-        a(index, value);
+        statement.bindString(index, value);
     }
 
     public int executeUpdateDelete() {
-        return a();
+        return statement.executeUpdateDelete();
+    }
+
+    public long executeInsert() {
+        return statement.executeInsert();
+    }
+
+    public void close() {
+        statement.close();
     }
 }

@@ -146,7 +146,7 @@ public class FullTestMistakesHistoryTest {
     @Test
     public void fullTestFromHundredTakesAHundredAndKeepsTheMarks() {
         activity = Screens.bank(DatabaseMode.FREE).get();
-        android.database.sqlite.SQLiteDatabase db = ((androidx.room.k) QuestionRepository.getInstance().database)
+        android.database.sqlite.SQLiteDatabase db = ((androidx.room.RoomDatabase) QuestionRepository.getInstance().database)
                 .getOpenHelper().getWritableDatabase().database;
         db.execSQL("WITH RECURSIVE n(x) AS (SELECT 10 UNION ALL SELECT x + 1 FROM n WHERE x < 109) "
                 + "INSERT INTO questions (_id, t_id, question, description, used) SELECT x, 1, 'q' || x, '', 0 FROM n");

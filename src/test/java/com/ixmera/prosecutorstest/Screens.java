@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.room.k;
+import androidx.room.RoomDatabase;
 
 import com.ixmera.prosecutorstest.room.DoborDatabase;
 import com.ixmera.prosecutorstest.room.FourthDatabase;
@@ -77,8 +77,8 @@ final class Screens {
                 if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
                     field.setAccessible(true);
                     Object bank = field.get(null);
-                    if (bank instanceof k && ((k) bank).getOpenHelper() != null) {
-                        ((k) bank).getOpenHelper().getWritableDatabase().database.close();
+                    if (bank instanceof RoomDatabase && ((RoomDatabase) bank).getOpenHelper() != null) {
+                        ((RoomDatabase) bank).getOpenHelper().getWritableDatabase().database.close();
                     }
                     field.set(null, null);
                 }

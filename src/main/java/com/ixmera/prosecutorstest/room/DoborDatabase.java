@@ -20,12 +20,12 @@ public abstract class DoborDatabase extends RoomDatabase implements DaoProvider 
                     // The application context is used so the singleton never keeps an Activity
                     // alive.
                     RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(),
-                            DoborDatabase.class, "dobor_2021").a();
+                            DoborDatabase.class, "dobor_2021").fallbackToDestructiveMigration();
 
 
-                    builder.b = "databases/dobor_2021.db";
+                    builder.createFromAsset("databases/dobor_2021.db");
 
-                    instance = (DoborDatabase) builder.b();
+                    instance = (DoborDatabase) builder.build();
                 }
             }
         }

@@ -28,9 +28,9 @@ public final class DoborDatabase_Impl extends DoborDatabase {
   private volatile ThemeCompletableFactory historyDao;
 
   @Override
-  public final InvalidationTracker a() {
+  public final InvalidationTracker createInvalidationTracker() {
     // There are no shadow tables and no views, so both maps stay empty. The table names passed
-    // after them must be the same five tables that b creates.
+    // after them must be the same five tables that createAllTables creates.
     HashMap<String, String> shadowTablesMap = new HashMap<>(0);
     HashMap<String, Set<String>> viewTables = new HashMap<>(0);
     return new InvalidationTracker(this, shadowTablesMap, viewTables, "themes",
@@ -38,65 +38,66 @@ public final class DoborDatabase_Impl extends DoborDatabase {
   }
 
   @Override
-  public final SupportSQLiteOpenHelper b(DatabaseConfiguration databaseConfiguration) {
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
     // The version 1 given here and the two hash strings at the end of this call belong together.
-    // The first hash must equal the identity_hash written into room_master_table in b.
+    // The first hash must equal the identity_hash written into room_master_table in
+    // createAllTables.
     final RoomOpenHelper openHelper = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public final void a() {
-        if (DoborDatabase_Impl.this.g != null) {
-          final int _size = DoborDatabase_Impl.this.g.size();
+      public final void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        if (DoborDatabase_Impl.this.mCallbacks != null) {
+          final int _size = DoborDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            DoborDatabase_Impl.this.g.get(_i);
+            DoborDatabase_Impl.this.mCallbacks.get(_i);
           }
         }
       }
 
       @Override
-      public final void a(final SupportSQLiteDatabase db) {
+      public final void dropAllTables(final SupportSQLiteDatabase db) {
         // Only the five entity tables are dropped; room_master_table is left in place.
-        db.c("DROP TABLE IF EXISTS `themes`");
-        db.c("DROP TABLE IF EXISTS `questions`");
-        db.c("DROP TABLE IF EXISTS `answers`");
-        db.c("DROP TABLE IF EXISTS `wrongquestions`");
-        db.c("DROP TABLE IF EXISTS `history`");
-        if (DoborDatabase_Impl.this.g != null) {
-          final int _size = DoborDatabase_Impl.this.g.size();
+        db.execSQL("DROP TABLE IF EXISTS `themes`");
+        db.execSQL("DROP TABLE IF EXISTS `questions`");
+        db.execSQL("DROP TABLE IF EXISTS `answers`");
+        db.execSQL("DROP TABLE IF EXISTS `wrongquestions`");
+        db.execSQL("DROP TABLE IF EXISTS `history`");
+        if (DoborDatabase_Impl.this.mCallbacks != null) {
+          final int _size = DoborDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            DoborDatabase_Impl.this.g.get(_i);
+            DoborDatabase_Impl.this.mCallbacks.get(_i);
           }
         }
       }
 
       @Override
-      public final void b(final SupportSQLiteDatabase db) {
+      public final void createAllTables(final SupportSQLiteDatabase db) {
         // IF NOT EXISTS makes each statement do nothing when the table already exists, so existing
         // rows are kept. The column types and NOT NULL flags here must match the expected columns
-        // built in d.
-        db.c("CREATE TABLE IF NOT EXISTS `themes` (`_id` INTEGER NOT NULL, `theme` TEXT, `truecount` INTEGER NOT NULL, `falsecount` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
-        db.c("CREATE TABLE IF NOT EXISTS `questions` (`_id` INTEGER NOT NULL, `t_id` INTEGER NOT NULL, `question` TEXT, `description` TEXT, `used` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
-        db.c("CREATE TABLE IF NOT EXISTS `answers` (`_id` INTEGER NOT NULL, `q_id` INTEGER NOT NULL, `answer` TEXT, `truth` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
-        db.c("CREATE TABLE IF NOT EXISTS `wrongquestions` (`_id` INTEGER NOT NULL, `t_id` INTEGER NOT NULL, `question` TEXT, `description` TEXT, `used` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
-        db.c("CREATE TABLE IF NOT EXISTS `history` (`_id` INTEGER NOT NULL, `t_id` INTEGER NOT NULL, `question` TEXT, `description` TEXT, `used` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
-        db.c("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        // built in onValidateSchema.
+        db.execSQL("CREATE TABLE IF NOT EXISTS `themes` (`_id` INTEGER NOT NULL, `theme` TEXT, `truecount` INTEGER NOT NULL, `falsecount` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `questions` (`_id` INTEGER NOT NULL, `t_id` INTEGER NOT NULL, `question` TEXT, `description` TEXT, `used` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `answers` (`_id` INTEGER NOT NULL, `q_id` INTEGER NOT NULL, `answer` TEXT, `truth` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `wrongquestions` (`_id` INTEGER NOT NULL, `t_id` INTEGER NOT NULL, `question` TEXT, `description` TEXT, `used` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `history` (`_id` INTEGER NOT NULL, `t_id` INTEGER NOT NULL, `question` TEXT, `description` TEXT, `used` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE keeps a single row with id 42 no matter how often this runs.
-        db.c("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8db964292baebf057c19d151f1ccb339')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8db964292baebf057c19d151f1ccb339')");
       }
 
       @Override
-      public final void c(final SupportSQLiteDatabase db) {
-        DoborDatabase_Impl.this.a = db;
-        DoborDatabase_Impl.this.a(db);
-        if (DoborDatabase_Impl.this.g != null) {
-          final int _size = DoborDatabase_Impl.this.g.size();
+      public final void onOpen(final SupportSQLiteDatabase db) {
+        DoborDatabase_Impl.this.mDatabase = db;
+        DoborDatabase_Impl.this.internalInitInvalidationTracker(db);
+        if (DoborDatabase_Impl.this.mCallbacks != null) {
+          final int _size = DoborDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            DoborDatabase_Impl.this.g.get(_i);
+            DoborDatabase_Impl.this.mCallbacks.get(_i);
           }
         }
       }
 
       @Override
-      public final RoomOpenHelper.ValidationResult d(final SupportSQLiteDatabase db) {
+      public final RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
         // Expected shape of themes; the map capacity equals the column count, 4. In each Column,
         // true marks NOT NULL, and 1 makes _id the first primary-key column, while 0 leaves a
         // column out of the key.
@@ -108,7 +109,7 @@ public final class DoborDatabase_Impl extends DoborDatabase {
         final HashSet<TableInfo.ForeignKey> foreignKeysThemes = new HashSet<>(0);
         final HashSet<TableInfo.Index> indicesThemes = new HashSet<>(0);
         final TableInfo infoThemes = new TableInfo("themes", columnsThemes, foreignKeysThemes, indicesThemes);
-        final TableInfo existingThemes = TableInfo.a(db, "themes");
+        final TableInfo existingThemes = TableInfo.read(db, "themes");
         // Checking stops at the first table that differs, so later tables are not compared and the
         // message names only that table and its entity class.
         if (!infoThemes.equals(existingThemes)) {
@@ -127,7 +128,7 @@ public final class DoborDatabase_Impl extends DoborDatabase {
         final HashSet<TableInfo.ForeignKey> foreignKeysQuestions = new HashSet<>(0);
         final HashSet<TableInfo.Index> indicesQuestions = new HashSet<>(0);
         final TableInfo infoQuestions = new TableInfo("questions", columnsQuestions, foreignKeysQuestions, indicesQuestions);
-        final TableInfo existingQuestions = TableInfo.a(db, "questions");
+        final TableInfo existingQuestions = TableInfo.read(db, "questions");
         if (!infoQuestions.equals(existingQuestions)) {
           return new RoomOpenHelper.ValidationResult(false, "questions(com.ixmera.prosecutorstest.room.entity.Question).\n"
                   + " Expected:\n" + infoQuestions + "\n"
@@ -142,7 +143,7 @@ public final class DoborDatabase_Impl extends DoborDatabase {
         final HashSet<TableInfo.ForeignKey> foreignKeysAnswers = new HashSet<>(0);
         final HashSet<TableInfo.Index> indicesAnswers = new HashSet<>(0);
         final TableInfo infoAnswers = new TableInfo("answers", columnsAnswers, foreignKeysAnswers, indicesAnswers);
-        final TableInfo existingAnswers = TableInfo.a(db, "answers");
+        final TableInfo existingAnswers = TableInfo.read(db, "answers");
         if (!infoAnswers.equals(existingAnswers)) {
           return new RoomOpenHelper.ValidationResult(false, "answers(com.ixmera.prosecutorstest.room.entity.Answer).\n"
                   + " Expected:\n" + infoAnswers + "\n"
@@ -159,7 +160,7 @@ public final class DoborDatabase_Impl extends DoborDatabase {
         final HashSet<TableInfo.ForeignKey> foreignKeysWrongQuestions = new HashSet<>(0);
         final HashSet<TableInfo.Index> indicesWrongQuestions = new HashSet<>(0);
         final TableInfo infoWrongQuestions = new TableInfo("wrongquestions", columnsWrongQuestions, foreignKeysWrongQuestions, indicesWrongQuestions);
-        final TableInfo existingWrongQuestions = TableInfo.a(db, "wrongquestions");
+        final TableInfo existingWrongQuestions = TableInfo.read(db, "wrongquestions");
         if (!infoWrongQuestions.equals(existingWrongQuestions)) {
           return new RoomOpenHelper.ValidationResult(false, "wrongquestions(com.ixmera.prosecutorstest.room.entity.WorkOnMistakesQuestion).\n"
                   + " Expected:\n" + infoWrongQuestions + "\n"
@@ -174,7 +175,7 @@ public final class DoborDatabase_Impl extends DoborDatabase {
         final HashSet<TableInfo.ForeignKey> foreignKeysHistory = new HashSet<>(0);
         final HashSet<TableInfo.Index> indicesHistory = new HashSet<>(0);
         final TableInfo infoHistory = new TableInfo("history", columnsHistory, foreignKeysHistory, indicesHistory);
-        final TableInfo existingHistory = TableInfo.a(db, "history");
+        final TableInfo existingHistory = TableInfo.read(db, "history");
         if (!infoHistory.equals(existingHistory)) {
           return new RoomOpenHelper.ValidationResult(false, "history(com.ixmera.prosecutorstest.room.entity.History).\n"
                   + " Expected:\n" + infoHistory + "\n"
@@ -185,14 +186,14 @@ public final class DoborDatabase_Impl extends DoborDatabase {
       }
 
       @Override
-      public final void e(final SupportSQLiteDatabase db) {
-        DBUtil.a(db);
+      public final void onPreMigrate(final SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
     }, "8db964292baebf057c19d151f1ccb339", "74bff881d4dc135d7cf731b07dab0516");
-    final SupportSQLiteOpenHelper.Configuration.Builder configBuilder = SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.b);
-    configBuilder.b = databaseConfiguration.c;
-    configBuilder.c = openHelper;
-    return databaseConfiguration.a.create(configBuilder.build());
+    final SupportSQLiteOpenHelper.Configuration.Builder configBuilder = SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context);
+    configBuilder.name(databaseConfiguration.name);
+    configBuilder.callback(openHelper);
+    return databaseConfiguration.sqliteOpenHelperFactory.create(configBuilder.build());
   }
 
   @Override

@@ -20,12 +20,12 @@ public abstract class FourthDatabase extends RoomDatabase implements DaoProvider
                     // The application context is used so the singleton never keeps an Activity
                     // alive.
                     RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(),
-                            NewTestDatabase.class, "fourth").a();
+                            NewTestDatabase.class, "fourth").fallbackToDestructiveMigration();
 
 
-                    builder.b = "databases/fourth.db";
+                    builder.createFromAsset("databases/fourth.db");
 
-                    instance = (NewTestDatabase) builder.b();
+                    instance = (NewTestDatabase) builder.build();
                 }
             }
         }

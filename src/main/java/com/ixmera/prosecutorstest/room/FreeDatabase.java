@@ -18,7 +18,7 @@ public abstract class FreeDatabase extends RoomDatabase implements DaoProvider{
             synchronized (NewTestDatabase.class) {
                 if (instance == null) {
                         instance = Room.databaseBuilder(context.getApplicationContext(), FreeDatabase.class, "pr_7")
-                                .a().createFromAsset("databases/pr_7.db").build();
+                                .fallbackToDestructiveMigration().createFromAsset("databases/pr_7.db").build();
                 }
             }
         }

@@ -37,7 +37,7 @@ public final class FreeDatabase_Impl extends FreeDatabase {
     // this delegate must equal the one written into room_master_table below.
     final androidx.room.RoomOpenHelper _openCallback = new androidx.room.RoomOpenHelper(_configuration, new androidx.room.RoomOpenHelper.Delegate(7) {
       @Override
-      public final void a() {
+      public final void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         if (FreeDatabase_Impl.this.mCallbacks != null) {
           final int _size = FreeDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {

@@ -18,7 +18,7 @@ public abstract class GenDatabase extends RoomDatabase implements DaoProvider{
             synchronized (GenDatabase.class) {
                 if (instance == null) {
                         instance = Room.databaseBuilder(context.getApplicationContext(), GenDatabase.class, "gen")
-                                .a().createFromAsset("databases/gen"+ ".db").build();
+                                .fallbackToDestructiveMigration().createFromAsset("databases/gen"+ ".db").build();
                 }
             }
         }

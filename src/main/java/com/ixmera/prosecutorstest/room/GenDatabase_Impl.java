@@ -36,7 +36,7 @@ public final class GenDatabase_Impl extends GenDatabase {
     // written into room_master_table.
     final androidx.room.RoomOpenHelper _openCallback = new androidx.room.RoomOpenHelper(_configuration, new androidx.room.RoomOpenHelper.Delegate(1) {
       @Override
-      public final void a() {
+      public final void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         if (GenDatabase_Impl.this.mCallbacks != null) {
           final int _size = GenDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {

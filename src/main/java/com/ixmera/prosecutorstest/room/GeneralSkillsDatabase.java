@@ -15,12 +15,12 @@ public abstract class GeneralSkillsDatabase extends androidx.room.RoomDatabase i
                 if (instance == null) {
                     // The application context is used so the singleton never keeps an Activity
                     // alive.
-                    androidx.room.k.a_2 builder = androidx.room.j.a(context.getApplicationContext(), GeneralSkillsDatabase.class,
+                    androidx.room.RoomDatabase.Builder builder = androidx.room.Room.databaseBuilder(context.getApplicationContext(), GeneralSkillsDatabase.class,
                             "general_skills");
-                    builder.a = true;
+                    builder.allowMainThreadQueries();
                     // prepackaged database shipped in the assets
-                    builder.b = "databases/general_skills.db";
-                    instance = (GeneralSkillsDatabase) builder.a().b();
+                    builder.createFromAsset("databases/general_skills.db");
+                    instance = (GeneralSkillsDatabase) builder.fallbackToDestructiveMigration().build();
                 }
             }
         }

@@ -12,37 +12,37 @@ import java.util.concurrent.Callable;
  */
 public final class HistoryDaoImpl2 implements ThemeCompletableFactory {
 
-    final androidx.room.k database;
-    final androidx.room.d<History> insertionAdapter;
+    final androidx.room.RoomDatabase database;
+    final androidx.room.EntityInsertionAdapter<History> insertionAdapter;
 
-    public HistoryDaoImpl2(final androidx.room.k database) {
+    public HistoryDaoImpl2(final androidx.room.RoomDatabase database) {
         super();
         this.database = database;
-        insertionAdapter = new androidx.room.d<History>(database) {
+        insertionAdapter = new androidx.room.EntityInsertionAdapter<History>(database) {
             @Override
-            public final String a() {
+            public final String createQuery() {
                 // Placeholders 1 to 5 follow the column list; OR REPLACE overwrites a row whose
                 // key clashes.
                 return "INSERT OR REPLACE INTO `history` (`_id`,`t_id`,`question`,`description`,`used`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public final void a(androidx.i.a.f statement, History entity) {
-                statement.a(1, entity.id);
-                statement.a(2, entity.tId);
+            public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, History entity) {
+                statement.bindLong(1, entity.id);
+                statement.bindLong(2, entity.tId);
                 // Only question and description are null-checked; the other three fields are bound
                 // directly.
                 if (entity.question == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, entity.question);
+                    statement.bindString(3, entity.question);
                 }
                 if (entity.description == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, entity.description);
+                    statement.bindString(4, entity.description);
                 }
-                statement.a(5, entity.used);
+                statement.bindLong(5, entity.used);
             }
         };
     }
@@ -51,14 +51,14 @@ public final class HistoryDaoImpl2 implements ThemeCompletableFactory {
     public final Completable create(final History history) {
         return Completable.fromCallable(new Callable<Void>() {
             private Void insert() {
-                // f sits in finally so it always follows e; g is reached only if the insert does
-                // not throw.
-                database.e();
+                // endTransaction sits in finally so it always follows beginTransaction;
+                // setTransactionSuccessful is reached only if the insert does not throw.
+                database.beginTransaction();
                 try {
-                    insertionAdapter.a(history);
-                    database.g();
+                    insertionAdapter.insert(history);
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.f();
+                    database.endTransaction();
                 }
                 return null;
             }

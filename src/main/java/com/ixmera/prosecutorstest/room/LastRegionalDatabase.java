@@ -15,11 +15,11 @@ public abstract class LastRegionalDatabase extends androidx.room.RoomDatabase im
                 if (instance == null) {
                     // The application context is used so the cached instance never keeps an
                     // Activity alive.
-                    androidx.room.k.a_2 builder = androidx.room.j.a(context.getApplicationContext(),
-                            LastRegionalDatabase.class, "last_regional").a();
+                    androidx.room.RoomDatabase.Builder builder = androidx.room.Room.databaseBuilder(context.getApplicationContext(),
+                            LastRegionalDatabase.class, "last_regional").fallbackToDestructiveMigration();
                     // prepackaged database shipped in the assets
-                    builder.b = "databases/last_regional.db";
-                    instance = (LastRegionalDatabase) builder.b();
+                    builder.createFromAsset("databases/last_regional.db");
+                    instance = (LastRegionalDatabase) builder.build();
                 }
             }
         }

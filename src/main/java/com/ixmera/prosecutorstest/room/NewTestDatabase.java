@@ -15,10 +15,10 @@ public abstract class NewTestDatabase extends androidx.room.RoomDatabase impleme
         if (INSTANCE == null) {
             synchronized (NewTestDatabase.class) {
                 if (INSTANCE == null) {
-                    androidx.room.k.a_2 builder = androidx.room.j.a(context.getApplicationContext(),
-                            NewTestDatabase.class, mDBName).a();
-                    builder.b = "databases/" + mDBName + ".db";
-                    INSTANCE = (NewTestDatabase) builder.b();
+                    androidx.room.RoomDatabase.Builder builder = androidx.room.Room.databaseBuilder(context.getApplicationContext(),
+                            NewTestDatabase.class, mDBName).fallbackToDestructiveMigration();
+                    builder.createFromAsset("databases/" + mDBName + ".db");
+                    INSTANCE = (NewTestDatabase) builder.build();
                 }
             }
         }

@@ -23,7 +23,7 @@ public abstract class OblDatabase extends RoomDatabase implements DaoProvider {
                     // Получаем контекст приложения с которым будет проинициализирована база
                     // и берем из assets, указанный как databases/obl.db в качестве основы.
                     instance = Room.databaseBuilder(context.getApplicationContext(), OblDatabase.class, "obl")
-                            .a()
+                            .fallbackToDestructiveMigration()
                             .createFromAsset("databases/obl.db")
                             .build();
                 }

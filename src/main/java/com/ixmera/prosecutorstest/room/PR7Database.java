@@ -23,7 +23,7 @@ public abstract class PR7Database extends RoomDatabase implements DaoProvider {
                     //Получаем контекст приложения с которым будет проинициализирована база
                     // и берем из assets, указанный как databases/pr_7.db в качестве основы.
                     instance = Room.databaseBuilder(context.getApplicationContext(), PR7Database.class, "pr_7")
-                            .a()
+                            .fallbackToDestructiveMigration()
                             .createFromAsset("databases/pr_7.db")
                             .build();
                 }

@@ -11,60 +11,60 @@ import java.util.concurrent.Callable;
  * block.
  */
 public final class QuestionDaoImpl implements QuestionDao {
-    final androidx.room.k database;
-    private final androidx.room.d<Question> insertionAdapter;
-    private final androidx.room.s deleteAllStatement;
-    final androidx.room.s updateUsedStatement;
-    final androidx.room.s resetUsedStatement;
+    final androidx.room.RoomDatabase database;
+    private final androidx.room.EntityInsertionAdapter<Question> insertionAdapter;
+    private final androidx.room.SharedSQLiteStatement deleteAllStatement;
+    final androidx.room.SharedSQLiteStatement updateUsedStatement;
+    final androidx.room.SharedSQLiteStatement resetUsedStatement;
 
-    public QuestionDaoImpl(androidx.room.k database) {
+    public QuestionDaoImpl(androidx.room.RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new androidx.room.d<Question>(database) {
-            @Override // androidx.room.d
-            public String a() {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter<Question>(database) {
+            @Override // androidx.room.EntityInsertionAdapter
+            public String createQuery() {
                 // INSERT OR REPLACE overwrites a row whose `_id` already exists instead of failing
                 // on the primary key.
                 return "INSERT OR REPLACE INTO `questions` (`_id`,`t_id`,`question`,`description`,`used`) VALUES (?,?,?,?,?)";
             }
 
-            @Override // androidx.room.d
-            public void a(androidx.i.a.f statement, Question value) {
+            @Override // androidx.room.EntityInsertionAdapter
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Question value) {
                 // Bind indexes are 1-based and follow the column order in the INSERT text.
-                statement.a(1, value.id);
-                statement.a(2, value.tId);
+                statement.bindLong(1, value.id);
+                statement.bindLong(2, value.tId);
                 // `question` and `description` are nullable TEXT, so a null field is bound as SQL
                 // NULL.
                 if (value.question == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, value.question);
+                    statement.bindString(3, value.question);
                 }
                 if (value.description == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, value.description);
+                    statement.bindString(4, value.description);
                 }
-                statement.a(5, value.used);
+                statement.bindLong(5, value.used);
             }
         };
-        this.updateUsedStatement = new androidx.room.s(database) {
-            @Override // androidx.room.s
-            public String a() {
+        this.updateUsedStatement = new androidx.room.SharedSQLiteStatement(database) {
+            @Override // androidx.room.SharedSQLiteStatement
+            public String createQuery() {
                 // In SQLite, `==` is the same comparison as `=`.
                 return "UPDATE questions SET used = ? WHERE _id == ?";
             }
         };
-        this.resetUsedStatement = new androidx.room.s(database) {
-            @Override // androidx.room.s
-            public String a() {
+        this.resetUsedStatement = new androidx.room.SharedSQLiteStatement(database) {
+            @Override // androidx.room.SharedSQLiteStatement
+            public String createQuery() {
                 // There is no WHERE clause: every question row is reset, whatever theme it belongs
                 // to.
                 return "UPDATE questions SET used = 0";
             }
         };
-        this.deleteAllStatement = new androidx.room.s(database) {
-            @Override // androidx.room.s
-            public String a() {
+        this.deleteAllStatement = new androidx.room.SharedSQLiteStatement(database) {
+            @Override // androidx.room.SharedSQLiteStatement
+            public String createQuery() {
                 return "DELETE FROM questions";
             }
         };
@@ -75,21 +75,21 @@ public final class QuestionDaoImpl implements QuestionDao {
         // Nothing is bound or run until call() is invoked on the wrapped Callable.
         return Completable.fromCallable(new Callable<Void>() {
             public Void execute() {
-                androidx.i.a.f statement = QuestionDaoImpl.this.updateUsedStatement.b();
+                androidx.sqlite.db.SupportSQLiteStatement statement = QuestionDaoImpl.this.updateUsedStatement.acquire();
                 // `used` is always set to 1 here. Clearing it happens only through resetUsed, for
                 // all rows at once.
-                statement.a(1, 1);
-                statement.a(2, questionId);
-                QuestionDaoImpl.this.database.e();
+                statement.bindLong(1, 1);
+                statement.bindLong(2, questionId);
+                QuestionDaoImpl.this.database.beginTransaction();
                 try {
-                    // If the statement throws, g() is skipped. The finally block still runs, and
-                    // the statement is handed back with a(statement).
-                    statement.a();
-                    QuestionDaoImpl.this.database.g();
+                    // If the statement throws, setTransactionSuccessful() is skipped. The finally
+                    // block still runs, and the statement is handed back with release(statement).
+                    statement.executeUpdateDelete();
+                    QuestionDaoImpl.this.database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    QuestionDaoImpl.this.database.f();
-                    QuestionDaoImpl.this.updateUsedStatement.a(statement);
+                    QuestionDaoImpl.this.database.endTransaction();
+                    QuestionDaoImpl.this.updateUsedStatement.release(statement);
                 }
             }
 
@@ -105,15 +105,15 @@ public final class QuestionDaoImpl implements QuestionDao {
         return Completable.fromCallable(new Callable<Void>() {
             public Void execute() {
                 // This statement has no placeholders, so nothing is bound before it runs.
-                androidx.i.a.f statement = QuestionDaoImpl.this.resetUsedStatement.b();
-                QuestionDaoImpl.this.database.e();
+                androidx.sqlite.db.SupportSQLiteStatement statement = QuestionDaoImpl.this.resetUsedStatement.acquire();
+                QuestionDaoImpl.this.database.beginTransaction();
                 try {
-                    statement.a();
-                    QuestionDaoImpl.this.database.g();
+                    statement.executeUpdateDelete();
+                    QuestionDaoImpl.this.database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    QuestionDaoImpl.this.database.f();
-                    QuestionDaoImpl.this.resetUsedStatement.a(statement);
+                    QuestionDaoImpl.this.database.endTransaction();
+                    QuestionDaoImpl.this.resetUsedStatement.release(statement);
                 }
             }
 

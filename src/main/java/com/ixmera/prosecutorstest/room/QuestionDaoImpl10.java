@@ -24,37 +24,37 @@ public final class QuestionDaoImpl10 implements QuestionWithAnswersDao {
      * Every query below shares this. The callables built by the methods use it when they run, not
      * when the method that built them is called.
      */
-    final androidx.room.k database;
+    final androidx.room.RoomDatabase database;
 
-    public QuestionDaoImpl10(androidx.room.k database) {
+    public QuestionDaoImpl10(androidx.room.RoomDatabase database) {
         this.database = database;
     }
 
 
     // Loads the answers for every question id in the map, at most 999 ids per query.
-    private void fillAnswers(androidx.b.d<ArrayList<Answer>> map) {
-        if (map.c()) {
+    private void fillAnswers(androidx.collection.LongSparseArray<ArrayList<Answer>> map) {
+        if (map.isEmpty()) {
             return;
         }
         // Larger maps are split so that no single statement binds more than 999 values, the
         // default host parameter limit of SQLite. For example, 2500 keys run as batches of 999,
         // 999 and 502.
-        if (map.b() > 999) {
-            androidx.b.d<ArrayList<Answer>> _tmpInnerMap = new androidx.b.d<>(999);
+        if (map.size() > 999) {
+            androidx.collection.LongSparseArray<ArrayList<Answer>> _tmpInnerMap = new androidx.collection.LongSparseArray<>(999);
             int _containerIndex = 0;
-            int _itemCount = map.b();
+            int _itemCount = map.size();
             int _tmpIndex = 0;
             while (_tmpIndex < _itemCount) {
                 // Entries are copied in index order, so each batch holds a contiguous run of the
                 // outer map's entries.
-                _tmpInnerMap.b(map.b(_tmpIndex), map.c(_tmpIndex));
+                _tmpInnerMap.put(map.keyAt(_tmpIndex), map.valueAt(_tmpIndex));
                 _tmpIndex++;
                 _containerIndex++;
                 // A full batch is loaded right away and then replaced with a new instance. Reusing
                 // the old one would query its keys a second time.
                 if (_containerIndex == 999) {
                     fillAnswers(_tmpInnerMap);
-                    _tmpInnerMap = new androidx.b.d<>(999);
+                    _tmpInnerMap = new androidx.collection.LongSparseArray<>(999);
                     _containerIndex = 0;
                 }
             }
@@ -67,42 +67,42 @@ public final class QuestionDaoImpl10 implements QuestionWithAnswersDao {
             // above.
             return;
         }
-        StringBuilder _stringBuilder = androidx.room.a.e.a();
+        StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `_id`,`q_id`,`answer`,`truth` FROM `answers` WHERE `q_id` IN (");
-        final int _inputSize = map.b();
-        androidx.room.a.e.a(_stringBuilder, _inputSize);
+        final int _inputSize = map.size();
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // The statement has no fixed arguments, so the count is exactly one per key. It must match
         // the number of placeholders in the IN list.
         final int _argCount = 0 + _inputSize;
-        final androidx.room.n _stmt = androidx.room.n.a(_sql, _argCount);
+        final androidx.room.RoomSQLiteQuery _stmt = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
         // Bind positions are 1-based and follow the map's index order. Key 0 goes to position 1,
         // key 1 to position 2, and so on.
         int _argIndex = 1;
-        for (int i = 0; i < map.b(); i++) {
-            long _item = map.b(i);
-            _stmt.a(_argIndex, _item);
+        for (int i = 0; i < map.size(); i++) {
+            long _item = map.keyAt(i);
+            _stmt.bindLong(_argIndex, _item);
             _argIndex = _argIndex + 1;
         }
-        final Cursor _cursor = androidx.room.a.c_2.a(database, _stmt, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _stmt, false);
         try {
             // Unlike the lookups below, this index is checked for -1. When it is -1 the method
             // returns without reading rows, and every list stays as it was.
-            final int _itemKeyIndex = androidx.room.a.b_2.a(_cursor, "q_id");
+            final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "q_id");
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfId = androidx.room.a.b_2.b(_cursor, "_id");
-            final int _cursorIndexOfQId = androidx.room.a.b_2.b(_cursor, "q_id");
-            final int _cursorIndexOfAnswer = androidx.room.a.b_2.b(_cursor, "answer");
-            final int _cursorIndexOfTruth = androidx.room.a.b_2.b(_cursor, "truth");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfQId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "q_id");
+            final int _cursorIndexOfAnswer = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "answer");
+            final int _cursorIndexOfTruth = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "truth");
             while (_cursor.moveToNext()) {
                 // Answer rows are skipped, not treated as errors, when q_id is null or when the
                 // map holds no list for that key.
                 if (!_cursor.isNull(_itemKeyIndex)) {
                     final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-                    final ArrayList<Answer> _tmpRelation = map.a(_tmpKey, null);
+                    final ArrayList<Answer> _tmpRelation = map.get(_tmpKey, null);
                     if (_tmpRelation != null) {
                         // Values are passed in the order _id, q_id, answer, truth, which must
                         // match the parameter order of the Answer constructor.
@@ -120,38 +120,39 @@ public final class QuestionDaoImpl10 implements QuestionWithAnswersDao {
     /**
      * Questions whose used column is not 1. Rows where used is NULL are excluded too, because NULL
      * != 1 is not true in SQL. Any other value, such as 0, is included. The reading is wrapped in
-     * a Callable and handed to androidx.room.p.a, so nothing is read here.
+     * a Callable and handed to androidx.room.RxRoom.createSingle, so nothing is read here.
      */
     @Override
     public final Single<List<QuestionWithAnswers>> getAllWithAnswers() {
         final String _sql = "SELECT * FROM questions WHERE used != 1";
-        final androidx.room.n _statement = androidx.room.n.a(_sql, 0);
-        return androidx.room.p.a(new Callable<List<QuestionWithAnswers>>() {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        return androidx.room.RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
             @Override
             public List<QuestionWithAnswers> call() throws Exception {
-                // Paired with g() just before the return and f() in the outer finally. g() is
-                // reached only when both passes finish, while f() runs on every exit, including an
+                // Paired with setTransactionSuccessful() just before the return and
+                // endTransaction() in the outer finally. setTransactionSuccessful() is reached only
+                // when both passes finish, while endTransaction() runs on every exit, including an
                 // exception.
-                database.e();
+                database.beginTransaction();
                 try {
-                    final Cursor _cursor = androidx.room.a.c_2.a(database, _statement, true);
+                    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, true);
                     try {{
-                        final int _cursorIndexOfId = androidx.room.a.b_2.b(_cursor, "_id");
-                        final int _cursorIndexOfTId = androidx.room.a.b_2.b(_cursor, "t_id");
-                        final int _cursorIndexOfQuestion = androidx.room.a.b_2.b(_cursor, "question");
-                        final int _cursorIndexOfDescription = androidx.room.a.b_2.b(_cursor, "description");
-                        final int _cursorIndexOfUsed = androidx.room.a.b_2.b(_cursor, "used");
-                        final androidx.b.d<ArrayList<Answer>> _collectionAnswers = new androidx.b.d<ArrayList<Answer>>();
+                        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                        final int _cursorIndexOfTId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+                        final int _cursorIndexOfQuestion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+                        final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorIndexOfUsed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+                        final androidx.collection.LongSparseArray<ArrayList<Answer>> _collectionAnswers = new androidx.collection.LongSparseArray<ArrayList<Answer>>();
                         // First pass: one list per distinct non-null _id. A repeated _id finds the
                         // list already stored, so rows with the same _id end up sharing one
                         // answers list.
                         while (_cursor.moveToNext()) {
                             if (!_cursor.isNull(_cursorIndexOfId)) {
                                 final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswers.a(_tmpKey, null);
+                                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswers.get(_tmpKey, null);
                                 if (_tmpAnswersCollection == null) {
                                     _tmpAnswersCollection = new ArrayList<Answer>();
-                                    _collectionAnswers.b(_tmpKey, _tmpAnswersCollection);
+                                    _collectionAnswers.put(_tmpKey, _tmpAnswersCollection);
                                 }
                             }
                         }
@@ -188,7 +189,7 @@ public final class QuestionDaoImpl10 implements QuestionWithAnswersDao {
                             ArrayList<Answer> _tmpAnswersCollection_1 = null;
                             if (!_cursor.isNull(_cursorIndexOfId)) {
                                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                                _tmpAnswersCollection_1 = _collectionAnswers.a(_tmpKey_1, null);
+                                _tmpAnswersCollection_1 = _collectionAnswers.get(_tmpKey_1, null);
                             }
                             if (_tmpAnswersCollection_1 == null) {
                                 _tmpAnswersCollection_1 = new ArrayList<Answer>();
@@ -199,22 +200,22 @@ public final class QuestionDaoImpl10 implements QuestionWithAnswersDao {
                             _item.answers = _tmpAnswersCollection_1;
                             _result.add(_item);
                         }
-                        database.g();
+                        database.setTransactionSuccessful();
                         return _result;
                     }} finally {
                         _cursor.close();
                     }
                 } finally {
-                    database.f();
+                    database.endTransaction();
                 }
             }
 
-            // _statement.a() is tied to the callable's finalization rather than to call(). Every
-            // run of call() therefore uses the same statement with the arguments bound when the
-            // method was called.
+            // _statement.release() is tied to the callable's finalization rather than to call().
+            // Every run of call() therefore uses the same statement with the arguments bound when
+            // the method was called.
             @Override
             protected final void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }
@@ -226,32 +227,32 @@ public final class QuestionDaoImpl10 implements QuestionWithAnswersDao {
     @Override
     public final LiveData<List<QuestionWithAnswers>> getLiveWithAnswersByTheme(final int t_id) {
         final String _sql = "SELECT * FROM questions WHERE t_id == ?";
-        final androidx.room.n _statement = androidx.room.n.a(_sql, 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // t_id is bound once, here. Every later run of the callable queries with this same value.
-        _statement.a(_argIndex, t_id);
-        return database.e.a(new String[]{"answers", "questions"}, true, new Callable<List<QuestionWithAnswers>>() {
+        _statement.bindLong(_argIndex, t_id);
+        return database.getInvalidationTracker().createLiveData(new String[]{"answers", "questions"}, true, new Callable<List<QuestionWithAnswers>>() {
             @Override
             public List<QuestionWithAnswers> call() throws Exception {
-                database.e();
+                database.beginTransaction();
                 try {
-                    final Cursor _cursor = androidx.room.a.c_2.a(database, _statement, true);
+                    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, true);
                     try {{
-                        final int _cursorIndexOfId = androidx.room.a.b_2.b(_cursor, "_id");
-                        final int _cursorIndexOfTId = androidx.room.a.b_2.b(_cursor, "t_id");
-                        final int _cursorIndexOfQuestion = androidx.room.a.b_2.b(_cursor, "question");
-                        final int _cursorIndexOfDescription = androidx.room.a.b_2.b(_cursor, "description");
-                        final int _cursorIndexOfUsed = androidx.room.a.b_2.b(_cursor, "used");
-                        final androidx.b.d<ArrayList<Answer>> _collectionAnswers = new androidx.b.d<ArrayList<Answer>>();
+                        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                        final int _cursorIndexOfTId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+                        final int _cursorIndexOfQuestion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+                        final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorIndexOfUsed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+                        final androidx.collection.LongSparseArray<ArrayList<Answer>> _collectionAnswers = new androidx.collection.LongSparseArray<ArrayList<Answer>>();
                         // First pass only fills the map keys. Answers are loaded afterwards in one
                         // batched step, instead of one query per question.
                         while (_cursor.moveToNext()) {
                             if (!_cursor.isNull(_cursorIndexOfId)) {
                                 final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswers.a(_tmpKey, null);
+                                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswers.get(_tmpKey, null);
                                 if (_tmpAnswersCollection == null) {
                                     _tmpAnswersCollection = new ArrayList<Answer>();
-                                    _collectionAnswers.b(_tmpKey, _tmpAnswersCollection);
+                                    _collectionAnswers.put(_tmpKey, _tmpAnswersCollection);
                                 }
                             }
                         }
@@ -282,7 +283,7 @@ public final class QuestionDaoImpl10 implements QuestionWithAnswersDao {
                             ArrayList<Answer> _tmpAnswersCollection_1 = null;
                             if (!_cursor.isNull(_cursorIndexOfId)) {
                                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                                _tmpAnswersCollection_1 = _collectionAnswers.a(_tmpKey_1, null);
+                                _tmpAnswersCollection_1 = _collectionAnswers.get(_tmpKey_1, null);
                             }
                             if (_tmpAnswersCollection_1 == null) {
                                 _tmpAnswersCollection_1 = new ArrayList<Answer>();
@@ -294,20 +295,20 @@ public final class QuestionDaoImpl10 implements QuestionWithAnswersDao {
                             _result.add(_item);
                         }
                         // Reached only after every row is mapped. An exception in either pass
-                        // skips it but still reaches f() below.
-                        database.g();
+                        // skips it but still reaches endTransaction() below.
+                        database.setTransactionSuccessful();
                         return _result;
                     }} finally {
                         _cursor.close();
                     }
                 } finally {
-                    database.f();
+                    database.endTransaction();
                 }
             }
 
             @Override
             protected final void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }
@@ -319,33 +320,33 @@ public final class QuestionDaoImpl10 implements QuestionWithAnswersDao {
     @Override
     public final Single<List<QuestionWithAnswers>> getWithAnswersRange(final int t_id, final int start_from) {
         final String _sql = "SELECT * FROM questions WHERE _id >= ? AND t_id == ?";
-        final androidx.room.n _statement = androidx.room.n.a(_sql, 2);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         // Binding follows the placeholder order in the SQL: index 1 is the _id bound and index 2
         // is t_id. Swapping the two would swap the filters without raising any error.
-        _statement.a(_argIndex, start_from);
+        _statement.bindLong(_argIndex, start_from);
         _argIndex = 2;
-        _statement.a(_argIndex, t_id);
-        return androidx.room.p.a(new Callable<List<QuestionWithAnswers>>() {
+        _statement.bindLong(_argIndex, t_id);
+        return androidx.room.RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
             @Override
             public List<QuestionWithAnswers> call() throws Exception {
-                database.e();
+                database.beginTransaction();
                 try {
-                    final Cursor _cursor = androidx.room.a.c_2.a(database, _statement, true);
+                    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, true);
                     try {{
-                        final int _cursorIndexOfId = androidx.room.a.b_2.b(_cursor, "_id");
-                        final int _cursorIndexOfTId = androidx.room.a.b_2.b(_cursor, "t_id");
-                        final int _cursorIndexOfQuestion = androidx.room.a.b_2.b(_cursor, "question");
-                        final int _cursorIndexOfDescription = androidx.room.a.b_2.b(_cursor, "description");
-                        final int _cursorIndexOfUsed = androidx.room.a.b_2.b(_cursor, "used");
-                        final androidx.b.d<ArrayList<Answer>> _collectionAnswers = new androidx.b.d<ArrayList<Answer>>();
+                        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                        final int _cursorIndexOfTId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+                        final int _cursorIndexOfQuestion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+                        final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorIndexOfUsed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+                        final androidx.collection.LongSparseArray<ArrayList<Answer>> _collectionAnswers = new androidx.collection.LongSparseArray<ArrayList<Answer>>();
                         while (_cursor.moveToNext()) {
                             if (!_cursor.isNull(_cursorIndexOfId)) {
                                 final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswers.a(_tmpKey, null);
+                                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswers.get(_tmpKey, null);
                                 if (_tmpAnswersCollection == null) {
                                     _tmpAnswersCollection = new ArrayList<Answer>();
-                                    _collectionAnswers.b(_tmpKey, _tmpAnswersCollection);
+                                    _collectionAnswers.put(_tmpKey, _tmpAnswersCollection);
                                 }
                             }
                         }
@@ -374,7 +375,7 @@ public final class QuestionDaoImpl10 implements QuestionWithAnswersDao {
                             ArrayList<Answer> _tmpAnswersCollection_1 = null;
                             if (!_cursor.isNull(_cursorIndexOfId)) {
                                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                                _tmpAnswersCollection_1 = _collectionAnswers.a(_tmpKey_1, null);
+                                _tmpAnswersCollection_1 = _collectionAnswers.get(_tmpKey_1, null);
                             }
                             if (_tmpAnswersCollection_1 == null) {
                                 _tmpAnswersCollection_1 = new ArrayList<Answer>();
@@ -385,19 +386,19 @@ public final class QuestionDaoImpl10 implements QuestionWithAnswersDao {
                             _item.answers = _tmpAnswersCollection_1;
                             _result.add(_item);
                         }
-                        database.g();
+                        database.setTransactionSuccessful();
                         return _result;
                     }} finally {
                         _cursor.close();
                     }
                 } finally {
-                    database.f();
+                    database.endTransaction();
                 }
             }
 
             @Override
             protected final void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }
@@ -409,29 +410,29 @@ public final class QuestionDaoImpl10 implements QuestionWithAnswersDao {
     @Override
     public final LiveData<List<QuestionWithAnswers>> getLiveAllWithAnswers() {
         final String _sql = "SELECT * FROM history";
-        final androidx.room.n _statement = androidx.room.n.a(_sql, 0);
-        return database.e.a(new String[]{"answers", "history"}, true, new Callable<List<QuestionWithAnswers>>() {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"answers", "history"}, true, new Callable<List<QuestionWithAnswers>>() {
             @Override
             public List<QuestionWithAnswers> call() throws Exception {
-                database.e();
+                database.beginTransaction();
                 try {
                     // History rows must expose _id, t_id, question, description and used. Their
                     // _id values are the keys used to look up answers by q_id.
-                    final Cursor _cursor = androidx.room.a.c_2.a(database, _statement, true);
+                    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, true);
                     try {{
-                        final int _cursorIndexOfId = androidx.room.a.b_2.b(_cursor, "_id");
-                        final int _cursorIndexOfTId = androidx.room.a.b_2.b(_cursor, "t_id");
-                        final int _cursorIndexOfQuestion = androidx.room.a.b_2.b(_cursor, "question");
-                        final int _cursorIndexOfDescription = androidx.room.a.b_2.b(_cursor, "description");
-                        final int _cursorIndexOfUsed = androidx.room.a.b_2.b(_cursor, "used");
-                        final androidx.b.d<ArrayList<Answer>> _collectionAnswers = new androidx.b.d<ArrayList<Answer>>();
+                        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                        final int _cursorIndexOfTId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+                        final int _cursorIndexOfQuestion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+                        final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorIndexOfUsed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+                        final androidx.collection.LongSparseArray<ArrayList<Answer>> _collectionAnswers = new androidx.collection.LongSparseArray<ArrayList<Answer>>();
                         while (_cursor.moveToNext()) {
                             if (!_cursor.isNull(_cursorIndexOfId)) {
                                 final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswers.a(_tmpKey, null);
+                                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswers.get(_tmpKey, null);
                                 if (_tmpAnswersCollection == null) {
                                     _tmpAnswersCollection = new ArrayList<Answer>();
-                                    _collectionAnswers.b(_tmpKey, _tmpAnswersCollection);
+                                    _collectionAnswers.put(_tmpKey, _tmpAnswersCollection);
                                 }
                             }
                         }
@@ -460,7 +461,7 @@ public final class QuestionDaoImpl10 implements QuestionWithAnswersDao {
                             ArrayList<Answer> _tmpAnswersCollection_1 = null;
                             if (!_cursor.isNull(_cursorIndexOfId)) {
                                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                                _tmpAnswersCollection_1 = _collectionAnswers.a(_tmpKey_1, null);
+                                _tmpAnswersCollection_1 = _collectionAnswers.get(_tmpKey_1, null);
                             }
                             if (_tmpAnswersCollection_1 == null) {
                                 _tmpAnswersCollection_1 = new ArrayList<Answer>();
@@ -471,19 +472,19 @@ public final class QuestionDaoImpl10 implements QuestionWithAnswersDao {
                             _item.answers = _tmpAnswersCollection_1;
                             _result.add(_item);
                         }
-                        database.g();
+                        database.setTransactionSuccessful();
                         return _result;
                     }} finally {
                         _cursor.close();
                     }
                 } finally {
-                    database.f();
+                    database.endTransaction();
                 }
             }
 
             @Override
             protected final void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }
@@ -495,28 +496,29 @@ public final class QuestionDaoImpl10 implements QuestionWithAnswersDao {
     @Override
     public final List<QuestionWithAnswers> getWithAnswersByIdSync(final int t_id) {
         final String _sql = "SELECT * FROM questions WHERE t_id == ?";
-        final androidx.room.n _statement = androidx.room.n.a(_sql, 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.a(_argIndex, t_id);
-        // d() runs before e() and outside the try block that guards f().
-        database.d();
-        database.e();
+        _statement.bindLong(_argIndex, t_id);
+        // assertNotSuspendingTransaction() runs before beginTransaction() and outside the try block
+        // that guards endTransaction().
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            final Cursor _cursor = androidx.room.a.c_2.a(database, _statement, true);
+            final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, true);
             try {{
-                final int _cursorIndexOfId = androidx.room.a.b_2.b(_cursor, "_id");
-                final int _cursorIndexOfTId = androidx.room.a.b_2.b(_cursor, "t_id");
-                final int _cursorIndexOfQuestion = androidx.room.a.b_2.b(_cursor, "question");
-                final int _cursorIndexOfDescription = androidx.room.a.b_2.b(_cursor, "description");
-                final int _cursorIndexOfUsed = androidx.room.a.b_2.b(_cursor, "used");
-                final androidx.b.d<ArrayList<Answer>> _collectionAnswers = new androidx.b.d<ArrayList<Answer>>();
+                final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                final int _cursorIndexOfTId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+                final int _cursorIndexOfQuestion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+                final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                final int _cursorIndexOfUsed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+                final androidx.collection.LongSparseArray<ArrayList<Answer>> _collectionAnswers = new androidx.collection.LongSparseArray<ArrayList<Answer>>();
                 while (_cursor.moveToNext()) {
                     if (!_cursor.isNull(_cursorIndexOfId)) {
                         final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                        ArrayList<Answer> _tmpAnswersCollection = _collectionAnswers.a(_tmpKey, null);
+                        ArrayList<Answer> _tmpAnswersCollection = _collectionAnswers.get(_tmpKey, null);
                         if (_tmpAnswersCollection == null) {
                             _tmpAnswersCollection = new ArrayList<Answer>();
-                            _collectionAnswers.b(_tmpKey, _tmpAnswersCollection);
+                            _collectionAnswers.put(_tmpKey, _tmpAnswersCollection);
                         }
                     }
                 }
@@ -544,7 +546,7 @@ public final class QuestionDaoImpl10 implements QuestionWithAnswersDao {
                     ArrayList<Answer> _tmpAnswersCollection_1 = null;
                     if (!_cursor.isNull(_cursorIndexOfId)) {
                         final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                        _tmpAnswersCollection_1 = _collectionAnswers.a(_tmpKey_1, null);
+                        _tmpAnswersCollection_1 = _collectionAnswers.get(_tmpKey_1, null);
                     }
                     if (_tmpAnswersCollection_1 == null) {
                         _tmpAnswersCollection_1 = new ArrayList<Answer>();
@@ -555,50 +557,50 @@ public final class QuestionDaoImpl10 implements QuestionWithAnswersDao {
                     _item.answers = _tmpAnswersCollection_1;
                     _result.add(_item);
                 }
-                // As in the other methods, g() is reached only after both passes; f() in the outer
-                // finally runs on every exit.
-                database.g();
+                // As in the other methods, setTransactionSuccessful() is reached only after both
+                // passes; endTransaction() in the outer finally runs on every exit.
+                database.setTransactionSuccessful();
                 return _result;
             }} finally {
                 _cursor.close();
-                // Here _statement.a() runs in the finally, right after the cursor closes, because
-                // the statement serves this single call only. The other methods tie it to finalize
-                // instead.
-                _statement.a();
+                // Here _statement.release() runs in the finally, right after the cursor closes,
+                // because the statement serves this single call only. The other methods tie it to
+                // finalize instead.
+                _statement.release();
             }
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
     /**
-     * Same history query as getHistoryLiveData, but wrapped by androidx.room.p.a instead of
-     * producing LiveData. No table names are passed here.
+     * Same history query as getHistoryLiveData, but wrapped by androidx.room.RxRoom.createSingle
+     * instead of producing LiveData. No table names are passed here.
      */
     @Override
     public final Single<List<QuestionWithAnswers>> getWrongWithAnswers() {
         final String _sql = "SELECT * FROM history";
-        final androidx.room.n _statement = androidx.room.n.a(_sql, 0);
-        return androidx.room.p.a(new Callable<List<QuestionWithAnswers>>() {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        return androidx.room.RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
             @Override
             public List<QuestionWithAnswers> call() throws Exception {
-                database.e();
+                database.beginTransaction();
                 try {
-                    final Cursor _cursor = androidx.room.a.c_2.a(database, _statement, true);
+                    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, true);
                     try {{
-                        final int _cursorIndexOfId = androidx.room.a.b_2.b(_cursor, "_id");
-                        final int _cursorIndexOfTId = androidx.room.a.b_2.b(_cursor, "t_id");
-                        final int _cursorIndexOfQuestion = androidx.room.a.b_2.b(_cursor, "question");
-                        final int _cursorIndexOfDescription = androidx.room.a.b_2.b(_cursor, "description");
-                        final int _cursorIndexOfUsed = androidx.room.a.b_2.b(_cursor, "used");
-                        final androidx.b.d<ArrayList<Answer>> _collectionAnswers = new androidx.b.d<ArrayList<Answer>>();
+                        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                        final int _cursorIndexOfTId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+                        final int _cursorIndexOfQuestion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+                        final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorIndexOfUsed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+                        final androidx.collection.LongSparseArray<ArrayList<Answer>> _collectionAnswers = new androidx.collection.LongSparseArray<ArrayList<Answer>>();
                         while (_cursor.moveToNext()) {
                             if (!_cursor.isNull(_cursorIndexOfId)) {
                                 final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswers.a(_tmpKey, null);
+                                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswers.get(_tmpKey, null);
                                 if (_tmpAnswersCollection == null) {
                                     _tmpAnswersCollection = new ArrayList<Answer>();
-                                    _collectionAnswers.b(_tmpKey, _tmpAnswersCollection);
+                                    _collectionAnswers.put(_tmpKey, _tmpAnswersCollection);
                                 }
                             }
                         }
@@ -625,7 +627,7 @@ public final class QuestionDaoImpl10 implements QuestionWithAnswersDao {
                             ArrayList<Answer> _tmpAnswersCollection_1 = null;
                             if (!_cursor.isNull(_cursorIndexOfId)) {
                                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                                _tmpAnswersCollection_1 = _collectionAnswers.a(_tmpKey_1, null);
+                                _tmpAnswersCollection_1 = _collectionAnswers.get(_tmpKey_1, null);
                             }
                             if (_tmpAnswersCollection_1 == null) {
                                 _tmpAnswersCollection_1 = new ArrayList<Answer>();
@@ -636,19 +638,19 @@ public final class QuestionDaoImpl10 implements QuestionWithAnswersDao {
                             _item.answers = _tmpAnswersCollection_1;
                             _result.add(_item);
                         }
-                        database.g();
+                        database.setTransactionSuccessful();
                         return _result;
                     }} finally {
                         _cursor.close();
                     }
                 } finally {
-                    database.f();
+                    database.endTransaction();
                 }
             }
 
             @Override
             protected final void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }
@@ -660,27 +662,27 @@ public final class QuestionDaoImpl10 implements QuestionWithAnswersDao {
     @Override
     public final Single<List<QuestionWithAnswers>> getUnusedWithAnswers() {
         final String _sql = "SELECT * FROM wrongquestions";
-        final androidx.room.n _statement = androidx.room.n.a(_sql, 0);
-        return androidx.room.p.a(new Callable<List<QuestionWithAnswers>>() {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        return androidx.room.RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
             @Override
             public List<QuestionWithAnswers> call() throws Exception {
-                database.e();
+                database.beginTransaction();
                 try {
-                    final Cursor _cursor = androidx.room.a.c_2.a(database, _statement, true);
+                    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, true);
                     try {{
-                        final int _cursorIndexOfId = androidx.room.a.b_2.b(_cursor, "_id");
-                        final int _cursorIndexOfTId = androidx.room.a.b_2.b(_cursor, "t_id");
-                        final int _cursorIndexOfQuestion = androidx.room.a.b_2.b(_cursor, "question");
-                        final int _cursorIndexOfDescription = androidx.room.a.b_2.b(_cursor, "description");
-                        final int _cursorIndexOfUsed = androidx.room.a.b_2.b(_cursor, "used");
-                        final androidx.b.d<ArrayList<Answer>> _collectionAnswers = new androidx.b.d<ArrayList<Answer>>();
+                        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                        final int _cursorIndexOfTId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+                        final int _cursorIndexOfQuestion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+                        final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorIndexOfUsed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+                        final androidx.collection.LongSparseArray<ArrayList<Answer>> _collectionAnswers = new androidx.collection.LongSparseArray<ArrayList<Answer>>();
                         while (_cursor.moveToNext()) {
                             if (!_cursor.isNull(_cursorIndexOfId)) {
                                 final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswers.a(_tmpKey, null);
+                                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswers.get(_tmpKey, null);
                                 if (_tmpAnswersCollection == null) {
                                     _tmpAnswersCollection = new ArrayList<Answer>();
-                                    _collectionAnswers.b(_tmpKey, _tmpAnswersCollection);
+                                    _collectionAnswers.put(_tmpKey, _tmpAnswersCollection);
                                 }
                             }
                         }
@@ -709,7 +711,7 @@ public final class QuestionDaoImpl10 implements QuestionWithAnswersDao {
                             ArrayList<Answer> _tmpAnswersCollection_1 = null;
                             if (!_cursor.isNull(_cursorIndexOfId)) {
                                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                                _tmpAnswersCollection_1 = _collectionAnswers.a(_tmpKey_1, null);
+                                _tmpAnswersCollection_1 = _collectionAnswers.get(_tmpKey_1, null);
                             }
                             if (_tmpAnswersCollection_1 == null) {
                                 _tmpAnswersCollection_1 = new ArrayList<Answer>();
@@ -720,55 +722,55 @@ public final class QuestionDaoImpl10 implements QuestionWithAnswersDao {
                             _item.answers = _tmpAnswersCollection_1;
                             _result.add(_item);
                         }
-                        database.g();
+                        database.setTransactionSuccessful();
                         return _result;
                     }} finally {
                         _cursor.close();
                     }
                 } finally {
-                    database.f();
+                    database.endTransaction();
                 }
             }
 
             @Override
             protected final void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }
 
     /**
      * Same SQL and binding as getQuestionsList and getQuestionsLiveData, wrapped by
-     * androidx.room.p.a.
+     * androidx.room.RxRoom.createSingle.
      */
     @Override
     public final Single<List<QuestionWithAnswers>> getUnusedWithAnswersByTheme(final int t_id) {
         final String _sql = "SELECT * FROM questions WHERE t_id == ?";
-        final androidx.room.n _statement = androidx.room.n.a(_sql, 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // The single placeholder is position 1. t_id is captured at call time and reused on each
         // run of the callable.
-        _statement.a(_argIndex, t_id);
-        return androidx.room.p.a(new Callable<List<QuestionWithAnswers>>() {
+        _statement.bindLong(_argIndex, t_id);
+        return androidx.room.RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
             @Override
             public List<QuestionWithAnswers> call() throws Exception {
-                database.e();
+                database.beginTransaction();
                 try {
-                    final Cursor _cursor = androidx.room.a.c_2.a(database, _statement, true);
+                    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, true);
                     try {{
-                        final int _cursorIndexOfId = androidx.room.a.b_2.b(_cursor, "_id");
-                        final int _cursorIndexOfTId = androidx.room.a.b_2.b(_cursor, "t_id");
-                        final int _cursorIndexOfQuestion = androidx.room.a.b_2.b(_cursor, "question");
-                        final int _cursorIndexOfDescription = androidx.room.a.b_2.b(_cursor, "description");
-                        final int _cursorIndexOfUsed = androidx.room.a.b_2.b(_cursor, "used");
-                        final androidx.b.d<ArrayList<Answer>> _collectionAnswers = new androidx.b.d<ArrayList<Answer>>();
+                        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                        final int _cursorIndexOfTId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+                        final int _cursorIndexOfQuestion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+                        final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorIndexOfUsed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+                        final androidx.collection.LongSparseArray<ArrayList<Answer>> _collectionAnswers = new androidx.collection.LongSparseArray<ArrayList<Answer>>();
                         while (_cursor.moveToNext()) {
                             if (!_cursor.isNull(_cursorIndexOfId)) {
                                 final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswers.a(_tmpKey, null);
+                                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswers.get(_tmpKey, null);
                                 if (_tmpAnswersCollection == null) {
                                     _tmpAnswersCollection = new ArrayList<Answer>();
-                                    _collectionAnswers.b(_tmpKey, _tmpAnswersCollection);
+                                    _collectionAnswers.put(_tmpKey, _tmpAnswersCollection);
                                 }
                             }
                         }
@@ -795,7 +797,7 @@ public final class QuestionDaoImpl10 implements QuestionWithAnswersDao {
                             ArrayList<Answer> _tmpAnswersCollection_1 = null;
                             if (!_cursor.isNull(_cursorIndexOfId)) {
                                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                                _tmpAnswersCollection_1 = _collectionAnswers.a(_tmpKey_1, null);
+                                _tmpAnswersCollection_1 = _collectionAnswers.get(_tmpKey_1, null);
                             }
                             if (_tmpAnswersCollection_1 == null) {
                                 _tmpAnswersCollection_1 = new ArrayList<Answer>();
@@ -806,19 +808,19 @@ public final class QuestionDaoImpl10 implements QuestionWithAnswersDao {
                             _item.answers = _tmpAnswersCollection_1;
                             _result.add(_item);
                         }
-                        database.g();
+                        database.setTransactionSuccessful();
                         return _result;
                     }} finally {
                         _cursor.close();
                     }
                 } finally {
-                    database.f();
+                    database.endTransaction();
                 }
             }
 
             @Override
             protected final void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }
@@ -830,31 +832,31 @@ public final class QuestionDaoImpl10 implements QuestionWithAnswersDao {
     @Override
     public final Single<List<QuestionWithAnswers>> getWrongWithAnswersByTheme(final int t_id) {
         final String _sql = "SELECT * FROM wrongquestions WHERE t_id == ?";
-        final androidx.room.n _statement = androidx.room.n.a(_sql, 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // Bound once, before the callable exists. A different t_id needs a new call to this
         // method.
-        _statement.a(_argIndex, t_id);
-        return androidx.room.p.a(new Callable<List<QuestionWithAnswers>>() {
+        _statement.bindLong(_argIndex, t_id);
+        return androidx.room.RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
             @Override
             public List<QuestionWithAnswers> call() throws Exception {
-                database.e();
+                database.beginTransaction();
                 try {
-                    final Cursor _cursor = androidx.room.a.c_2.a(database, _statement, true);
+                    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, true);
                     try {{
-                        final int _cursorIndexOfId = androidx.room.a.b_2.b(_cursor, "_id");
-                        final int _cursorIndexOfTId = androidx.room.a.b_2.b(_cursor, "t_id");
-                        final int _cursorIndexOfQuestion = androidx.room.a.b_2.b(_cursor, "question");
-                        final int _cursorIndexOfDescription = androidx.room.a.b_2.b(_cursor, "description");
-                        final int _cursorIndexOfUsed = androidx.room.a.b_2.b(_cursor, "used");
-                        final androidx.b.d<ArrayList<Answer>> _collectionAnswers = new androidx.b.d<ArrayList<Answer>>();
+                        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                        final int _cursorIndexOfTId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+                        final int _cursorIndexOfQuestion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+                        final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorIndexOfUsed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+                        final androidx.collection.LongSparseArray<ArrayList<Answer>> _collectionAnswers = new androidx.collection.LongSparseArray<ArrayList<Answer>>();
                         while (_cursor.moveToNext()) {
                             if (!_cursor.isNull(_cursorIndexOfId)) {
                                 final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswers.a(_tmpKey, null);
+                                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswers.get(_tmpKey, null);
                                 if (_tmpAnswersCollection == null) {
                                     _tmpAnswersCollection = new ArrayList<Answer>();
-                                    _collectionAnswers.b(_tmpKey, _tmpAnswersCollection);
+                                    _collectionAnswers.put(_tmpKey, _tmpAnswersCollection);
                                 }
                             }
                         }
@@ -881,7 +883,7 @@ public final class QuestionDaoImpl10 implements QuestionWithAnswersDao {
                             ArrayList<Answer> _tmpAnswersCollection_1 = null;
                             if (!_cursor.isNull(_cursorIndexOfId)) {
                                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                                _tmpAnswersCollection_1 = _collectionAnswers.a(_tmpKey_1, null);
+                                _tmpAnswersCollection_1 = _collectionAnswers.get(_tmpKey_1, null);
                             }
                             if (_tmpAnswersCollection_1 == null) {
                                 _tmpAnswersCollection_1 = new ArrayList<Answer>();
@@ -892,19 +894,19 @@ public final class QuestionDaoImpl10 implements QuestionWithAnswersDao {
                             _item.answers = _tmpAnswersCollection_1;
                             _result.add(_item);
                         }
-                        database.g();
+                        database.setTransactionSuccessful();
                         return _result;
                     }} finally {
                         _cursor.close();
                     }
                 } finally {
-                    database.f();
+                    database.endTransaction();
                 }
             }
 
             @Override
             protected final void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }

@@ -2,14 +2,14 @@ package com.ixmera.prosecutorstest.room;
 
 import android.database.Cursor;
 
-import androidx.b.d;
+import androidx.collection.LongSparseArray;
 import androidx.lifecycle.LiveData;
-import androidx.room.a.b_2;
-import androidx.room.a.c_2;
-import androidx.room.a.e;
-import androidx.room.k;
-import androidx.room.n;
-import androidx.room.p;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 
 import com.ixmera.prosecutorstest.room.RoomEntities.Answer;
 import com.ixmera.prosecutorstest.room.RoomEntities.Question;
@@ -26,12 +26,12 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings("unchecked")
 public final class QuestionDaoImpl11 implements QuestionWithAnswersDao {
-  final k __db;
+  final RoomDatabase __db;
 
   /**
    * The one __db instance is shared by every query method and by loadAnswers.
    */
-  public QuestionDaoImpl11(final k __db) {
+  public QuestionDaoImpl11(final RoomDatabase __db) {
     this.__db = __db;
   }
 
@@ -39,29 +39,29 @@ public final class QuestionDaoImpl11 implements QuestionWithAnswersDao {
    * Fills each list stored in _map with the answers whose q_id equals that list's key. Keys with
    * no matching answer keep the empty list they arrived with.
    */
-  private void loadAnswers(final d<ArrayList<Answer>> _map) {
-    if (_map.c()) {
+  private void loadAnswers(final LongSparseArray<ArrayList<Answer>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
     // Large key sets are split into chunks of 999 and loaded chunk by chunk.
-    if (_map.b() > 999) {
+    if (_map.size() > 999) {
       // Each chunk holds at most 999 entries, so the recursive call on it never splits again. 999
       // is SQLite's long-standing default cap on bound parameters per statement.
-      d<ArrayList<Answer>> _tmpInnerMap = new d<ArrayList<Answer>>(999);
+      LongSparseArray<ArrayList<Answer>> _tmpInnerMap = new LongSparseArray<ArrayList<Answer>>(999);
       int _tmpIndex = 0;
-      int _limit = _map.b();
+      int _limit = _map.size();
       int _tmpIndexInner = 0;
       while (_tmpIndex < _limit) {
         // _tmpIndex walks the whole map by position, while _tmpIndexInner counts only the entries
         // in the current chunk.
-        _tmpInnerMap.b(_map.b(_tmpIndex), _map.c(_tmpIndex));
+        _tmpInnerMap.put(_map.keyAt(_tmpIndex), _map.valueAt(_tmpIndex));
         _tmpIndexInner++;
         _tmpIndex++;
         // A full chunk is loaded at once and replaced by a fresh one, so no chunk ever passes 999
         // entries.
         if (_tmpIndexInner == 999) {
           loadAnswers(_tmpInnerMap);
-          _tmpInnerMap = new d<ArrayList<Answer>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<Answer>>(999);
           _tmpIndexInner = 0;
         }
       }
@@ -72,40 +72,40 @@ public final class QuestionDaoImpl11 implements QuestionWithAnswersDao {
       }
       return;
     }
-    StringBuilder _stringBuilder = e.a();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // The four columns are selected in the order the Answer constructor below takes them.
     _stringBuilder.append("SELECT `_id`,`q_id`,`answer`,`truth` FROM `answers` WHERE `q_id` IN (");
-    final int _inputSize = _map.b();
-    e.a(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The statement has no fixed parameters, only one per key, so 500 keys give 500 arguments.
     final int _argCount = 0 + _inputSize;
-    final n _stmt = n.a(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     // Bind positions are 1-based, so keys go to positions 1 through _inputSize in map order.
     int _argIndex = 1;
-    for (int i = 0; i < _map.b(); i++) {
-      long _item = _map.b(i);
-      _stmt.a(_argIndex, _item);
+    for (int i = 0; i < _map.size(); i++) {
+      long _item = _map.keyAt(i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = c_2.a(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
-      final int _itemKeyIndex = b_2.a(_cursor, "q_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "q_id");
       // With no q_id column there is nothing to match on, so the lists stay empty. The finally
       // block still closes the cursor.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = b_2.b(_cursor, "_id");
-      final int _cursorIndexOfQId = b_2.b(_cursor, "q_id");
-      final int _cursorIndexOfAnswer = b_2.b(_cursor, "answer");
-      final int _cursorIndexOfTruth = b_2.b(_cursor, "truth");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfQId = CursorUtil.getColumnIndexOrThrow(_cursor, "q_id");
+      final int _cursorIndexOfAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "answer");
+      final int _cursorIndexOfTruth = CursorUtil.getColumnIndexOrThrow(_cursor, "truth");
       while (_cursor.moveToNext()) {
         // Answers with a NULL q_id belong to no question and are skipped.
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-          ArrayList<Answer> _tmpRelation = _map.a(_tmpKey, null);
+          ArrayList<Answer> _tmpRelation = _map.get(_tmpKey, null);
           // An answer whose q_id is not a key in _map is dropped rather than added.
           if (_tmpRelation != null) {
             final Answer _item_1;
@@ -125,33 +125,34 @@ public final class QuestionDaoImpl11 implements QuestionWithAnswersDao {
     // In SQL a NULL `used` makes `used != 1` unknown, so rows with NULL used are filtered out
     // along with those equal to 1.
     final String _sql = "SELECT * FROM questions WHERE used != 1";
-    final n _statement = n.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The statement is built once, outside call(), and reused on every call. Because of this it is
     // released only in finalize, never after a single run.
-    return p.a(new Callable<List<QuestionWithAnswers>>() {
+    return RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
       @Override
       public List<QuestionWithAnswers> call() throws Exception {
-        // __db.e() is paired with __db.f() in the outer finally, so f() runs even if reading
-        // throws. g() is reached only when both passes finish.
-        __db.e();
+        // __db.beginTransaction() is paired with __db.endTransaction() in the outer finally, so
+        // endTransaction() runs even if reading throws. setTransactionSuccessful() is reached only
+        // when both passes finish.
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = c_2.a(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfId = b_2.b(_cursor, "_id");
-            final int _cursorIndexOfTId = b_2.b(_cursor, "t_id");
-            final int _cursorIndexOfQuestion = b_2.b(_cursor, "question");
-            final int _cursorIndexOfDescription = b_2.b(_cursor, "description");
-            final int _cursorIndexOfUsed = b_2.b(_cursor, "used");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfTId = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+            final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
             // The first pass only gathers the distinct question ids, giving each one empty list.
             // Repeated ids share that one list.
-            final d<ArrayList<Answer>> _collectionAnswer = new d<ArrayList<Answer>>();
+            final LongSparseArray<ArrayList<Answer>> _collectionAnswer = new LongSparseArray<ArrayList<Answer>>();
             while (_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswer.a(_tmpKey, null);
+                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswer.get(_tmpKey, null);
                 if (_tmpAnswersCollection == null) {
                   _tmpAnswersCollection = new ArrayList<Answer>();
-                  _collectionAnswer.b(_tmpKey, _tmpAnswersCollection);
+                  _collectionAnswer.put(_tmpKey, _tmpAnswersCollection);
                 }
               }
             }
@@ -176,7 +177,7 @@ public final class QuestionDaoImpl11 implements QuestionWithAnswersDao {
               ArrayList<Answer> _tmpAnswersCollection_1 = null;
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                _tmpAnswersCollection_1 = _collectionAnswer.a(_tmpKey_1, null);
+                _tmpAnswersCollection_1 = _collectionAnswer.get(_tmpKey_1, null);
               }
               // A row with a NULL _id was never keyed in the first pass, so it gets a new empty
               // list and never a null one.
@@ -188,22 +189,23 @@ public final class QuestionDaoImpl11 implements QuestionWithAnswersDao {
               _item.answers=_tmpAnswersCollection_1;
               _result.add(_item);
             }
-            // g() is called after the whole result is built and before the cursor is closed.
-            __db.g();
+            // setTransactionSuccessful() is called after the whole result is built and before the
+            // cursor is closed.
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.f();
+          __db.endTransaction();
         }
       }
 
       @Override
       protected void finalize() {
         // This is the only place the statement shared by the repeated call() runs is handed to
-        // a().
-        _statement.a();
+        // release().
+        _statement.release();
       }
     });
   }
@@ -213,33 +215,33 @@ public final class QuestionDaoImpl11 implements QuestionWithAnswersDao {
     // `less` is bound to the first placeholder (_id >=) and `theme` to the second (t_id ==). The
     // argument order differs from the parameter order.
     final String _sql = "SELECT * FROM questions WHERE _id >= ? AND t_id == ?";
-    final n _statement = n.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.a(_argIndex, less);
+    _statement.bindLong(_argIndex, less);
     _argIndex = 2;
-    _statement.a(_argIndex, theme);
+    _statement.bindLong(_argIndex, theme);
     // The steps are the same two-pass read as getAllWithAnswers, applied to the ids at or above
     // `less` within one theme.
-    return p.a(new Callable<List<QuestionWithAnswers>>() {
+    return RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
       @Override
       public List<QuestionWithAnswers> call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = c_2.a(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfId = b_2.b(_cursor, "_id");
-            final int _cursorIndexOfTId = b_2.b(_cursor, "t_id");
-            final int _cursorIndexOfQuestion = b_2.b(_cursor, "question");
-            final int _cursorIndexOfDescription = b_2.b(_cursor, "description");
-            final int _cursorIndexOfUsed = b_2.b(_cursor, "used");
-            final d<ArrayList<Answer>> _collectionAnswer = new d<ArrayList<Answer>>();
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfTId = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+            final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+            final LongSparseArray<ArrayList<Answer>> _collectionAnswer = new LongSparseArray<ArrayList<Answer>>();
             while (_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswer.a(_tmpKey, null);
+                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswer.get(_tmpKey, null);
                 if (_tmpAnswersCollection == null) {
                   _tmpAnswersCollection = new ArrayList<Answer>();
-                  _collectionAnswer.b(_tmpKey, _tmpAnswersCollection);
+                  _collectionAnswer.put(_tmpKey, _tmpAnswersCollection);
                 }
               }
             }
@@ -257,7 +259,7 @@ public final class QuestionDaoImpl11 implements QuestionWithAnswersDao {
               ArrayList<Answer> _tmpAnswersCollection_1 = null;
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                _tmpAnswersCollection_1 = _collectionAnswer.a(_tmpKey_1, null);
+                _tmpAnswersCollection_1 = _collectionAnswer.get(_tmpKey_1, null);
               }
               if (_tmpAnswersCollection_1 == null) {
                 _tmpAnswersCollection_1 = new ArrayList<Answer>();
@@ -267,19 +269,19 @@ public final class QuestionDaoImpl11 implements QuestionWithAnswersDao {
               _item.answers=_tmpAnswersCollection_1;
               _result.add(_item);
             }
-            __db.g();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.f();
+          __db.endTransaction();
         }
       }
 
       @Override
       protected void finalize() {
-        _statement.a();
+        _statement.release();
       }
     });
   }
@@ -288,33 +290,33 @@ public final class QuestionDaoImpl11 implements QuestionWithAnswersDao {
   public LiveData<List<QuestionWithAnswers>> getLiveWithAnswersByTheme(final int theme) {
     // This selects every question with the given t_id, whatever its used value.
     final String _sql = "SELECT * FROM questions WHERE t_id == ?";
-    final n _statement = n.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, theme);
+    _statement.bindLong(_argIndex, theme);
     // The tables listed are answers, which loadAnswers reads, and questions, which the query
     // itself reads.
-    return __db.e.a(new String[]{"answers","questions"}, true, new Callable<List<QuestionWithAnswers>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"answers","questions"}, true, new Callable<List<QuestionWithAnswers>>() {
       @Override
       public List<QuestionWithAnswers> call() throws Exception {
-        // The read inside call() follows the same two-pass pattern and the same e/g/f order as
-        // getAllWithAnswers.
-        __db.e();
+        // The read inside call() follows the same two-pass pattern and the same
+        // beginTransaction/setTransactionSuccessful/endTransaction order as getAllWithAnswers.
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = c_2.a(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfId = b_2.b(_cursor, "_id");
-            final int _cursorIndexOfTId = b_2.b(_cursor, "t_id");
-            final int _cursorIndexOfQuestion = b_2.b(_cursor, "question");
-            final int _cursorIndexOfDescription = b_2.b(_cursor, "description");
-            final int _cursorIndexOfUsed = b_2.b(_cursor, "used");
-            final d<ArrayList<Answer>> _collectionAnswer = new d<ArrayList<Answer>>();
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfTId = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+            final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+            final LongSparseArray<ArrayList<Answer>> _collectionAnswer = new LongSparseArray<ArrayList<Answer>>();
             while (_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswer.a(_tmpKey, null);
+                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswer.get(_tmpKey, null);
                 if (_tmpAnswersCollection == null) {
                   _tmpAnswersCollection = new ArrayList<Answer>();
-                  _collectionAnswer.b(_tmpKey, _tmpAnswersCollection);
+                  _collectionAnswer.put(_tmpKey, _tmpAnswersCollection);
                 }
               }
             }
@@ -332,7 +334,7 @@ public final class QuestionDaoImpl11 implements QuestionWithAnswersDao {
               ArrayList<Answer> _tmpAnswersCollection_1 = null;
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                _tmpAnswersCollection_1 = _collectionAnswer.a(_tmpKey_1, null);
+                _tmpAnswersCollection_1 = _collectionAnswer.get(_tmpKey_1, null);
               }
               if (_tmpAnswersCollection_1 == null) {
                 _tmpAnswersCollection_1 = new ArrayList<Answer>();
@@ -342,19 +344,19 @@ public final class QuestionDaoImpl11 implements QuestionWithAnswersDao {
               _item.answers=_tmpAnswersCollection_1;
               _result.add(_item);
             }
-            __db.g();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.f();
+          __db.endTransaction();
         }
       }
 
       @Override
       protected void finalize() {
-        _statement.a();
+        _statement.release();
       }
     });
   }
@@ -364,27 +366,27 @@ public final class QuestionDaoImpl11 implements QuestionWithAnswersDao {
     // This reads every row of wrongquestions with no filter. Its columns must carry the same five
     // names, because they are looked up by name below.
     final String _sql = "SELECT * FROM wrongquestions";
-    final n _statement = n.a(_sql, 0);
-    return p.a(new Callable<List<QuestionWithAnswers>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
       @Override
       public List<QuestionWithAnswers> call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = c_2.a(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfId = b_2.b(_cursor, "_id");
-            final int _cursorIndexOfTId = b_2.b(_cursor, "t_id");
-            final int _cursorIndexOfQuestion = b_2.b(_cursor, "question");
-            final int _cursorIndexOfDescription = b_2.b(_cursor, "description");
-            final int _cursorIndexOfUsed = b_2.b(_cursor, "used");
-            final d<ArrayList<Answer>> _collectionAnswer = new d<ArrayList<Answer>>();
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfTId = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+            final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+            final LongSparseArray<ArrayList<Answer>> _collectionAnswer = new LongSparseArray<ArrayList<Answer>>();
             while (_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswer.a(_tmpKey, null);
+                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswer.get(_tmpKey, null);
                 if (_tmpAnswersCollection == null) {
                   _tmpAnswersCollection = new ArrayList<Answer>();
-                  _collectionAnswer.b(_tmpKey, _tmpAnswersCollection);
+                  _collectionAnswer.put(_tmpKey, _tmpAnswersCollection);
                 }
               }
             }
@@ -402,7 +404,7 @@ public final class QuestionDaoImpl11 implements QuestionWithAnswersDao {
               ArrayList<Answer> _tmpAnswersCollection_1 = null;
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                _tmpAnswersCollection_1 = _collectionAnswer.a(_tmpKey_1, null);
+                _tmpAnswersCollection_1 = _collectionAnswer.get(_tmpKey_1, null);
               }
               if (_tmpAnswersCollection_1 == null) {
                 _tmpAnswersCollection_1 = new ArrayList<Answer>();
@@ -412,51 +414,51 @@ public final class QuestionDaoImpl11 implements QuestionWithAnswersDao {
               _item.answers=_tmpAnswersCollection_1;
               _result.add(_item);
             }
-            __db.g();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.f();
+          __db.endTransaction();
         }
       }
 
       @Override
       protected void finalize() {
-        _statement.a();
+        _statement.release();
       }
     });
   }
 
   @Override
   public Single<List<QuestionWithAnswers>> getUnusedWithAnswersByTheme(final int theme) {
-    // This uses the same SQL and binding as getLiveWithAnswersByTheme, but returns through p.a
-    // instead of __db.e.a.
+    // This uses the same SQL and binding as getLiveWithAnswersByTheme, but returns through
+    // RxRoom.createSingle instead of __db.getInvalidationTracker().createLiveData.
     final String _sql = "SELECT * FROM questions WHERE t_id == ?";
-    final n _statement = n.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, theme);
-    return p.a(new Callable<List<QuestionWithAnswers>>() {
+    _statement.bindLong(_argIndex, theme);
+    return RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
       @Override
       public List<QuestionWithAnswers> call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = c_2.a(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfId = b_2.b(_cursor, "_id");
-            final int _cursorIndexOfTId = b_2.b(_cursor, "t_id");
-            final int _cursorIndexOfQuestion = b_2.b(_cursor, "question");
-            final int _cursorIndexOfDescription = b_2.b(_cursor, "description");
-            final int _cursorIndexOfUsed = b_2.b(_cursor, "used");
-            final d<ArrayList<Answer>> _collectionAnswer = new d<ArrayList<Answer>>();
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfTId = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+            final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+            final LongSparseArray<ArrayList<Answer>> _collectionAnswer = new LongSparseArray<ArrayList<Answer>>();
             while (_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswer.a(_tmpKey, null);
+                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswer.get(_tmpKey, null);
                 if (_tmpAnswersCollection == null) {
                   _tmpAnswersCollection = new ArrayList<Answer>();
-                  _collectionAnswer.b(_tmpKey, _tmpAnswersCollection);
+                  _collectionAnswer.put(_tmpKey, _tmpAnswersCollection);
                 }
               }
             }
@@ -474,7 +476,7 @@ public final class QuestionDaoImpl11 implements QuestionWithAnswersDao {
               ArrayList<Answer> _tmpAnswersCollection_1 = null;
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                _tmpAnswersCollection_1 = _collectionAnswer.a(_tmpKey_1, null);
+                _tmpAnswersCollection_1 = _collectionAnswer.get(_tmpKey_1, null);
               }
               if (_tmpAnswersCollection_1 == null) {
                 _tmpAnswersCollection_1 = new ArrayList<Answer>();
@@ -484,19 +486,19 @@ public final class QuestionDaoImpl11 implements QuestionWithAnswersDao {
               _item.answers=_tmpAnswersCollection_1;
               _result.add(_item);
             }
-            __db.g();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.f();
+          __db.endTransaction();
         }
       }
 
       @Override
       protected void finalize() {
-        _statement.a();
+        _statement.release();
       }
     });
   }
@@ -505,28 +507,28 @@ public final class QuestionDaoImpl11 implements QuestionWithAnswersDao {
   public LiveData<List<QuestionWithAnswers>> getLiveAllWithAnswers() {
     // The rows come from history, so the five column names must exist there too.
     final String _sql = "SELECT * FROM history";
-    final n _statement = n.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The tables listed are answers, read by loadAnswers, and history, read by the query itself.
-    return __db.e.a(new String[]{"answers","history"}, true, new Callable<List<QuestionWithAnswers>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"answers","history"}, true, new Callable<List<QuestionWithAnswers>>() {
       @Override
       public List<QuestionWithAnswers> call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = c_2.a(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfId = b_2.b(_cursor, "_id");
-            final int _cursorIndexOfTId = b_2.b(_cursor, "t_id");
-            final int _cursorIndexOfQuestion = b_2.b(_cursor, "question");
-            final int _cursorIndexOfDescription = b_2.b(_cursor, "description");
-            final int _cursorIndexOfUsed = b_2.b(_cursor, "used");
-            final d<ArrayList<Answer>> _collectionAnswer = new d<ArrayList<Answer>>();
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfTId = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+            final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+            final LongSparseArray<ArrayList<Answer>> _collectionAnswer = new LongSparseArray<ArrayList<Answer>>();
             while (_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswer.a(_tmpKey, null);
+                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswer.get(_tmpKey, null);
                 if (_tmpAnswersCollection == null) {
                   _tmpAnswersCollection = new ArrayList<Answer>();
-                  _collectionAnswer.b(_tmpKey, _tmpAnswersCollection);
+                  _collectionAnswer.put(_tmpKey, _tmpAnswersCollection);
                 }
               }
             }
@@ -544,7 +546,7 @@ public final class QuestionDaoImpl11 implements QuestionWithAnswersDao {
               ArrayList<Answer> _tmpAnswersCollection_1 = null;
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                _tmpAnswersCollection_1 = _collectionAnswer.a(_tmpKey_1, null);
+                _tmpAnswersCollection_1 = _collectionAnswer.get(_tmpKey_1, null);
               }
               if (_tmpAnswersCollection_1 == null) {
                 _tmpAnswersCollection_1 = new ArrayList<Answer>();
@@ -554,19 +556,19 @@ public final class QuestionDaoImpl11 implements QuestionWithAnswersDao {
               _item.answers=_tmpAnswersCollection_1;
               _result.add(_item);
             }
-            __db.g();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.f();
+          __db.endTransaction();
         }
       }
 
       @Override
       protected void finalize() {
-        _statement.a();
+        _statement.release();
       }
     });
   }
@@ -575,29 +577,29 @@ public final class QuestionDaoImpl11 implements QuestionWithAnswersDao {
   public List<QuestionWithAnswers> getWithAnswersByIdSync(final int theme) {
     // This runs on the calling thread and returns the list directly, with no Callable in between.
     final String _sql = "SELECT * FROM questions WHERE t_id == ?";
-    final n _statement = n.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, theme);
-    // __db.d() is called before e() and outside the try, so if it throws, neither f() nor a() is
-    // reached.
-    __db.d();
-    __db.e();
+    _statement.bindLong(_argIndex, theme);
+    // __db.assertNotSuspendingTransaction() is called before beginTransaction() and outside the
+    // try, so if it throws, neither endTransaction() nor release() is reached.
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final Cursor _cursor = c_2.a(__db, _statement, true);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true);
       try {
-        final int _cursorIndexOfId = b_2.b(_cursor, "_id");
-        final int _cursorIndexOfTId = b_2.b(_cursor, "t_id");
-        final int _cursorIndexOfQuestion = b_2.b(_cursor, "question");
-        final int _cursorIndexOfDescription = b_2.b(_cursor, "description");
-        final int _cursorIndexOfUsed = b_2.b(_cursor, "used");
-        final d<ArrayList<Answer>> _collectionAnswer = new d<ArrayList<Answer>>();
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+        final int _cursorIndexOfTId = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+        final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+        final int _cursorIndexOfUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+        final LongSparseArray<ArrayList<Answer>> _collectionAnswer = new LongSparseArray<ArrayList<Answer>>();
         while (_cursor.moveToNext()) {
           if (!_cursor.isNull(_cursorIndexOfId)) {
             final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-            ArrayList<Answer> _tmpAnswersCollection = _collectionAnswer.a(_tmpKey, null);
+            ArrayList<Answer> _tmpAnswersCollection = _collectionAnswer.get(_tmpKey, null);
             if (_tmpAnswersCollection == null) {
               _tmpAnswersCollection = new ArrayList<Answer>();
-              _collectionAnswer.b(_tmpKey, _tmpAnswersCollection);
+              _collectionAnswer.put(_tmpKey, _tmpAnswersCollection);
             }
           }
         }
@@ -615,7 +617,7 @@ public final class QuestionDaoImpl11 implements QuestionWithAnswersDao {
           ArrayList<Answer> _tmpAnswersCollection_1 = null;
           if (!_cursor.isNull(_cursorIndexOfId)) {
             final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-            _tmpAnswersCollection_1 = _collectionAnswer.a(_tmpKey_1, null);
+            _tmpAnswersCollection_1 = _collectionAnswer.get(_tmpKey_1, null);
           }
           if (_tmpAnswersCollection_1 == null) {
             _tmpAnswersCollection_1 = new ArrayList<Answer>();
@@ -625,45 +627,45 @@ public final class QuestionDaoImpl11 implements QuestionWithAnswersDao {
           _item.answers=_tmpAnswersCollection_1;
           _result.add(_item);
         }
-        __db.g();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        // No Callable outlives this method, so the statement goes to a() right after the cursor
-        // closes, not in a finalize.
-        _statement.a();
+        // No Callable outlives this method, so the statement goes to release() right after the
+        // cursor closes, not in a finalize.
+        _statement.release();
       }
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public Single<List<QuestionWithAnswers>> getWrongWithAnswers() {
     // This is the same unfiltered read of history as getLiveAllWithAnswers, but returned through
-    // p.a.
+    // RxRoom.createSingle.
     final String _sql = "SELECT * FROM history";
-    final n _statement = n.a(_sql, 0);
-    return p.a(new Callable<List<QuestionWithAnswers>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
       @Override
       public List<QuestionWithAnswers> call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = c_2.a(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfId = b_2.b(_cursor, "_id");
-            final int _cursorIndexOfTId = b_2.b(_cursor, "t_id");
-            final int _cursorIndexOfQuestion = b_2.b(_cursor, "question");
-            final int _cursorIndexOfDescription = b_2.b(_cursor, "description");
-            final int _cursorIndexOfUsed = b_2.b(_cursor, "used");
-            final d<ArrayList<Answer>> _collectionAnswer = new d<ArrayList<Answer>>();
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfTId = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+            final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+            final LongSparseArray<ArrayList<Answer>> _collectionAnswer = new LongSparseArray<ArrayList<Answer>>();
             while (_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswer.a(_tmpKey, null);
+                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswer.get(_tmpKey, null);
                 if (_tmpAnswersCollection == null) {
                   _tmpAnswersCollection = new ArrayList<Answer>();
-                  _collectionAnswer.b(_tmpKey, _tmpAnswersCollection);
+                  _collectionAnswer.put(_tmpKey, _tmpAnswersCollection);
                 }
               }
             }
@@ -681,7 +683,7 @@ public final class QuestionDaoImpl11 implements QuestionWithAnswersDao {
               ArrayList<Answer> _tmpAnswersCollection_1 = null;
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                _tmpAnswersCollection_1 = _collectionAnswer.a(_tmpKey_1, null);
+                _tmpAnswersCollection_1 = _collectionAnswer.get(_tmpKey_1, null);
               }
               if (_tmpAnswersCollection_1 == null) {
                 _tmpAnswersCollection_1 = new ArrayList<Answer>();
@@ -691,19 +693,19 @@ public final class QuestionDaoImpl11 implements QuestionWithAnswersDao {
               _item.answers=_tmpAnswersCollection_1;
               _result.add(_item);
             }
-            __db.g();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.f();
+          __db.endTransaction();
         }
       }
 
       @Override
       protected void finalize() {
-        _statement.a();
+        _statement.release();
       }
     });
   }
@@ -713,29 +715,29 @@ public final class QuestionDaoImpl11 implements QuestionWithAnswersDao {
     // Only the rows of wrongquestions with the given t_id are read. The answers still come from
     // `answers`, matched by _id.
     final String _sql = "SELECT * FROM wrongquestions WHERE t_id == ?";
-    final n _statement = n.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, theme);
-    return p.a(new Callable<List<QuestionWithAnswers>>() {
+    _statement.bindLong(_argIndex, theme);
+    return RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
       @Override
       public List<QuestionWithAnswers> call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = c_2.a(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfId = b_2.b(_cursor, "_id");
-            final int _cursorIndexOfTId = b_2.b(_cursor, "t_id");
-            final int _cursorIndexOfQuestion = b_2.b(_cursor, "question");
-            final int _cursorIndexOfDescription = b_2.b(_cursor, "description");
-            final int _cursorIndexOfUsed = b_2.b(_cursor, "used");
-            final d<ArrayList<Answer>> _collectionAnswer = new d<ArrayList<Answer>>();
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfTId = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+            final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+            final LongSparseArray<ArrayList<Answer>> _collectionAnswer = new LongSparseArray<ArrayList<Answer>>();
             while (_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswer.a(_tmpKey, null);
+                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswer.get(_tmpKey, null);
                 if (_tmpAnswersCollection == null) {
                   _tmpAnswersCollection = new ArrayList<Answer>();
-                  _collectionAnswer.b(_tmpKey, _tmpAnswersCollection);
+                  _collectionAnswer.put(_tmpKey, _tmpAnswersCollection);
                 }
               }
             }
@@ -753,7 +755,7 @@ public final class QuestionDaoImpl11 implements QuestionWithAnswersDao {
               ArrayList<Answer> _tmpAnswersCollection_1 = null;
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                _tmpAnswersCollection_1 = _collectionAnswer.a(_tmpKey_1, null);
+                _tmpAnswersCollection_1 = _collectionAnswer.get(_tmpKey_1, null);
               }
               if (_tmpAnswersCollection_1 == null) {
                 _tmpAnswersCollection_1 = new ArrayList<Answer>();
@@ -763,19 +765,19 @@ public final class QuestionDaoImpl11 implements QuestionWithAnswersDao {
               _item.answers=_tmpAnswersCollection_1;
               _result.add(_item);
             }
-            __db.g();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.f();
+          __db.endTransaction();
         }
       }
 
       @Override
       protected void finalize() {
-        _statement.a();
+        _statement.release();
       }
     });
   }

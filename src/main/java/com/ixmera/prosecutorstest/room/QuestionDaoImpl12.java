@@ -2,14 +2,14 @@ package com.ixmera.prosecutorstest.room;
 
 import android.database.Cursor;
 
-import androidx.b.d;
+import androidx.collection.LongSparseArray;
 import androidx.lifecycle.LiveData;
-import androidx.room.a.b_2;
-import androidx.room.a.c_2;
-import androidx.room.a.e;
-import androidx.room.k;
-import androidx.room.n;
-import androidx.room.p;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 
 import com.ixmera.prosecutorstest.room.RoomEntities.Answer;
 import com.ixmera.prosecutorstest.room.RoomEntities.Question;
@@ -30,36 +30,36 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
      * All statements and cursors in this class run against this one handle, which is fixed at
      * construction.
      */
-    final k database;
+    final RoomDatabase database;
 
-    public QuestionDaoImpl12(k database) {
+    public QuestionDaoImpl12(RoomDatabase database) {
         this.database = database;
     }
 
     // Loads the answers for every question id in the map; larger maps are split into chunks of 999 keys.
-    private void fillAnswers(d<ArrayList<Answer>> map) {
+    private void fillAnswers(LongSparseArray<ArrayList<Answer>> map) {
         // The loop runs until the map is empty, and an empty map issues no query at all. Each pass
         // either splits the map into chunks or queries it once and returns.
-        outer: while (!map.c()) {
+        outer: while (!map.isEmpty()) {
             // Worked example: 2,500 keys go out as two chunks of 999 through recursion. The
             // leftover 502 become the new map for the next pass of the outer loop, which is small
             // enough to query directly. A chunk of exactly 999 never re-enters this branch, so the
             // recursion is only one level deep.
-            if (map.b()> 999) {
-                d<ArrayList<Answer>> chunk = new d<>(999);
-                int mapSize = map.b();
+            if (map.size()> 999) {
+                LongSparseArray<ArrayList<Answer>> chunk = new LongSparseArray<>(999);
+                int mapSize = map.size();
                 int index = 0;
                 chunkLoop: while (true) {
                     int chunkCount = 0;
                     while (index < mapSize) {
-                        chunk.b(map.b(index), map.c(index));
+                        chunk.put(map.keyAt(index), map.valueAt(index));
                         index++;
                         // chunkCount restarts at zero each time continue chunkLoop begins a new
                         // chunk. index carries on from where the last chunk stopped, so no key is
                         // sent twice or skipped.
                         if (++chunkCount == 999) {
                             fillAnswers(chunk);
-                            chunk = new d<>(999);
+                            chunk = new LongSparseArray<>(999);
                             continue chunkLoop;
                         }
                     }
@@ -75,37 +75,37 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
                     return;
                 }
             }
-            StringBuilder builder = e.a();
+            StringBuilder builder = StringUtil.newStringBuilder();
             // The IN list gets one bound value per key. That is why each query is capped at 999
             // keys, the long-standing SQLite default ceiling on bound parameters.
             builder.append("SELECT `_id`,`q_id`,`answer`,`truth` FROM `answers` WHERE `q_id` IN (");
-            int mapSize = map.b();
-            e.a(builder, mapSize);
-            n statement = n.a(builder.append(")").toString(), mapSize + 0);
+            int mapSize = map.size();
+            StringUtil.appendPlaceholders(builder, mapSize);
+            RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(builder.append(")").toString(), mapSize + 0);
             // Bind positions are 1-based, so key i goes to position i + 1. The number of bound
             // values has to equal the mapSize passed to the statement above.
             int bindIndex = 1;
-            for (int i = 0; i < map.b(); i++) {
-                statement.a(bindIndex, map.b(i));
+            for (int i = 0; i < map.size(); i++) {
+                statement.bindLong(bindIndex, map.keyAt(i));
                 bindIndex++;
             }
-            Cursor cursor = c_2.a(database, statement, false);
+            Cursor cursor = DBUtil.query(database, statement, false);
             try {
-                int qIdIndex = b_2.a(cursor, "q_id");
+                int qIdIndex = CursorUtil.getColumnIndex(cursor, "q_id");
                 // A result of -1 ends the load early and leaves every list in the map as it was,
                 // which is empty when called from the methods below.
                 if (qIdIndex == -1) return;
-                int idIndex = b_2.b(cursor, "_id");
-                int qIdColumn = b_2.b(cursor, "q_id");
-                int answerIndex = b_2.b(cursor, "answer");
-                int truthIndex = b_2.b(cursor, "truth");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                int qIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "q_id");
+                int answerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "answer");
+                int truthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "truth");
                 while (cursor.moveToNext()) {
                     // Answers with a null q_id, or whose q_id has no entry in the map, are dropped
                     // rather than added anywhere.
                     if (!cursor.isNull(qIdIndex)) {
                         // The lookup uses the full long value of q_id, matching how the callers
                         // insert their keys with getLong.
-                        ArrayList<Answer> list = map.a(cursor.getLong(qIdIndex), null);
+                        ArrayList<Answer> list = map.get(cursor.getLong(qIdIndex), null);
                         if (list != null) {
                             int id = cursor.getInt(idIndex);
                             int qId = cursor.getInt(qIdColumn);
@@ -126,20 +126,20 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
     @Override
     public final Single<List<QuestionWithAnswers>> getAllWithAnswers() {
         // Rows whose used column is NULL are excluded as well, since NULL != 1 is not true in SQL.
-        n statementn = n.a("SELECT * FROM questions WHERE used != 1", 0);
-        return p.a(new Callable() {
+        RoomSQLiteQuery statementn = RoomSQLiteQuery.acquire("SELECT * FROM questions WHERE used != 1", 0);
+        return RxRoom.createSingle(new Callable() {
             private List<QuestionWithAnswers> query() {
-                database.e();
+                database.beginTransaction();
                 List<QuestionWithAnswers> result;
                 try {
-                    Cursor cursor = c_2.a(database, statementn, true);
+                    Cursor cursor = DBUtil.query(database, statementn, true);
                     try {
-                        int idIndex = b_2.b(cursor, "_id");
-                        int tIdIndex = b_2.b(cursor, "t_id");
-                        int questionIndex = b_2.b(cursor, "question");
-                        int descriptionIndex = b_2.b(cursor, "description");
-                        int usedIndex = b_2.b(cursor, "used");
-                        d<ArrayList<Answer>> answersMap = new d<>();
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                        int tIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_id");
+                        int questionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+                        int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                        int usedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "used");
+                        LongSparseArray<ArrayList<Answer>> answersMap = new LongSparseArray<>();
                         while (cursor.moveToNext()) {
                             // Rows with a null _id get no map entry, so they end up with an empty
                             // answer list in the second pass.
@@ -148,8 +148,8 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
                                 // Duplicate _id values share one list. Each id is then queried for
                                 // answers only once, and every row with that id sees the same
                                 // answers.
-                                if (answersMap.a(key, null) == null) {
-                                    answersMap.b(key, new ArrayList());
+                                if (answersMap.get(key, null) == null) {
+                                    answersMap.put(key, new ArrayList());
                                 }
                             }
                         }
@@ -178,7 +178,7 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
                             }
                             ArrayList answers;
                             if (!cursor.isNull(idIndex)) {
-                                answers = answersMap.a(cursor.getLong(idIndex), null);
+                                answers = answersMap.get(cursor.getLong(idIndex), null);
                             } else {
                                 answers = null;
                             }
@@ -192,16 +192,16 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
                             item.answers = answers;
                             result.add(item);
                         }
-                        // g() runs only after every row has been turned into a result item, so any
-                        // exception while reading skips it.
-                        database.g();
+                        // setTransactionSuccessful() runs only after every row has been turned into
+                        // a result item, so any exception while reading skips it.
+                        database.setTransactionSuccessful();
                     } finally {
                         cursor.close();
                     }
                 } finally {
-                    // f() runs on every exit path, including when opening or reading the cursor
-                    // throws.
-                    database.f();
+                    // endTransaction() runs on every exit path, including when opening or reading
+                    // the cursor throws.
+                    database.endTransaction();
                 }
                 return result;
             }
@@ -215,7 +215,7 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
             protected final void finalize() {
                 // The bound statement lives as long as this Callable and is reused on every call.
                 // It is released here only when the Callable itself is collected.
-                statementn.a();
+                statementn.release();
             }
         });
     }
@@ -225,27 +225,27 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
         // Placeholder 1 belongs to _id >= ? and placeholder 2 to t_id == ?. fromId therefore binds
         // first and tId second, the reverse of the parameter order, and swapping them would filter
         // each column by the other value.
-        n statementn = n.a("SELECT * FROM questions WHERE _id >= ? AND t_id == ?", 2);
-        statementn.a(1, fromId);
-        statementn.a(2, tId);
-        return p.a(new Callable() {
+        RoomSQLiteQuery statementn = RoomSQLiteQuery.acquire("SELECT * FROM questions WHERE _id >= ? AND t_id == ?", 2);
+        statementn.bindLong(1, fromId);
+        statementn.bindLong(2, tId);
+        return RxRoom.createSingle(new Callable() {
             private List<QuestionWithAnswers> query() {
-                database.e();
+                database.beginTransaction();
                 List<QuestionWithAnswers> result;
                 try {
-                    Cursor cursor = c_2.a(database, statementn, true);
+                    Cursor cursor = DBUtil.query(database, statementn, true);
                     try {
-                        int idIndex = b_2.b(cursor, "_id");
-                        int tIdIndex = b_2.b(cursor, "t_id");
-                        int questionIndex = b_2.b(cursor, "question");
-                        int descriptionIndex = b_2.b(cursor, "description");
-                        int usedIndex = b_2.b(cursor, "used");
-                        d<ArrayList<Answer>> answersMap = new d<>();
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                        int tIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_id");
+                        int questionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+                        int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                        int usedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "used");
+                        LongSparseArray<ArrayList<Answer>> answersMap = new LongSparseArray<>();
                         while (cursor.moveToNext()) {
                             if (!cursor.isNull(idIndex)) {
                                 long key = cursor.getLong(idIndex);
-                                if (answersMap.a(key, null) == null) {
-                                    answersMap.b(key, new ArrayList());
+                                if (answersMap.get(key, null) == null) {
+                                    answersMap.put(key, new ArrayList());
                                 }
                             }
                         }
@@ -266,7 +266,7 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
                             }
                             ArrayList answers;
                             if (!cursor.isNull(idIndex)) {
-                                answers = answersMap.a(cursor.getLong(idIndex), null);
+                                answers = answersMap.get(cursor.getLong(idIndex), null);
                             } else {
                                 answers = null;
                             }
@@ -278,12 +278,12 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
                             item.answers = answers;
                             result.add(item);
                         }
-                        database.g();
+                        database.setTransactionSuccessful();
                     } finally {
                         cursor.close();
                     }
                 } finally {
-                    database.f();
+                    database.endTransaction();
                 }
                 return result;
             }
@@ -295,7 +295,7 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
 
             @Override
             protected final void finalize() {
-                statementn.a();
+                statementn.release();
             }
         });
     }
@@ -304,31 +304,31 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
     public final LiveData<List<QuestionWithAnswers>> getLiveWithAnswersByTheme(int tId) {
         // This is the same query as getQuestions and loadQuestions, bound once here and reused for
         // every run of the Callable below.
-        final n statementn = n.a("SELECT * FROM questions WHERE t_id == ?", 1);
-        statementn.a(1, tId);
+        final RoomSQLiteQuery statementn = RoomSQLiteQuery.acquire("SELECT * FROM questions WHERE t_id == ?", 1);
+        statementn.bindLong(1, tId);
         // The two table names passed here match what this query reads: questions directly, and
         // answers through fillAnswers. A query that starts reading another table needs that name
         // added to this array.
-        return database.e.a(new String[]{"answers","questions"}, true, new Callable() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"answers","questions"}, true, new Callable() {
             // The body is the same two-pass read as getUnusedQuestions, and it may run more than
             // once on the same bound statement.
             private List<QuestionWithAnswers> query() {
-                database.e();
+                database.beginTransaction();
                 List<QuestionWithAnswers> result;
                 try {
-                    Cursor cursor = c_2.a(database, statementn, true);
+                    Cursor cursor = DBUtil.query(database, statementn, true);
                     try {
-                        int idIndex = b_2.b(cursor, "_id");
-                        int tIdIndex = b_2.b(cursor, "t_id");
-                        int questionIndex = b_2.b(cursor, "question");
-                        int descriptionIndex = b_2.b(cursor, "description");
-                        int usedIndex = b_2.b(cursor, "used");
-                        d<ArrayList<Answer>> answersMap = new d<>();
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                        int tIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_id");
+                        int questionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+                        int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                        int usedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "used");
+                        LongSparseArray<ArrayList<Answer>> answersMap = new LongSparseArray<>();
                         while (cursor.moveToNext()) {
                             if (!cursor.isNull(idIndex)) {
                                 long key = cursor.getLong(idIndex);
-                                if (answersMap.a(key, null) == null) {
-                                    answersMap.b(key, new ArrayList());
+                                if (answersMap.get(key, null) == null) {
+                                    answersMap.put(key, new ArrayList());
                                 }
                             }
                         }
@@ -349,7 +349,7 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
                             }
                             ArrayList answers;
                             if (!cursor.isNull(idIndex)) {
-                                answers = answersMap.a(cursor.getLong(idIndex), null);
+                                answers = answersMap.get(cursor.getLong(idIndex), null);
                             } else {
                                 answers = null;
                             }
@@ -361,12 +361,12 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
                             item.answers = answers;
                             result.add(item);
                         }
-                        database.g();
+                        database.setTransactionSuccessful();
                     } finally {
                         cursor.close();
                     }
                 } finally {
-                    database.f();
+                    database.endTransaction();
                 }
                 return result;
             }
@@ -378,7 +378,7 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
 
             @Override
             protected final void finalize() {
-                statementn.a();
+                statementn.release();
             }
         });
     }
@@ -387,25 +387,25 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
     public final Single<List<QuestionWithAnswers>> getUnusedWithAnswers() {
         // wrongquestions is read with the same five column names as questions. It has to expose
         // _id, t_id, question, description and used for the reads below to line up.
-        n statementn = n.a("SELECT * FROM wrongquestions", 0);
-        return p.a(new Callable() {
+        RoomSQLiteQuery statementn = RoomSQLiteQuery.acquire("SELECT * FROM wrongquestions", 0);
+        return RxRoom.createSingle(new Callable() {
             private List<QuestionWithAnswers> query() {
-                database.e();
+                database.beginTransaction();
                 List<QuestionWithAnswers> result;
                 try {
-                    Cursor cursor = c_2.a(database, statementn, true);
+                    Cursor cursor = DBUtil.query(database, statementn, true);
                     try {
-                        int idIndex = b_2.b(cursor, "_id");
-                        int tIdIndex = b_2.b(cursor, "t_id");
-                        int questionIndex = b_2.b(cursor, "question");
-                        int descriptionIndex = b_2.b(cursor, "description");
-                        int usedIndex = b_2.b(cursor, "used");
-                        d<ArrayList<Answer>> answersMap = new d<>();
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                        int tIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_id");
+                        int questionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+                        int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                        int usedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "used");
+                        LongSparseArray<ArrayList<Answer>> answersMap = new LongSparseArray<>();
                         while (cursor.moveToNext()) {
                             if (!cursor.isNull(idIndex)) {
                                 long key = cursor.getLong(idIndex);
-                                if (answersMap.a(key, null) == null) {
-                                    answersMap.b(key, new ArrayList());
+                                if (answersMap.get(key, null) == null) {
+                                    answersMap.put(key, new ArrayList());
                                 }
                             }
                         }
@@ -426,7 +426,7 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
                             }
                             ArrayList answers;
                             if (!cursor.isNull(idIndex)) {
-                                answers = answersMap.a(cursor.getLong(idIndex), null);
+                                answers = answersMap.get(cursor.getLong(idIndex), null);
                             } else {
                                 answers = null;
                             }
@@ -438,12 +438,12 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
                             item.answers = answers;
                             result.add(item);
                         }
-                        database.g();
+                        database.setTransactionSuccessful();
                     } finally {
                         cursor.close();
                     }
                 } finally {
-                    database.f();
+                    database.endTransaction();
                 }
                 return result;
             }
@@ -455,7 +455,7 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
 
             @Override
             protected final void finalize() {
-                statementn.a();
+                statementn.release();
             }
         });
     }
@@ -464,26 +464,26 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
     public final Single<List<QuestionWithAnswers>> getUnusedWithAnswersByTheme(int tId) {
         // This is the same query text and binding as observeQuestions, but it is read through the
         // Callable below rather than being observed.
-        n statementn = n.a("SELECT * FROM questions WHERE t_id == ?", 1);
-        statementn.a(1, tId);
-        return p.a(new Callable() {
+        RoomSQLiteQuery statementn = RoomSQLiteQuery.acquire("SELECT * FROM questions WHERE t_id == ?", 1);
+        statementn.bindLong(1, tId);
+        return RxRoom.createSingle(new Callable() {
             private List<QuestionWithAnswers> query() {
-                database.e();
+                database.beginTransaction();
                 List<QuestionWithAnswers> result;
                 try {
-                    Cursor cursor = c_2.a(database, statementn, true);
+                    Cursor cursor = DBUtil.query(database, statementn, true);
                     try {
-                        int idIndex = b_2.b(cursor, "_id");
-                        int tIdIndex = b_2.b(cursor, "t_id");
-                        int questionIndex = b_2.b(cursor, "question");
-                        int descriptionIndex = b_2.b(cursor, "description");
-                        int usedIndex = b_2.b(cursor, "used");
-                        d<ArrayList<Answer>> answersMap = new d<>();
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                        int tIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_id");
+                        int questionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+                        int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                        int usedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "used");
+                        LongSparseArray<ArrayList<Answer>> answersMap = new LongSparseArray<>();
                         while (cursor.moveToNext()) {
                             if (!cursor.isNull(idIndex)) {
                                 long key = cursor.getLong(idIndex);
-                                if (answersMap.a(key, null) == null) {
-                                    answersMap.b(key, new ArrayList());
+                                if (answersMap.get(key, null) == null) {
+                                    answersMap.put(key, new ArrayList());
                                 }
                             }
                         }
@@ -504,7 +504,7 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
                             }
                             ArrayList answers;
                             if (!cursor.isNull(idIndex)) {
-                                answers = answersMap.a(cursor.getLong(idIndex), null);
+                                answers = answersMap.get(cursor.getLong(idIndex), null);
                             } else {
                                 answers = null;
                             }
@@ -516,12 +516,12 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
                             item.answers = answers;
                             result.add(item);
                         }
-                        database.g();
+                        database.setTransactionSuccessful();
                     } finally {
                         cursor.close();
                     }
                 } finally {
-                    database.f();
+                    database.endTransaction();
                 }
                 return result;
             }
@@ -533,7 +533,7 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
 
             @Override
             protected final void finalize() {
-                statementn.a();
+                statementn.release();
             }
         });
     }
@@ -542,27 +542,27 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
     public final LiveData<List<QuestionWithAnswers>> getLiveAllWithAnswers() {
         // history is read with the same five column names as questions, and its _id values are
         // used as answer keys just as question ids are.
-        final n statementn = n.a("SELECT * FROM history", 0);
+        final RoomSQLiteQuery statementn = RoomSQLiteQuery.acquire("SELECT * FROM history", 0);
         // answers and history are listed because this query reads history directly and answers
         // through fillAnswers.
-        return database.e.a(new String[]{"answers","history"}, true, new Callable() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"answers","history"}, true, new Callable() {
             private List<QuestionWithAnswers> query() {
-                database.e();
+                database.beginTransaction();
                 List<QuestionWithAnswers> result;
                 try {
-                    Cursor cursor = c_2.a(database, statementn, true);
+                    Cursor cursor = DBUtil.query(database, statementn, true);
                     try {
-                        int idIndex = b_2.b(cursor, "_id");
-                        int tIdIndex = b_2.b(cursor, "t_id");
-                        int questionIndex = b_2.b(cursor, "question");
-                        int descriptionIndex = b_2.b(cursor, "description");
-                        int usedIndex = b_2.b(cursor, "used");
-                        d<ArrayList<Answer>> answersMap = new d<>();
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                        int tIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_id");
+                        int questionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+                        int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                        int usedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "used");
+                        LongSparseArray<ArrayList<Answer>> answersMap = new LongSparseArray<>();
                         while (cursor.moveToNext()) {
                             if (!cursor.isNull(idIndex)) {
                                 long key = cursor.getLong(idIndex);
-                                if (answersMap.a(key, null) == null) {
-                                    answersMap.b(key, new ArrayList());
+                                if (answersMap.get(key, null) == null) {
+                                    answersMap.put(key, new ArrayList());
                                 }
                             }
                         }
@@ -583,7 +583,7 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
                             }
                             ArrayList answers;
                             if (!cursor.isNull(idIndex)) {
-                                answers = answersMap.a(cursor.getLong(idIndex), null);
+                                answers = answersMap.get(cursor.getLong(idIndex), null);
                             } else {
                                 answers = null;
                             }
@@ -595,12 +595,12 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
                             item.answers = answers;
                             result.add(item);
                         }
-                        database.g();
+                        database.setTransactionSuccessful();
                     } finally {
                         cursor.close();
                     }
                 } finally {
-                    database.f();
+                    database.endTransaction();
                 }
                 return result;
             }
@@ -612,7 +612,7 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
 
             @Override
             protected final void finalize() {
-                statementn.a();
+                statementn.release();
             }
         });
     }
@@ -621,26 +621,27 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
     public final List<QuestionWithAnswers> getWithAnswersByIdSync(int tId) {
         // Unlike the other read methods, this one runs the query on the calling thread and returns
         // the list directly.
-        final n statementn = n.a("SELECT * FROM questions WHERE t_id == ?", 1);
-        statementn.a(1, tId);
-        // d() is called before e() here and in no other method of this class.
-        database.d();
-        database.e();
+        final RoomSQLiteQuery statementn = RoomSQLiteQuery.acquire("SELECT * FROM questions WHERE t_id == ?", 1);
+        statementn.bindLong(1, tId);
+        // assertNotSuspendingTransaction() is called before beginTransaction() here and in no other
+        // method of this class.
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         List<QuestionWithAnswers> result;
         try {
-            Cursor cursor = c_2.a(database, statementn, true);
+            Cursor cursor = DBUtil.query(database, statementn, true);
             try {
-                int idIndex = b_2.b(cursor, "_id");
-                int tIdIndex = b_2.b(cursor, "t_id");
-                int questionIndex = b_2.b(cursor, "question");
-                int descriptionIndex = b_2.b(cursor, "description");
-                int usedIndex = b_2.b(cursor, "used");
-                d<ArrayList<Answer>> answersMap = new d<>();
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                int tIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_id");
+                int questionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+                int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                int usedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "used");
+                LongSparseArray<ArrayList<Answer>> answersMap = new LongSparseArray<>();
                 while (cursor.moveToNext()) {
                     if (!cursor.isNull(idIndex)) {
                         long key = cursor.getLong(idIndex);
-                        if (answersMap.a(key, null) == null) {
-                            answersMap.b(key, new ArrayList());
+                        if (answersMap.get(key, null) == null) {
+                            answersMap.put(key, new ArrayList());
                         }
                     }
                 }
@@ -661,7 +662,7 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
                     }
                     ArrayList answers;
                     if (!cursor.isNull(idIndex)) {
-                        answers = answersMap.a(cursor.getLong(idIndex), null);
+                        answers = answersMap.get(cursor.getLong(idIndex), null);
                     } else {
                         answers = null;
                     }
@@ -673,15 +674,15 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
                     item.answers = answers;
                     result.add(item);
                 }
-                database.g();
+                database.setTransactionSuccessful();
             } finally {
                 cursor.close();
                 // The statement is released as soon as the cursor is closed, not left to a
                 // finalizer as in the Callable-based methods.
-                statementn.a();
+                statementn.release();
             }
         } finally {
-            database.f();
+            database.endTransaction();
         }
         return result;
     }
@@ -690,25 +691,25 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
     public final Single<List<QuestionWithAnswers>> getWrongWithAnswers() {
         // This is the same query as observeHistory, but read through the Callable below instead of
         // being observed.
-        n statementn = n.a("SELECT * FROM history", 0);
-        return p.a(new Callable() {
+        RoomSQLiteQuery statementn = RoomSQLiteQuery.acquire("SELECT * FROM history", 0);
+        return RxRoom.createSingle(new Callable() {
             private List<QuestionWithAnswers> query() {
-                database.e();
+                database.beginTransaction();
                 List<QuestionWithAnswers> result;
                 try {
-                    Cursor cursor = c_2.a(database, statementn, true);
+                    Cursor cursor = DBUtil.query(database, statementn, true);
                     try {
-                        int idIndex = b_2.b(cursor, "_id");
-                        int tIdIndex = b_2.b(cursor, "t_id");
-                        int questionIndex = b_2.b(cursor, "question");
-                        int descriptionIndex = b_2.b(cursor, "description");
-                        int usedIndex = b_2.b(cursor, "used");
-                        d<ArrayList<Answer>> answersMap = new d<>();
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                        int tIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_id");
+                        int questionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+                        int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                        int usedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "used");
+                        LongSparseArray<ArrayList<Answer>> answersMap = new LongSparseArray<>();
                         while (cursor.moveToNext()) {
                             if (!cursor.isNull(idIndex)) {
                                 long key = cursor.getLong(idIndex);
-                                if (answersMap.a(key, null) == null) {
-                                    answersMap.b(key, new ArrayList());
+                                if (answersMap.get(key, null) == null) {
+                                    answersMap.put(key, new ArrayList());
                                 }
                             }
                         }
@@ -729,7 +730,7 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
                             }
                             ArrayList answers;
                             if (!cursor.isNull(idIndex)) {
-                                answers = answersMap.a(cursor.getLong(idIndex), null);
+                                answers = answersMap.get(cursor.getLong(idIndex), null);
                             } else {
                                 answers = null;
                             }
@@ -741,12 +742,12 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
                             item.answers = answers;
                             result.add(item);
                         }
-                        database.g();
+                        database.setTransactionSuccessful();
                     } finally {
                         cursor.close();
                     }
                 } finally {
-                    database.f();
+                    database.endTransaction();
                 }
                 return result;
             }
@@ -758,7 +759,7 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
 
             @Override
             protected final void finalize() {
-                statementn.a();
+                statementn.release();
             }
         });
     }
@@ -767,26 +768,26 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
     public final Single<List<QuestionWithAnswers>> getWrongWithAnswersByTheme(int tId) {
         // Only wrong questions with the given t_id are returned. The overload without arguments
         // returns every row of wrongquestions.
-        n statementn = n.a("SELECT * FROM wrongquestions WHERE t_id == ?", 1);
-        statementn.a(1, tId);
-        return p.a(new Callable() {
+        RoomSQLiteQuery statementn = RoomSQLiteQuery.acquire("SELECT * FROM wrongquestions WHERE t_id == ?", 1);
+        statementn.bindLong(1, tId);
+        return RxRoom.createSingle(new Callable() {
             private List<QuestionWithAnswers> query() {
-                database.e();
+                database.beginTransaction();
                 List<QuestionWithAnswers> result;
                 try {
-                    Cursor cursor = c_2.a(database, statementn, true);
+                    Cursor cursor = DBUtil.query(database, statementn, true);
                     try {
-                        int idIndex = b_2.b(cursor, "_id");
-                        int tIdIndex = b_2.b(cursor, "t_id");
-                        int questionIndex = b_2.b(cursor, "question");
-                        int descriptionIndex = b_2.b(cursor, "description");
-                        int usedIndex = b_2.b(cursor, "used");
-                        d<ArrayList<Answer>> answersMap = new d<>();
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                        int tIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_id");
+                        int questionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+                        int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                        int usedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "used");
+                        LongSparseArray<ArrayList<Answer>> answersMap = new LongSparseArray<>();
                         while (cursor.moveToNext()) {
                             if (!cursor.isNull(idIndex)) {
                                 long key = cursor.getLong(idIndex);
-                                if (answersMap.a(key, null) == null) {
-                                    answersMap.b(key, new ArrayList());
+                                if (answersMap.get(key, null) == null) {
+                                    answersMap.put(key, new ArrayList());
                                 }
                             }
                         }
@@ -807,7 +808,7 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
                             }
                             ArrayList answers;
                             if (!cursor.isNull(idIndex)) {
-                                answers = answersMap.a(cursor.getLong(idIndex), null);
+                                answers = answersMap.get(cursor.getLong(idIndex), null);
                             } else {
                                 answers = null;
                             }
@@ -819,12 +820,12 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
                             item.answers = answers;
                             result.add(item);
                         }
-                        database.g();
+                        database.setTransactionSuccessful();
                     } finally {
                         cursor.close();
                     }
                 } finally {
-                    database.f();
+                    database.endTransaction();
                 }
                 return result;
             }
@@ -836,7 +837,7 @@ public final class QuestionDaoImpl12 implements QuestionWithAnswersDao {
 
             @Override
             protected final void finalize() {
-                statementn.a();
+                statementn.release();
             }
         });
     }

@@ -12,57 +12,57 @@ import java.util.concurrent.Callable;
  */
 public final class QuestionDaoImpl13 implements QuestionDao {
 
-    final androidx.room.k database;
-    private final androidx.room.d<Question> insertionAdapter;
-    final androidx.room.s setUsedStatement;
-    final androidx.room.s resetUsedStatement;
-    private final androidx.room.s deleteAllStatement;
+    final androidx.room.RoomDatabase database;
+    private final androidx.room.EntityInsertionAdapter<Question> insertionAdapter;
+    final androidx.room.SharedSQLiteStatement setUsedStatement;
+    final androidx.room.SharedSQLiteStatement resetUsedStatement;
+    private final androidx.room.SharedSQLiteStatement deleteAllStatement;
 
-    public QuestionDaoImpl13(final androidx.room.k database) {
+    public QuestionDaoImpl13(final androidx.room.RoomDatabase database) {
         super();
         this.database = database;
-        insertionAdapter = new androidx.room.d<Question>(database) {
+        insertionAdapter = new androidx.room.EntityInsertionAdapter<Question>(database) {
             @Override
-            public final String a() {
+            public final String createQuery() {
                 return "INSERT OR REPLACE INTO `questions` (`_id`,`t_id`,`question`,`description`,`used`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public final void a(androidx.i.a.f statement, Question entity) {
-                statement.a(1, entity.id);
-                statement.a(2, entity.tId);
+            public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Question entity) {
+                statement.bindLong(1, entity.id);
+                statement.bindLong(2, entity.tId);
                 if (entity.question == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, entity.question);
+                    statement.bindString(3, entity.question);
                 }
                 if (entity.description == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, entity.description);
+                    statement.bindString(4, entity.description);
                 }
-                statement.a(5, entity.used);
+                statement.bindLong(5, entity.used);
             }
         };
-        setUsedStatement = new androidx.room.s(database) {
+        setUsedStatement = new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public final String a() {
+            public final String createQuery() {
                 // Placeholder 1 is the new used value and 2 the _id; an id with no matching row
                 // updates nothing.
                 return "UPDATE questions SET used = ? WHERE _id == ?";
             }
         };
-        resetUsedStatement = new androidx.room.s(database) {
+        resetUsedStatement = new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public final String a() {
+            public final String createQuery() {
                 // Has no placeholders, so nothing is bound; it clears used on every row and is
                 // harmless on an empty table.
                 return "UPDATE questions SET used = 0";
             }
         };
-        deleteAllStatement = new androidx.room.s(database) {
+        deleteAllStatement = new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public final String a() {
+            public final String createQuery() {
                 return "DELETE FROM questions";
             }
         };
@@ -72,16 +72,16 @@ public final class QuestionDaoImpl13 implements QuestionDao {
     public final Completable resetUsed() {
         return Completable.fromCallable(new Callable<Void>() {
             private Void reset() {
-                // The statement comes from b() before e and is passed back to resetUsedStatement
-                // in finally, after f, on both paths.
-                final androidx.i.a.f statement = resetUsedStatement.b();
-                database.e();
+                // The statement comes from acquire() before beginTransaction and is passed back to
+                // resetUsedStatement in finally, after endTransaction, on both paths.
+                final androidx.sqlite.db.SupportSQLiteStatement statement = resetUsedStatement.acquire();
+                database.beginTransaction();
                 try {
-                    statement.a();
-                    database.g();
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.f();
-                    resetUsedStatement.a(statement);
+                    database.endTransaction();
+                    resetUsedStatement.release(statement);
                 }
                 return null;
             }
@@ -97,19 +97,19 @@ public final class QuestionDaoImpl13 implements QuestionDao {
 public final Completable markUsed(final int id) {
      return Completable.fromCallable(new Callable<Void>() {
             private Void mark() {
-                final androidx.i.a.f statement = setUsedStatement.b();
+                final androidx.sqlite.db.SupportSQLiteStatement statement = setUsedStatement.acquire();
                 // Always writes 1; the id is bound inside the Callable from the captured argument.
-                statement.a(1, 1);
-                statement.a(2, id);
-                database.e();
+                statement.bindLong(1, 1);
+                statement.bindLong(2, id);
+                database.beginTransaction();
                 try {
-                    // g is reached only when execution succeeds; f and the hand-back in finally
-                    // run either way.
-                    statement.a();
-                    database.g();
+                    // setTransactionSuccessful is reached only when execution succeeds;
+                    // endTransaction and the hand-back in finally run either way.
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.f();
-                    setUsedStatement.a(statement);
+                    database.endTransaction();
+                    setUsedStatement.release(statement);
                 }
                 return null;
             }

@@ -2,14 +2,14 @@ package com.ixmera.prosecutorstest.room;
 
 import android.database.Cursor;
 
-import androidx.b.d;
+import androidx.collection.LongSparseArray;
 import androidx.lifecycle.LiveData;
-import androidx.room.a.b_2;
-import androidx.room.a.c_2;
-import androidx.room.a.e;
-import androidx.room.k;
-import androidx.room.n;
-import androidx.room.p;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 
 import com.ixmera.prosecutorstest.room.RoomEntities.Answer;
 import com.ixmera.prosecutorstest.room.RoomEntities.Question;
@@ -27,11 +27,12 @@ import java.util.concurrent.Callable;
  */
 public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
     /**
-     * Shared by every query in this class. Each load is wrapped in __db.e() and __db.f().
+     * Shared by every query in this class. Each load is wrapped in __db.beginTransaction() and
+     * __db.endTransaction().
      */
-    final k __db;
+    final RoomDatabase __db;
 
-    public QuestionDaoImpl2(final k database) {
+    public QuestionDaoImpl2(final RoomDatabase database) {
         this.__db = database;
     }
 
@@ -42,24 +43,25 @@ public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
     @Override
     public final Single<List<QuestionWithAnswers>> getAllWithAnswers() {
         final String _sql = "SELECT * FROM questions WHERE used != 1";
-        final n _statement = n.a(_sql, 0);
-        return p.a(new Callable<List<QuestionWithAnswers>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
 
             // Holds the two-pass load for this query. call() only delegates here.
             private List<QuestionWithAnswers> load() {
-                // Paired with __db.f() in the outer finally, which runs whether the load returns
-                // or throws. __db.g() is reached only after every row has been built.
-                __db.e();
+                // Paired with __db.endTransaction() in the outer finally, which runs whether the
+                // load returns or throws. __db.setTransactionSuccessful() is reached only after
+                // every row has been built.
+                __db.beginTransaction();
                 try {
-                    final Cursor _cursor = c_2.a(__db, _statement, true);
+                    final Cursor _cursor = DBUtil.query(__db, _statement, true);
                     try {
-                        final int _cursorIndexOfId = b_2.b(_cursor, "_id");
-                        final int _cursorIndexOfTheme = b_2.b(_cursor, "t_id");
-                        final int _cursorIndexOfQuestion = b_2.b(_cursor, "question");
-                        final int _cursorIndexOfDescription = b_2.b(_cursor, "description");
-                        final int _cursorIndexOfUsed = b_2.b(_cursor, "used");
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                        final int _cursorIndexOfTheme = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+                        final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+                        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorIndexOfUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
                         // Keyed by question id, with one answers list per distinct id.
-                        final d<ArrayList<Answer>> _collectionAnswers = new d<ArrayList<Answer>>();
+                        final LongSparseArray<ArrayList<Answer>> _collectionAnswers = new LongSparseArray<ArrayList<Answer>>();
                         // This first pass only collects ids, so the answers for all rows can be
                         // fetched before any item is built.
                         while(_cursor.moveToNext()) {
@@ -68,8 +70,8 @@ public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
                                 _tmpKey = _cursor.getLong(_cursorIndexOfId);
                                 // When ids repeat, the first list stays, so rows with the same id
                                 // read the same map entry.
-                                if (_collectionAnswers.a(_tmpKey, null) == null) {
-                                    _collectionAnswers.b(_tmpKey, new ArrayList<Answer>());
+                                if (_collectionAnswers.get(_tmpKey, null) == null) {
+                                    _collectionAnswers.put(_tmpKey, new ArrayList<Answer>());
                                 }
                             }
                         }
@@ -108,7 +110,7 @@ public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
                             if (!_cursor.isNull(_cursorIndexOfId)) {
                                 final long _tmpKey_1;
                                 _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                                _tmpAnswersCollection = _collectionAnswers.a(_tmpKey_1, null);
+                                _tmpAnswersCollection = _collectionAnswers.get(_tmpKey_1, null);
                             } else {
                                 _tmpAnswersCollection = null;
                             }
@@ -124,14 +126,15 @@ public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
                         }
                         // Skipped when either pass throws. Both finally blocks still run in that
                         // case.
-                        __db.g();
+                        __db.setTransactionSuccessful();
                         return _result;
                     } finally {
-                        // The inner finally runs first, so the cursor is closed before __db.f().
+                        // The inner finally runs first, so the cursor is closed before
+                        // __db.endTransaction().
                         _cursor.close();
                     }
                 } finally {
-                    __db.f();
+                    __db.endTransaction();
                 }
             }
 
@@ -144,7 +147,7 @@ public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
             // of call(). Every call of the callable reuses the same bound statement.
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }
@@ -156,31 +159,31 @@ public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
     @Override
     public final Single<List<QuestionWithAnswers>> getWithAnswersRange(final int theme, final int startId) {
         final String _sql = "SELECT * FROM questions WHERE _id >= ? AND t_id == ?";
-        final n _statement = n.a(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.a(_argIndex, startId);
+        _statement.bindLong(_argIndex, startId);
         _argIndex = 2;
-        _statement.a(_argIndex, theme);
-        return p.a(new Callable<List<QuestionWithAnswers>>() {
+        _statement.bindLong(_argIndex, theme);
+        return RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
             @Override
             public List<QuestionWithAnswers> call() throws Exception {
                 // Same two-pass load and commit order as getAllWithAnswers.
-                __db.e();
+                __db.beginTransaction();
                 try {
-                    final Cursor _cursor = c_2.a(__db, _statement, true);
+                    final Cursor _cursor = DBUtil.query(__db, _statement, true);
                     try {
-                        final int _cursorIndexOfId = b_2.b(_cursor, "_id");
-                        final int _cursorIndexOfTheme = b_2.b(_cursor, "t_id");
-                        final int _cursorIndexOfQuestion = b_2.b(_cursor, "question");
-                        final int _cursorIndexOfDescription = b_2.b(_cursor, "description");
-                        final int _cursorIndexOfUsed = b_2.b(_cursor, "used");
-                        final d<ArrayList<Answer>> _collectionAnswers = new d<ArrayList<Answer>>();
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                        final int _cursorIndexOfTheme = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+                        final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+                        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorIndexOfUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+                        final LongSparseArray<ArrayList<Answer>> _collectionAnswers = new LongSparseArray<ArrayList<Answer>>();
                         while(_cursor.moveToNext()) {
                             if (!_cursor.isNull(_cursorIndexOfId)) {
                                 final long _tmpKey;
                                 _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                                if (_collectionAnswers.a(_tmpKey, null) == null) {
-                                    _collectionAnswers.b(_tmpKey, new ArrayList<Answer>());
+                                if (_collectionAnswers.get(_tmpKey, null) == null) {
+                                    _collectionAnswers.put(_tmpKey, new ArrayList<Answer>());
                                 }
                             }
                         }
@@ -209,7 +212,7 @@ public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
                             if (!_cursor.isNull(_cursorIndexOfId)) {
                                 final long _tmpKey_1;
                                 _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                                _tmpAnswersCollection = _collectionAnswers.a(_tmpKey_1, null);
+                                _tmpAnswersCollection = _collectionAnswers.get(_tmpKey_1, null);
                             } else {
                                 _tmpAnswersCollection = null;
                             }
@@ -222,20 +225,20 @@ public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
                             }
                             _result.add(_item);
                         }
-                        __db.g();
+                        __db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    __db.f();
+                    __db.endTransaction();
                 }
             }
 
             // Releases the statement when the callable is finalized, as in getAllWithAnswers.
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }
@@ -246,31 +249,31 @@ public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
     @Override
     public final LiveData<List<QuestionWithAnswers>> getLiveWithAnswersByTheme(final int theme) {
         final String _sql = "SELECT * FROM questions WHERE t_id == ?";
-        final n _statement = n.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.a(_argIndex, theme);
+        _statement.bindLong(_argIndex, theme);
         // The table names given with the callable are questions, which the main query reads, and
         // answers, which the relation fetch reads.
-        return __db.e.a(new String[]{"answers","questions"}, true, new Callable<List<QuestionWithAnswers>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"answers","questions"}, true, new Callable<List<QuestionWithAnswers>>() {
             @Override
             public List<QuestionWithAnswers> call() throws Exception {
                 // Same two-pass load as getAllWithAnswers.
-                __db.e();
+                __db.beginTransaction();
                 try {
-                    final Cursor _cursor = c_2.a(__db, _statement, true);
+                    final Cursor _cursor = DBUtil.query(__db, _statement, true);
                     try {
-                        final int _cursorIndexOfId = b_2.b(_cursor, "_id");
-                        final int _cursorIndexOfTheme = b_2.b(_cursor, "t_id");
-                        final int _cursorIndexOfQuestion = b_2.b(_cursor, "question");
-                        final int _cursorIndexOfDescription = b_2.b(_cursor, "description");
-                        final int _cursorIndexOfUsed = b_2.b(_cursor, "used");
-                        final d<ArrayList<Answer>> _collectionAnswers = new d<ArrayList<Answer>>();
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                        final int _cursorIndexOfTheme = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+                        final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+                        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorIndexOfUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+                        final LongSparseArray<ArrayList<Answer>> _collectionAnswers = new LongSparseArray<ArrayList<Answer>>();
                         while(_cursor.moveToNext()) {
                             if (!_cursor.isNull(_cursorIndexOfId)) {
                                 final long _tmpKey;
                                 _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                                if (_collectionAnswers.a(_tmpKey, null) == null) {
-                                    _collectionAnswers.b(_tmpKey, new ArrayList<Answer>());
+                                if (_collectionAnswers.get(_tmpKey, null) == null) {
+                                    _collectionAnswers.put(_tmpKey, new ArrayList<Answer>());
                                 }
                             }
                         }
@@ -299,7 +302,7 @@ public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
                             if (!_cursor.isNull(_cursorIndexOfId)) {
                                 final long _tmpKey_1;
                                 _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                                _tmpAnswersCollection = _collectionAnswers.a(_tmpKey_1, null);
+                                _tmpAnswersCollection = _collectionAnswers.get(_tmpKey_1, null);
                             } else {
                                 _tmpAnswersCollection = null;
                             }
@@ -312,20 +315,20 @@ public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
                             }
                             _result.add(_item);
                         }
-                        __db.g();
+                        __db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    __db.f();
+                    __db.endTransaction();
                 }
             }
 
             // The statement outlives every call and is released only on finalize.
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }
@@ -336,27 +339,27 @@ public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
     @Override
     public final Single<List<QuestionWithAnswers>> getUnusedWithAnswers() {
         final String _sql = "SELECT * FROM wrongquestions";
-        final n _statement = n.a(_sql, 0);
-        return p.a(new Callable<List<QuestionWithAnswers>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
             @Override
             public List<QuestionWithAnswers> call() throws Exception {
                 // Same two-pass load as getAllWithAnswers.
-                __db.e();
+                __db.beginTransaction();
                 try {
-                    final Cursor _cursor = c_2.a(__db, _statement, true);
+                    final Cursor _cursor = DBUtil.query(__db, _statement, true);
                     try {
-                        final int _cursorIndexOfId = b_2.b(_cursor, "_id");
-                        final int _cursorIndexOfTheme = b_2.b(_cursor, "t_id");
-                        final int _cursorIndexOfQuestion = b_2.b(_cursor, "question");
-                        final int _cursorIndexOfDescription = b_2.b(_cursor, "description");
-                        final int _cursorIndexOfUsed = b_2.b(_cursor, "used");
-                        final d<ArrayList<Answer>> _collectionAnswers = new d<ArrayList<Answer>>();
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                        final int _cursorIndexOfTheme = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+                        final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+                        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorIndexOfUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+                        final LongSparseArray<ArrayList<Answer>> _collectionAnswers = new LongSparseArray<ArrayList<Answer>>();
                         while(_cursor.moveToNext()) {
                             if (!_cursor.isNull(_cursorIndexOfId)) {
                                 final long _tmpKey;
                                 _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                                if (_collectionAnswers.a(_tmpKey, null) == null) {
-                                    _collectionAnswers.b(_tmpKey, new ArrayList<Answer>());
+                                if (_collectionAnswers.get(_tmpKey, null) == null) {
+                                    _collectionAnswers.put(_tmpKey, new ArrayList<Answer>());
                                 }
                             }
                         }
@@ -385,7 +388,7 @@ public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
                             if (!_cursor.isNull(_cursorIndexOfId)) {
                                 final long _tmpKey_1;
                                 _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                                _tmpAnswersCollection = _collectionAnswers.a(_tmpKey_1, null);
+                                _tmpAnswersCollection = _collectionAnswers.get(_tmpKey_1, null);
                             } else {
                                 _tmpAnswersCollection = null;
                             }
@@ -398,19 +401,19 @@ public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
                             }
                             _result.add(_item);
                         }
-                        __db.g();
+                        __db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    __db.f();
+                    __db.endTransaction();
                 }
             }
 
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }
@@ -422,29 +425,29 @@ public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
     @Override
     public final Single<List<QuestionWithAnswers>> getUnusedWithAnswersByTheme(final int theme) {
         final String _sql = "SELECT * FROM questions WHERE t_id == ?";
-        final n _statement = n.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.a(_argIndex, theme);
-        return p.a(new Callable<List<QuestionWithAnswers>>() {
+        _statement.bindLong(_argIndex, theme);
+        return RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
             @Override
             public List<QuestionWithAnswers> call() throws Exception {
                 // Same two-pass load as getAllWithAnswers.
-                __db.e();
+                __db.beginTransaction();
                 try {
-                    final Cursor _cursor = c_2.a(__db, _statement, true);
+                    final Cursor _cursor = DBUtil.query(__db, _statement, true);
                     try {
-                        final int _cursorIndexOfId = b_2.b(_cursor, "_id");
-                        final int _cursorIndexOfTheme = b_2.b(_cursor, "t_id");
-                        final int _cursorIndexOfQuestion = b_2.b(_cursor, "question");
-                        final int _cursorIndexOfDescription = b_2.b(_cursor, "description");
-                        final int _cursorIndexOfUsed = b_2.b(_cursor, "used");
-                        final d<ArrayList<Answer>> _collectionAnswers = new d<ArrayList<Answer>>();
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                        final int _cursorIndexOfTheme = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+                        final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+                        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorIndexOfUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+                        final LongSparseArray<ArrayList<Answer>> _collectionAnswers = new LongSparseArray<ArrayList<Answer>>();
                         while(_cursor.moveToNext()) {
                             if (!_cursor.isNull(_cursorIndexOfId)) {
                                 final long _tmpKey;
                                 _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                                if (_collectionAnswers.a(_tmpKey, null) == null) {
-                                    _collectionAnswers.b(_tmpKey, new ArrayList<Answer>());
+                                if (_collectionAnswers.get(_tmpKey, null) == null) {
+                                    _collectionAnswers.put(_tmpKey, new ArrayList<Answer>());
                                 }
                             }
                         }
@@ -473,7 +476,7 @@ public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
                             if (!_cursor.isNull(_cursorIndexOfId)) {
                                 final long _tmpKey_1;
                                 _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                                _tmpAnswersCollection = _collectionAnswers.a(_tmpKey_1, null);
+                                _tmpAnswersCollection = _collectionAnswers.get(_tmpKey_1, null);
                             } else {
                                 _tmpAnswersCollection = null;
                             }
@@ -486,19 +489,19 @@ public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
                             }
                             _result.add(_item);
                         }
-                        __db.g();
+                        __db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    __db.f();
+                    __db.endTransaction();
                 }
             }
 
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }
@@ -510,27 +513,27 @@ public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
     @Override
     public final LiveData<List<QuestionWithAnswers>> getLiveAllWithAnswers() {
         final String _sql = "SELECT * FROM history";
-        final n _statement = n.a(_sql, 0);
-        return __db.e.a(new String[]{"answers","history"}, true, new Callable<List<QuestionWithAnswers>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return __db.getInvalidationTracker().createLiveData(new String[]{"answers","history"}, true, new Callable<List<QuestionWithAnswers>>() {
             @Override
             public List<QuestionWithAnswers> call() throws Exception {
                 // Same two-pass load as getAllWithAnswers.
-                __db.e();
+                __db.beginTransaction();
                 try {
-                    final Cursor _cursor = c_2.a(__db, _statement, true);
+                    final Cursor _cursor = DBUtil.query(__db, _statement, true);
                     try {
-                        final int _cursorIndexOfId = b_2.b(_cursor, "_id");
-                        final int _cursorIndexOfTheme = b_2.b(_cursor, "t_id");
-                        final int _cursorIndexOfQuestion = b_2.b(_cursor, "question");
-                        final int _cursorIndexOfDescription = b_2.b(_cursor, "description");
-                        final int _cursorIndexOfUsed = b_2.b(_cursor, "used");
-                        final d<ArrayList<Answer>> _collectionAnswers = new d<ArrayList<Answer>>();
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                        final int _cursorIndexOfTheme = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+                        final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+                        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorIndexOfUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+                        final LongSparseArray<ArrayList<Answer>> _collectionAnswers = new LongSparseArray<ArrayList<Answer>>();
                         while(_cursor.moveToNext()) {
                             if (!_cursor.isNull(_cursorIndexOfId)) {
                                 final long _tmpKey;
                                 _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                                if (_collectionAnswers.a(_tmpKey, null) == null) {
-                                    _collectionAnswers.b(_tmpKey, new ArrayList<Answer>());
+                                if (_collectionAnswers.get(_tmpKey, null) == null) {
+                                    _collectionAnswers.put(_tmpKey, new ArrayList<Answer>());
                                 }
                             }
                         }
@@ -559,7 +562,7 @@ public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
                             if (!_cursor.isNull(_cursorIndexOfId)) {
                                 final long _tmpKey_1;
                                 _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                                _tmpAnswersCollection = _collectionAnswers.a(_tmpKey_1, null);
+                                _tmpAnswersCollection = _collectionAnswers.get(_tmpKey_1, null);
                             } else {
                                 _tmpAnswersCollection = null;
                             }
@@ -572,19 +575,19 @@ public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
                             }
                             _result.add(_item);
                         }
-                        __db.g();
+                        __db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    __db.f();
+                    __db.endTransaction();
                 }
             }
 
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }
@@ -595,35 +598,35 @@ public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
     @Override
     public final List<QuestionWithAnswers> getWithAnswersByIdSync(final int theme) {
         final String _sql = "SELECT * FROM questions WHERE t_id == ?";
-        final n _statement = n.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.a(_argIndex, theme);
-        // Only this method calls __db.d() before __db.e(). The callable-based methods start at
-        // __db.e().
-        __db.d();
-        __db.e();
+        _statement.bindLong(_argIndex, theme);
+        // Only this method calls __db.assertNotSuspendingTransaction() before
+        // __db.beginTransaction(). The callable-based methods start at __db.beginTransaction().
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            final Cursor _cursor = c_2.a(__db, _statement, true);
+            final Cursor _cursor = DBUtil.query(__db, _statement, true);
             try {
-                final int _cursorIndexOfId = b_2.b(_cursor, "_id");
-                final int _cursorIndexOfTheme = b_2.b(_cursor, "t_id");
-                final int _cursorIndexOfQuestion = b_2.b(_cursor, "question");
-                final int _cursorIndexOfDescription = b_2.b(_cursor, "description");
-                final int _cursorIndexOfUsed = b_2.b(_cursor, "used");
-                final d<ArrayList<Answer>> _collectionAnswers = new d<ArrayList<Answer>>();
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                final int _cursorIndexOfTheme = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+                final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+                final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                final int _cursorIndexOfUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+                final LongSparseArray<ArrayList<Answer>> _collectionAnswers = new LongSparseArray<ArrayList<Answer>>();
                 while(_cursor.moveToNext()) {
                     if (!_cursor.isNull(_cursorIndexOfId)) {
                         final long _tmpKey;
                         _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                        if (_collectionAnswers.a(_tmpKey, null) == null) {
-                            _collectionAnswers.b(_tmpKey, new ArrayList<Answer>());
+                        if (_collectionAnswers.get(_tmpKey, null) == null) {
+                            _collectionAnswers.put(_tmpKey, new ArrayList<Answer>());
                         }
                     }
                 }
                 // Rewinds so the second pass starts again at the first row.
                 _cursor.moveToPosition(-1);
-                // Runs between the two passes, inside the same __db.e()/__db.f() bracket as the
-                // main query.
+                // Runs between the two passes, inside the same
+                // __db.beginTransaction()/__db.endTransaction() bracket as the main query.
                 __fetchRelationshipanswersAsczyandroidRoomRoomEntitiesAnswer(_collectionAnswers);
                 final List<QuestionWithAnswers> _result = new ArrayList<QuestionWithAnswers>(_cursor.getCount());
                 while(_cursor.moveToNext()) {
@@ -648,7 +651,7 @@ public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
                     if (!_cursor.isNull(_cursorIndexOfId)) {
                         final long _tmpKey_1;
                         _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                        _tmpAnswersCollection = _collectionAnswers.a(_tmpKey_1, null);
+                        _tmpAnswersCollection = _collectionAnswers.get(_tmpKey_1, null);
                     } else {
                         _tmpAnswersCollection = null;
                     }
@@ -662,18 +665,18 @@ public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
                     _result.add(_item);
                 }
                 // Reached only when both passes finish without throwing.
-                __db.g();
+                __db.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
                 // Released right after the cursor closes, because this method runs its query once
                 // and no callable keeps the statement.
-                _statement.a();
+                _statement.release();
             }
         } finally {
             // Runs after the inner finally, so the cursor is closed and the statement released
             // before it.
-            __db.f();
+            __db.endTransaction();
         }
     }
 
@@ -684,27 +687,27 @@ public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
     @Override
     public final Single<List<QuestionWithAnswers>> getWrongWithAnswers() {
         final String _sql = "SELECT * FROM history";
-        final n _statement = n.a(_sql, 0);
-        return p.a(new Callable<List<QuestionWithAnswers>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
             @Override
             public List<QuestionWithAnswers> call() throws Exception {
                 // Same two-pass load as getAllWithAnswers.
-                __db.e();
+                __db.beginTransaction();
                 try {
-                    final Cursor _cursor = c_2.a(__db, _statement, true);
+                    final Cursor _cursor = DBUtil.query(__db, _statement, true);
                     try {
-                        final int _cursorIndexOfId = b_2.b(_cursor, "_id");
-                        final int _cursorIndexOfTheme = b_2.b(_cursor, "t_id");
-                        final int _cursorIndexOfQuestion = b_2.b(_cursor, "question");
-                        final int _cursorIndexOfDescription = b_2.b(_cursor, "description");
-                        final int _cursorIndexOfUsed = b_2.b(_cursor, "used");
-                        final d<ArrayList<Answer>> _collectionAnswers = new d<ArrayList<Answer>>();
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                        final int _cursorIndexOfTheme = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+                        final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+                        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorIndexOfUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+                        final LongSparseArray<ArrayList<Answer>> _collectionAnswers = new LongSparseArray<ArrayList<Answer>>();
                         while(_cursor.moveToNext()) {
                             if (!_cursor.isNull(_cursorIndexOfId)) {
                                 final long _tmpKey;
                                 _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                                if (_collectionAnswers.a(_tmpKey, null) == null) {
-                                    _collectionAnswers.b(_tmpKey, new ArrayList<Answer>());
+                                if (_collectionAnswers.get(_tmpKey, null) == null) {
+                                    _collectionAnswers.put(_tmpKey, new ArrayList<Answer>());
                                 }
                             }
                         }
@@ -733,7 +736,7 @@ public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
                             if (!_cursor.isNull(_cursorIndexOfId)) {
                                 final long _tmpKey_1;
                                 _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                                _tmpAnswersCollection = _collectionAnswers.a(_tmpKey_1, null);
+                                _tmpAnswersCollection = _collectionAnswers.get(_tmpKey_1, null);
                             } else {
                                 _tmpAnswersCollection = null;
                             }
@@ -746,19 +749,19 @@ public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
                             }
                             _result.add(_item);
                         }
-                        __db.g();
+                        __db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    __db.f();
+                    __db.endTransaction();
                 }
             }
 
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }
@@ -769,29 +772,29 @@ public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
     @Override
     public final Single<List<QuestionWithAnswers>> getWrongWithAnswersByTheme(final int theme) {
         final String _sql = "SELECT * FROM wrongquestions WHERE t_id == ?";
-        final n _statement = n.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.a(_argIndex, theme);
-        return p.a(new Callable<List<QuestionWithAnswers>>() {
+        _statement.bindLong(_argIndex, theme);
+        return RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
             @Override
             public List<QuestionWithAnswers> call() throws Exception {
                 // Same two-pass load as getAllWithAnswers.
-                __db.e();
+                __db.beginTransaction();
                 try {
-                    final Cursor _cursor = c_2.a(__db, _statement, true);
+                    final Cursor _cursor = DBUtil.query(__db, _statement, true);
                     try {
-                        final int _cursorIndexOfId = b_2.b(_cursor, "_id");
-                        final int _cursorIndexOfTheme = b_2.b(_cursor, "t_id");
-                        final int _cursorIndexOfQuestion = b_2.b(_cursor, "question");
-                        final int _cursorIndexOfDescription = b_2.b(_cursor, "description");
-                        final int _cursorIndexOfUsed = b_2.b(_cursor, "used");
-                        final d<ArrayList<Answer>> _collectionAnswers = new d<ArrayList<Answer>>();
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                        final int _cursorIndexOfTheme = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+                        final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+                        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorIndexOfUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+                        final LongSparseArray<ArrayList<Answer>> _collectionAnswers = new LongSparseArray<ArrayList<Answer>>();
                         while(_cursor.moveToNext()) {
                             if (!_cursor.isNull(_cursorIndexOfId)) {
                                 final long _tmpKey;
                                 _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                                if (_collectionAnswers.a(_tmpKey, null) == null) {
-                                    _collectionAnswers.b(_tmpKey, new ArrayList<Answer>());
+                                if (_collectionAnswers.get(_tmpKey, null) == null) {
+                                    _collectionAnswers.put(_tmpKey, new ArrayList<Answer>());
                                 }
                             }
                         }
@@ -820,7 +823,7 @@ public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
                             if (!_cursor.isNull(_cursorIndexOfId)) {
                                 final long _tmpKey_1;
                                 _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                                _tmpAnswersCollection = _collectionAnswers.a(_tmpKey_1, null);
+                                _tmpAnswersCollection = _collectionAnswers.get(_tmpKey_1, null);
                             } else {
                                 _tmpAnswersCollection = null;
                             }
@@ -833,13 +836,13 @@ public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
                             }
                             _result.add(_item);
                         }
-                        __db.g();
+                        __db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    __db.f();
+                    __db.endTransaction();
                 }
             }
 
@@ -847,7 +850,7 @@ public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
             // callable-based methods.
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }
@@ -858,30 +861,30 @@ public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
      * Answers whose q_id is not a key are dropped.
      */
     private void __fetchRelationshipanswersAsczyandroidRoomRoomEntitiesAnswer(
-            final d<ArrayList<Answer>> _map) {
+            final LongSparseArray<ArrayList<Answer>> _map) {
         // An empty map runs no query, so a result with no rows costs nothing here.
-        if (_map.c()) {
+        if (_map.isEmpty()) {
             return;
         }
         // Keys are bound as query parameters, so large maps are loaded in batches of 999
-        if (_map.b() > 999) {
+        if (_map.size() > 999) {
             // Each chunk holds at most 999 keys, so the recursive call takes the single-query path
             // below and never splits again. With 2500 keys the chunks hold 999, 999 and 502.
-            d<ArrayList<Answer>> _tmpInnerMap = new d<ArrayList<Answer>>(
+            LongSparseArray<ArrayList<Answer>> _tmpInnerMap = new LongSparseArray<ArrayList<Answer>>(
                     999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
-            final int _limit = _map.b();
+            final int _limit = _map.size();
             while (_mapIndex < _limit) {
                 // Keys are taken in the index order of _map, each with the value stored under it.
-                _tmpInnerMap.b(_map.b(_mapIndex), _map.c(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 // When a chunk reaches exactly 999 keys it is loaded, then a new chunk is started
                 // and the counter goes back to 0.
                 if (_tmpIndex == 999) {
                     __fetchRelationshipanswersAsczyandroidRoomRoomEntitiesAnswer(_tmpInnerMap);
-                    _tmpInnerMap = new d<ArrayList<Answer>>(999);
+                    _tmpInnerMap = new LongSparseArray<ArrayList<Answer>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -893,42 +896,42 @@ public final class QuestionDaoImpl2 implements QuestionWithAnswersDao {
             // Returning here keeps the full key set from also being sent below as one statement.
             return;
         }
-        final StringBuilder _stringBuilder = e.a();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `_id`,`q_id`,`answer`,`truth` FROM `answers` WHERE `q_id` IN (");
-        final int _inputSize = _map.b();
-        e.a(_stringBuilder, _inputSize);
+        final int _inputSize = _map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // There is one bound parameter per key and no other parameter, so the count is _inputSize.
         // It has to match the placeholders appended to the IN list above.
         final int _argCount = 0 + _inputSize;
-        final n _stmt = n.a(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         // Parameter positions start at 1. With 3 keys, the keys at map indexes 0, 1 and 2 fill
         // parameters 1, 2 and 3.
         int _argIndex = 1;
-        for (int i = 0; i < _map.b(); i++) {
-            final long _item = _map.b(i);
-            _stmt.a(_argIndex, _item);
+        for (int i = 0; i < _map.size(); i++) {
+            final long _item = _map.keyAt(i);
+            _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = c_2.a(__db, _stmt, false);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false);
         try {
             // Gives -1 when the cursor has no q_id column. The method then returns with every list
             // unchanged, and the finally block still closes the cursor.
-            final int _itemKeyIndex = b_2.a(_cursor, "q_id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "q_id");
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfId = b_2.b(_cursor, "_id");
-            final int _cursorIndexOfQId = b_2.b(_cursor, "q_id");
-            final int _cursorIndexOfAnswer = b_2.b(_cursor, "answer");
-            final int _cursorIndexOfTruth = b_2.b(_cursor, "truth");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfQId = CursorUtil.getColumnIndexOrThrow(_cursor, "q_id");
+            final int _cursorIndexOfAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "answer");
+            final int _cursorIndexOfTruth = CursorUtil.getColumnIndexOrThrow(_cursor, "truth");
             while(_cursor.moveToNext()) {
                 // A row with a NULL q_id cannot match any key, so it is skipped.
                 if (!_cursor.isNull(_itemKeyIndex)) {
                     final long _tmpKey;
                     _tmpKey = _cursor.getLong(_itemKeyIndex);
-                    final ArrayList<Answer> _tmpRelation = _map.a(_tmpKey, null);
+                    final ArrayList<Answer> _tmpRelation = _map.get(_tmpKey, null);
                     // Null when the row's q_id is not a key in this map.
                     if (_tmpRelation != null) {
                         final Answer _item_1;

@@ -2,13 +2,13 @@ package com.ixmera.prosecutorstest.room;
 
 import android.database.Cursor;
 
-import androidx.b.d;
+import androidx.collection.LongSparseArray;
 import androidx.lifecycle.LiveData;
-import androidx.room.a.b_2;
-import androidx.room.a.c_2;
-import androidx.room.k;
-import androidx.room.n;
-import androidx.room.p;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 
 import io.reactivex.Single;
 
@@ -26,9 +26,9 @@ import java.util.concurrent.Callable;
 public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
     // This field is shared by every query. The anonymous callables read it through the enclosing
     // instance, so they hold this DAO alive as long as they live.
-    final k db;
+    final RoomDatabase db;
 
-    public QuestionDaoImpl3(k db) {
+    public QuestionDaoImpl3(RoomDatabase db) {
         this.db = db;
     }
 
@@ -37,32 +37,32 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT * FROM questions WHERE t_id == ?");
         final String _sql = _stringBuilder.toString();
-        final n _statement = n.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.a(_argIndex, themeId);
-        // These two calls come before the cursor is opened. The finally pairs db.f() with them
-        // even when the query or the mapping throws.
-        this.db.d();
-        this.db.e();
+        _statement.bindLong(_argIndex, themeId);
+        // These two calls come before the cursor is opened. The finally pairs db.endTransaction()
+        // with them even when the query or the mapping throws.
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            final Cursor _cursor = c_2.a(this.db, _statement, true);
+            final Cursor _cursor = DBUtil.query(this.db, _statement, true);
             try {
-                final int _cursorId = b_2.b(_cursor, "_id");
-                final int _cursorTid = b_2.b(_cursor, "t_id");
-                final int _cursorQuestion = b_2.b(_cursor, "question");
-                final int _cursorDescription = b_2.b(_cursor, "description");
-                final int _cursorUsed = b_2.b(_cursor, "used");
-                final d<ArrayList<RoomEntities.Answer>> _collectionAnswers = new d<>();
+                final int _cursorId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                final int _cursorTid = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+                final int _cursorQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+                final int _cursorDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                final int _cursorUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+                final LongSparseArray<ArrayList<RoomEntities.Answer>> _collectionAnswers = new LongSparseArray<>();
                 // The first pass only collects keys. Every _id must be known before the single
                 // answers query runs, so no item can be built yet. A repeated _id reuses the list
                 // already stored for it.
                 while (_cursor.moveToNext()) {
                     if (!_cursor.isNull(_cursorId)) {
                         final long _tmpKey = _cursor.getLong(_cursorId);
-                        ArrayList<RoomEntities.Answer> _tmpAnswersCollection = _collectionAnswers.a(_tmpKey, null);
+                        ArrayList<RoomEntities.Answer> _tmpAnswersCollection = _collectionAnswers.get(_tmpKey, null);
                         if (_tmpAnswersCollection == null) {
                             _tmpAnswersCollection = new ArrayList<>();
-                            _collectionAnswers.b(_tmpKey, _tmpAnswersCollection);
+                            _collectionAnswers.put(_tmpKey, _tmpAnswersCollection);
                         }
                     }
                 }
@@ -100,7 +100,7 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
                     // empty list rather than null.
                     if (!_cursor.isNull(_cursorId)) {
                         _tmpKey_1 = _cursor.getLong(_cursorId);
-                        _tmpAnswersCollection_1 = _collectionAnswers.a(_tmpKey_1, null);
+                        _tmpAnswersCollection_1 = _collectionAnswers.get(_tmpKey_1, null);
                     }  else  {
                         _tmpAnswersCollection_1 = null;
                     }
@@ -115,14 +115,14 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
                 }
                 // This is reached only when every row was mapped. An exception skips it but still
                 // runs both finally blocks.
-                this.db.g();
+                this.db.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.a();
+                _statement.release();
             }
         } finally {
-            this.db.f();
+            this.db.endTransaction();
         }
     }
 
@@ -131,34 +131,34 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT * FROM questions WHERE t_id == ?");
         final String _sql = _stringBuilder.toString();
-        final n _statement = n.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.a(_argIndex, themeId);
+        _statement.bindLong(_argIndex, themeId);
         // The array names both tables the result reads: questions for the rows and answers for the
         // relation. A query change that reads another table must add its name here.
-        return this.db.e.a(new String[]{"answers", "questions"}, true, new Callable<List<QuestionWithAnswers>>() {
+        return this.db.getInvalidationTracker().createLiveData(new String[]{"answers", "questions"}, true, new Callable<List<QuestionWithAnswers>>() {
             @Override
             public List<QuestionWithAnswers> call() throws Exception {
                 // Each run opens its own transaction scope and cursor. Only the statement is
                 // shared between runs.
-                db.e();
+                db.beginTransaction();
                 try {
-                    final Cursor _cursor = c_2.a(db, _statement, true);
+                    final Cursor _cursor = DBUtil.query(db, _statement, true);
                     try {
-                        final int _cursorId = b_2.b(_cursor, "_id");
-                        final int _cursorTid = b_2.b(_cursor, "t_id");
-                        final int _cursorQuestion = b_2.b(_cursor, "question");
-                        final int _cursorDescription = b_2.b(_cursor, "description");
-                        final int _cursorUsed = b_2.b(_cursor, "used");
-                        final d<ArrayList<RoomEntities.Answer>> _collectionAnswers = new d<>();
+                        final int _cursorId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                        final int _cursorTid = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+                        final int _cursorQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+                        final int _cursorDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+                        final LongSparseArray<ArrayList<RoomEntities.Answer>> _collectionAnswers = new LongSparseArray<>();
                         while (_cursor.moveToNext()) {
                             if (!_cursor.isNull(_cursorId)) {
                                 final long _tmpKey;
                                 _tmpKey = _cursor.getLong(_cursorId);
-                                ArrayList<RoomEntities.Answer> _tmpAnswersCollection = _collectionAnswers.a(_tmpKey, null);
+                                ArrayList<RoomEntities.Answer> _tmpAnswersCollection = _collectionAnswers.get(_tmpKey, null);
                                 if (_tmpAnswersCollection == null) {
                                     _tmpAnswersCollection = new ArrayList<>();
-                                    _collectionAnswers.b(_tmpKey, _tmpAnswersCollection);
+                                    _collectionAnswers.put(_tmpKey, _tmpAnswersCollection);
                                 }
                             }
                         }
@@ -187,7 +187,7 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
                             final long _tmpKey_1;
                             if (!_cursor.isNull(_cursorId)) {
                                 _tmpKey_1 = _cursor.getLong(_cursorId);
-                                _tmpAnswersCollection_1 = _collectionAnswers.a(_tmpKey_1, null);
+                                _tmpAnswersCollection_1 = _collectionAnswers.get(_tmpKey_1, null);
                             } else {
                                 _tmpAnswersCollection_1 = null;
                             }
@@ -200,13 +200,13 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
                             _item.answers = _tmpAnswers;
                             _result.add(_item);
                         }
-                        db.g();
+                        db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    db.f();
+                    db.endTransaction();
                 }
             }
 
@@ -214,7 +214,7 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
             // callable itself is finalized and never inside call().
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }
@@ -222,29 +222,29 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
     @Override
     public LiveData<List<QuestionWithAnswers>> getLiveAllWithAnswers() {
         final String _sql = "SELECT * FROM history";
-        final n _statement = n.a(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The array names history and answers, the two tables this result is built from.
-        return this.db.e.a(new String[]{"answers", "history"}, true, new Callable<List<QuestionWithAnswers>>() {
+        return this.db.getInvalidationTracker().createLiveData(new String[]{"answers", "history"}, true, new Callable<List<QuestionWithAnswers>>() {
             @Override
             public List<QuestionWithAnswers> call() throws Exception {
-                db.e();
+                db.beginTransaction();
                 try {
-                    final Cursor _cursor = c_2.a(db, _statement, true);
+                    final Cursor _cursor = DBUtil.query(db, _statement, true);
                     try {
-                        final int _cursorId = b_2.b(_cursor, "_id");
-                        final int _cursorTid = b_2.b(_cursor, "t_id");
-                        final int _cursorQuestion = b_2.b(_cursor, "question");
-                        final int _cursorDescription = b_2.b(_cursor, "description");
-                        final int _cursorUsed = b_2.b(_cursor, "used");
-                        final d<ArrayList<RoomEntities.Answer>> _collectionAnswers = new d<ArrayList<RoomEntities.Answer>>();
+                        final int _cursorId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                        final int _cursorTid = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+                        final int _cursorQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+                        final int _cursorDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+                        final LongSparseArray<ArrayList<RoomEntities.Answer>> _collectionAnswers = new LongSparseArray<ArrayList<RoomEntities.Answer>>();
                         while (_cursor.moveToNext()) {
                             if (!_cursor.isNull(_cursorId)) {
                                 final long _tmpKey;
                                 _tmpKey = _cursor.getLong(_cursorId);
-                                ArrayList<RoomEntities.Answer> _tmpAnswersCollection = _collectionAnswers.a(_tmpKey, null);
+                                ArrayList<RoomEntities.Answer> _tmpAnswersCollection = _collectionAnswers.get(_tmpKey, null);
                                 if (_tmpAnswersCollection == null) {
                                     _tmpAnswersCollection = new ArrayList<RoomEntities.Answer>();
-                                    _collectionAnswers.b(_tmpKey, _tmpAnswersCollection);
+                                    _collectionAnswers.put(_tmpKey, _tmpAnswersCollection);
                                 }
                             }
                         }
@@ -273,7 +273,7 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
                             final long _tmpKey_1;
                             if (!_cursor.isNull(_cursorId)) {
                                 _tmpKey_1 = _cursor.getLong(_cursorId);
-                                _tmpAnswersCollection_1 = _collectionAnswers.a(_tmpKey_1, null);
+                                _tmpAnswersCollection_1 = _collectionAnswers.get(_tmpKey_1, null);
                             } else {
                                 _tmpAnswersCollection_1 = null;
                             }
@@ -286,20 +286,20 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
                             _item.answers = _tmpAnswers;
                             _result.add(_item);
                         }
-                        db.g();
+                        db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    db.f();
+                    db.endTransaction();
                 }
             }
 
             // The statement is shared by all runs of call() and released only here.
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }
@@ -307,30 +307,30 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
     @Override
     public Single<List<QuestionWithAnswers>> getAllWithAnswers() {
         final String _sql = "SELECT * FROM questions WHERE used != 1";
-        final n _statement = n.a (_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire (_sql, 0);
         // The callable owns the statement from here on. It binds nothing at run time, because this
         // query has no arguments.
-        return p.a(new Callable<List<QuestionWithAnswers>>() {
+        return RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
             @Override
             public List<QuestionWithAnswers> call() throws Exception {
-                db.e();
+                db.beginTransaction();
                 try {
-                    final Cursor _cursor = c_2.a(db, _statement, true);
+                    final Cursor _cursor = DBUtil.query(db, _statement, true);
                     try {
-                        final int _cursorId = b_2.b(_cursor, "_id");
-                        final int _cursorTid = b_2.b(_cursor, "t_id");
-                        final int _cursorQuestion = b_2.b(_cursor, "question");
-                        final int _cursorDescription = b_2.b(_cursor, "description");
-                        final int _cursorUsed = b_2.b(_cursor, "used");
-                        final d<ArrayList<RoomEntities.Answer>> _collectionAnswers = new d<>();
+                        final int _cursorId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                        final int _cursorTid = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+                        final int _cursorQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+                        final int _cursorDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+                        final LongSparseArray<ArrayList<RoomEntities.Answer>> _collectionAnswers = new LongSparseArray<>();
                         while (_cursor.moveToNext()) {
                             if (!_cursor.isNull(_cursorId)) {
                                 final long _tmpKey;
                                 _tmpKey = _cursor.getLong(_cursorId);
-                                ArrayList<RoomEntities.Answer> _tmpAnswersCollection = _collectionAnswers.a(_tmpKey, null);
+                                ArrayList<RoomEntities.Answer> _tmpAnswersCollection = _collectionAnswers.get(_tmpKey, null);
                                 if (_tmpAnswersCollection == null) {
                                     _tmpAnswersCollection = new ArrayList<RoomEntities.Answer>();
-                                    _collectionAnswers.b(_tmpKey, _tmpAnswersCollection);
+                                    _collectionAnswers.put(_tmpKey, _tmpAnswersCollection);
                                 }
                             }
                         }
@@ -359,7 +359,7 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
                             final long _tmpKey_1;
                             if (!_cursor.isNull(_cursorId)) {
                                 _tmpKey_1 = _cursor.getLong(_cursorId);
-                                _tmpAnswersCollection_1 = _collectionAnswers.a(_tmpKey_1, null);
+                                _tmpAnswersCollection_1 = _collectionAnswers.get(_tmpKey_1, null);
                             } else {
                                 _tmpAnswersCollection_1 = null;
                             }
@@ -372,20 +372,20 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
                             _item.answers = _tmpAnswers;
                             _result.add(_item);
                         }
-                        db.g();
+                        db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    db.f();
+                    db.endTransaction();
                 }
             }
 
             // The statement is shared by all runs of call() and released only here.
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }
@@ -393,28 +393,28 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
     @Override
     public Single<List<QuestionWithAnswers>> getWrongWithAnswers() {
         final String _sql = "SELECT * FROM history";
-        final n _statement = n.a(_sql, 0);
-        return p.a(new Callable<List<QuestionWithAnswers>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
             @Override
             public List<QuestionWithAnswers> call() throws Exception {
-                db.e();
+                db.beginTransaction();
                 try {
-                    final Cursor _cursor = c_2.a(db, _statement, true);
+                    final Cursor _cursor = DBUtil.query(db, _statement, true);
                     try {
-                        final int _cursorId = b_2.b(_cursor, "_id");
-                        final int _cursorTid = b_2.b(_cursor, "t_id");
-                        final int _cursorQuestion = b_2.b(_cursor, "question");
-                        final int _cursorDescription = b_2.b(_cursor, "description");
-                        final int _cursorUsed = b_2.b(_cursor, "used");
-                        final d<ArrayList<RoomEntities.Answer>> _collectionAnswers = new d<>();
+                        final int _cursorId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                        final int _cursorTid = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+                        final int _cursorQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+                        final int _cursorDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+                        final LongSparseArray<ArrayList<RoomEntities.Answer>> _collectionAnswers = new LongSparseArray<>();
                         while (_cursor.moveToNext()) {
                             if (!_cursor.isNull(_cursorId)) {
                                 final long _tmpKey;
                                 _tmpKey = _cursor.getLong(_cursorId);
-                                ArrayList<RoomEntities.Answer> _tmpAnswersCollection = _collectionAnswers.a(_tmpKey, null);
+                                ArrayList<RoomEntities.Answer> _tmpAnswersCollection = _collectionAnswers.get(_tmpKey, null);
                                 if (_tmpAnswersCollection == null) {
                                     _tmpAnswersCollection = new ArrayList<RoomEntities.Answer>();
-                                    _collectionAnswers.b(_tmpKey, _tmpAnswersCollection);
+                                    _collectionAnswers.put(_tmpKey, _tmpAnswersCollection);
                                 }
                             }
                         }
@@ -443,7 +443,7 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
                             final long _tmpKey_1;
                             if (!_cursor.isNull(_cursorId)) {
                                 _tmpKey_1 = _cursor.getLong(_cursorId);
-                                _tmpAnswersCollection_1 = _collectionAnswers.a(_tmpKey_1, null);
+                                _tmpAnswersCollection_1 = _collectionAnswers.get(_tmpKey_1, null);
                             } else {
                                 _tmpAnswersCollection_1 = null;
                             }
@@ -456,20 +456,20 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
                             _item.answers = _tmpAnswers;
                             _result.add(_item);
                         }
-                        db.g();
+                        db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    db.f();
+                    db.endTransaction();
                 }
             }
 
             // The statement is shared by all runs of call() and released only here.
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }
@@ -477,28 +477,28 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
     @Override
     public Single<List<QuestionWithAnswers>> getUnusedWithAnswers() {
         final String _sql = "SELECT * FROM wrongquestions";
-        final n _statement = n.a(_sql, 0);
-        return p.a(new Callable<List<QuestionWithAnswers>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
             @Override
             public List<QuestionWithAnswers> call() throws Exception {
-                db.e();
+                db.beginTransaction();
                 try {
-                    final Cursor _cursor = c_2.a(db, _statement, true);
+                    final Cursor _cursor = DBUtil.query(db, _statement, true);
                     try {
-                        final int _cursorId = b_2.b(_cursor, "_id");
-                        final int _cursorTid = b_2.b(_cursor, "t_id");
-                        final int _cursorQuestion = b_2.b(_cursor, "question");
-                        final int _cursorDescription = b_2.b(_cursor, "description");
-                        final int _cursorUsed = b_2.b(_cursor, "used");
-                        final d<ArrayList<RoomEntities.Answer>> _collectionAnswers = new d<>();
+                        final int _cursorId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                        final int _cursorTid = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+                        final int _cursorQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+                        final int _cursorDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+                        final LongSparseArray<ArrayList<RoomEntities.Answer>> _collectionAnswers = new LongSparseArray<>();
                         while (_cursor.moveToNext()) {
                             if (!_cursor.isNull(_cursorId)) {
                                 final long _tmpKey;
                                 _tmpKey = _cursor.getLong(_cursorId);
-                                ArrayList<RoomEntities.Answer> _tmpAnswersCollection = _collectionAnswers.a(_tmpKey, null);
+                                ArrayList<RoomEntities.Answer> _tmpAnswersCollection = _collectionAnswers.get(_tmpKey, null);
                                 if (_tmpAnswersCollection == null) {
                                     _tmpAnswersCollection = new ArrayList<RoomEntities.Answer>();
-                                    _collectionAnswers.b(_tmpKey, _tmpAnswersCollection);
+                                    _collectionAnswers.put(_tmpKey, _tmpAnswersCollection);
                                 }
                             }
                         }
@@ -527,7 +527,7 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
                             final long _tmpKey_1;
                             if (!_cursor.isNull(_cursorId)) {
                                 _tmpKey_1 = _cursor.getLong(_cursorId);
-                                _tmpAnswersCollection_1 = _collectionAnswers.a(_tmpKey_1, null);
+                                _tmpAnswersCollection_1 = _collectionAnswers.get(_tmpKey_1, null);
                             } else {
                                 _tmpAnswersCollection_1 = null;
                             }
@@ -540,20 +540,20 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
                             _item.answers = _tmpAnswers;
                             _result.add(_item);
                         }
-                        db.g();
+                        db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    db.f();
+                    db.endTransaction();
                 }
             }
 
             // The statement is shared by all runs of call() and released only here.
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }
@@ -561,30 +561,30 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
     @Override
     public Single<List<QuestionWithAnswers>> getUnusedWithAnswersByTheme(int themeId) {
         final String _sql = "SELECT * FROM questions WHERE t_id == ?";
-        final n _statement = n.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.a(_argIndex, themeId);
-        return p.a(new Callable<List<QuestionWithAnswers>>() {
+        _statement.bindLong(_argIndex, themeId);
+        return RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
             @Override
             public List<QuestionWithAnswers> call() throws Exception {
-                db.e();
+                db.beginTransaction();
                 try {
-                    final Cursor _cursor = c_2.a(db, _statement, true);
+                    final Cursor _cursor = DBUtil.query(db, _statement, true);
                     try {
-                        final int _cursorId = b_2.b(_cursor, "_id");
-                        final int _cursorTid = b_2.b(_cursor, "t_id");
-                        final int _cursorQuestion = b_2.b(_cursor, "question");
-                        final int _cursorDescription = b_2.b(_cursor, "description");
-                        final int _cursorUsed = b_2.b(_cursor, "used");
-                        final d<ArrayList<RoomEntities.Answer>> _collectionAnswers = new d<>();
+                        final int _cursorId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                        final int _cursorTid = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+                        final int _cursorQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+                        final int _cursorDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+                        final LongSparseArray<ArrayList<RoomEntities.Answer>> _collectionAnswers = new LongSparseArray<>();
                         while (_cursor.moveToNext()) {
                             if (!_cursor.isNull(_cursorId)) {
                                 final long _tmpKey;
                                 _tmpKey = _cursor.getLong(_cursorId);
-                                ArrayList<RoomEntities.Answer> _tmpAnswersCollection = _collectionAnswers.a(_tmpKey, null);
+                                ArrayList<RoomEntities.Answer> _tmpAnswersCollection = _collectionAnswers.get(_tmpKey, null);
                                 if (_tmpAnswersCollection == null) {
                                     _tmpAnswersCollection = new ArrayList<RoomEntities.Answer>();
-                                    _collectionAnswers.b(_tmpKey, _tmpAnswersCollection);
+                                    _collectionAnswers.put(_tmpKey, _tmpAnswersCollection);
                                 }
                             }
                         }
@@ -613,7 +613,7 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
                             final long _tmpKey_1;
                             if (!_cursor.isNull(_cursorId)) {
                                 _tmpKey_1 = _cursor.getLong(_cursorId);
-                                _tmpAnswersCollection_1 = _collectionAnswers.a(_tmpKey_1, null);
+                                _tmpAnswersCollection_1 = _collectionAnswers.get(_tmpKey_1, null);
                             } else {
                                 _tmpAnswersCollection_1 = null;
                             }
@@ -626,20 +626,20 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
                             _item.answers = _tmpAnswers;
                             _result.add(_item);
                         }
-                        db.g();
+                        db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    db.f();
+                    db.endTransaction();
                 }
             }
 
             // The statement is shared by all runs of call() and released only here.
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }
@@ -647,30 +647,30 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
     @Override
     public Single<List<QuestionWithAnswers>> getWrongWithAnswersByTheme(int themeId) {
         final String _sql = "SELECT * FROM wrongquestions WHERE t_id == ?";
-        final n _statement = n.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.a(_argIndex, themeId);
-        return p.a(new Callable<List<QuestionWithAnswers>>() {
+        _statement.bindLong(_argIndex, themeId);
+        return RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
             @Override
             public List<QuestionWithAnswers> call() throws Exception {
-                db.e();
+                db.beginTransaction();
                 try {
-                    final Cursor _cursor = c_2.a(db, _statement, true);
+                    final Cursor _cursor = DBUtil.query(db, _statement, true);
                     try {
-                        final int _cursorId = b_2.b(_cursor, "_id");
-                        final int _cursorTid = b_2.b(_cursor, "t_id");
-                        final int _cursorQuestion = b_2.b(_cursor, "question");
-                        final int _cursorDescription = b_2.b(_cursor, "description");
-                        final int _cursorUsed = b_2.b(_cursor, "used");
-                        final d<ArrayList<RoomEntities.Answer>> _collectionAnswers = new d<>();
+                        final int _cursorId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                        final int _cursorTid = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+                        final int _cursorQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+                        final int _cursorDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+                        final LongSparseArray<ArrayList<RoomEntities.Answer>> _collectionAnswers = new LongSparseArray<>();
                         while (_cursor.moveToNext()) {
                             if (!_cursor.isNull(_cursorId)) {
                                 final long _tmpKey;
                                 _tmpKey = _cursor.getLong(_cursorId);
-                                ArrayList<RoomEntities.Answer> _tmpAnswersCollection = _collectionAnswers.a(_tmpKey, null);
+                                ArrayList<RoomEntities.Answer> _tmpAnswersCollection = _collectionAnswers.get(_tmpKey, null);
                                 if (_tmpAnswersCollection == null) {
                                     _tmpAnswersCollection = new ArrayList<RoomEntities.Answer>();
-                                    _collectionAnswers.b(_tmpKey, _tmpAnswersCollection);
+                                    _collectionAnswers.put(_tmpKey, _tmpAnswersCollection);
                                 }
                             }
                         }
@@ -699,7 +699,7 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
                             final long _tmpKey_1;
                             if (!_cursor.isNull(_cursorId)) {
                                 _tmpKey_1 = _cursor.getLong(_cursorId);
-                                _tmpAnswersCollection_1 = _collectionAnswers.a(_tmpKey_1, null);
+                                _tmpAnswersCollection_1 = _collectionAnswers.get(_tmpKey_1, null);
                             } else {
                                 _tmpAnswersCollection_1 = null;
                             }
@@ -712,20 +712,20 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
                             _item.answers = _tmpAnswers;
                             _result.add(_item);
                         }
-                        db.g();
+                        db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    db.f();
+                    db.endTransaction();
                 }
             }
 
             // The statement is shared by all runs of call() and released only here.
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }
@@ -733,35 +733,35 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
     @Override
     public Single<List<QuestionWithAnswers>> getWithAnswersRange(int themeId, int lastId) {
         final String _sql = "SELECT * FROM questions WHERE _id >= ? AND t_id == ?";
-        final n _statement = n.a(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         // The bind order follows the placeholders, not the parameter list. lastId fills the first
         // ? (the _id bound) and themeId the second. Swapping them would silently filter on the
         // wrong columns.
         int _argIndex = 1;
-        _statement.a(_argIndex, lastId);
+        _statement.bindLong(_argIndex, lastId);
         _argIndex = 2;
-        _statement.a(_argIndex, themeId);
-        return p.a(new Callable<List<QuestionWithAnswers>>() {
+        _statement.bindLong(_argIndex, themeId);
+        return RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
             @Override
             public List<QuestionWithAnswers> call() throws Exception {
-                db.e();
+                db.beginTransaction();
                 try {
-                    final Cursor _cursor = c_2.a(db, _statement, true);
+                    final Cursor _cursor = DBUtil.query(db, _statement, true);
                     try {
-                        final int _cursorId = b_2.b(_cursor, "_id");
-                        final int _cursorTid = b_2.b(_cursor, "t_id");
-                        final int _cursorQuestion = b_2.b(_cursor, "question");
-                        final int _cursorDescription = b_2.b(_cursor, "description");
-                        final int _cursorUsed = b_2.b(_cursor, "used");
-                        final d<ArrayList<RoomEntities.Answer>> _collectionAnswers = new d<>();
+                        final int _cursorId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                        final int _cursorTid = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+                        final int _cursorQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+                        final int _cursorDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+                        final LongSparseArray<ArrayList<RoomEntities.Answer>> _collectionAnswers = new LongSparseArray<>();
                         while (_cursor.moveToNext()) {
                             if (!_cursor.isNull(_cursorId)) {
                                 final long _tmpKey;
                                 _tmpKey = _cursor.getLong(_cursorId);
-                                ArrayList<RoomEntities.Answer> _tmpAnswersCollection = _collectionAnswers.a(_tmpKey, null);
+                                ArrayList<RoomEntities.Answer> _tmpAnswersCollection = _collectionAnswers.get(_tmpKey, null);
                                 if (_tmpAnswersCollection == null) {
                                     _tmpAnswersCollection = new ArrayList<RoomEntities.Answer>();
-                                    _collectionAnswers.b(_tmpKey, _tmpAnswersCollection);
+                                    _collectionAnswers.put(_tmpKey, _tmpAnswersCollection);
                                 }
                             }
                         }
@@ -790,7 +790,7 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
                             final long _tmpKey_1;
                             if (!_cursor.isNull(_cursorId)) {
                                 _tmpKey_1 = _cursor.getLong(_cursorId);
-                                _tmpAnswersCollection_1 = _collectionAnswers.a(_tmpKey_1, null);
+                                _tmpAnswersCollection_1 = _collectionAnswers.get(_tmpKey_1, null);
                             } else {
                                 _tmpAnswersCollection_1 = null;
                             }
@@ -803,34 +803,34 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
                             _item.answers = _tmpAnswers;
                             _result.add(_item);
                         }
-                        db.g();
+                        db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    db.f();
+                    db.endTransaction();
                 }
             }
 
             // The statement is shared by all runs of call() and released only here.
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }
 
     // Fills each question's answer list; maps larger than 999 entries are loaded in batches of 999.
-    private void __fetchRelationshipAnswers(d<ArrayList<RoomEntities.Answer>> _map) {
+    private void __fetchRelationshipAnswers(LongSparseArray<ArrayList<RoomEntities.Answer>> _map) {
         mapLoop:
-        while (!_map.c()) {
+        while (!_map.isEmpty()) {
             // Batching starts only above 999 keys. With exactly 999 keys the whole set goes into
             // one IN query below, so no single query binds more than 999 parameters, the usual
             // SQLite default limit.
-            if (_map.b() > 999) {
-                d<ArrayList<RoomEntities.Answer>> _tmpInnerMap = new d<>(999);
-                final int _mapSize = _map.b();
+            if (_map.size() > 999) {
+                LongSparseArray<ArrayList<RoomEntities.Answer>> _tmpInnerMap = new LongSparseArray<>(999);
+                final int _mapSize = _map.size();
                 int _mapIndex = 0;
                 batchLoop:
                 while (true) {
@@ -838,14 +838,14 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
                     // batch. _mapIndex keeps walking the whole key set across batches.
                     int _tmpIndex = 0;
                     while (_mapIndex < _mapSize) {
-                        _tmpInnerMap.b(_map.b(_mapIndex), _map.c(_mapIndex));
+                        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                         _mapIndex++;
                         // Each full batch of 999 keys is handed to a recursive call, and a fresh
                         // batch is started. With 2500 keys, two recursive calls take 999 keys
                         // each, and the last 502 fall through to the check below.
                         if (++_tmpIndex == 999) {
                             __fetchRelationshipAnswers(_tmpInnerMap);
-                            _tmpInnerMap = new d<>(999);
+                            _tmpInnerMap = new LongSparseArray<>(999);
                             continue batchLoop;
                         }
                     }
@@ -862,46 +862,46 @@ public final class QuestionDaoImpl3 implements QuestionWithAnswersDao {
                     return;
                 }
             }
-            final StringBuilder _stringBuilderForIn = androidx.room.a.e.a();
+            final StringBuilder _stringBuilderForIn = androidx.room.util.StringUtil.newStringBuilder();
             // Answers are matched to rows through q_id. Each key here is the _id read from the
             // first pass of the calling query.
             _stringBuilderForIn.append("SELECT `_id`,`q_id`,`answer`,`truth` FROM `answers` WHERE `q_id` IN (");
-            final int _inputSize = _map.b();
-            androidx.room.a.e.a(_stringBuilderForIn, _inputSize);
+            final int _inputSize = _map.size();
+            androidx.room.util.StringUtil.appendPlaceholders(_stringBuilderForIn, _inputSize);
             _stringBuilderForIn.append(")");
             final String _sql = _stringBuilderForIn.toString();
             // The statement's argument count must equal the number of placeholders in the IN list.
             // No other arguments precede the keys, so the count is just the key count.
             final int _argCount = 0 + _inputSize;
-            final n _stmt = n.a(_sql, _argCount);
+            final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
             int _argIndex = 1;
             // Arguments are 1-based, so key i binds at position i + 1. For example, three keys
             // bind at positions 1, 2 and 3.
-            for (int i = 0; i < _map.b(); i++) {
+            for (int i = 0; i < _map.size(); i++) {
                 long _item;
-                _item = _map.b(i);
-                _stmt.a(_argIndex, _item);
+                _item = _map.keyAt(i);
+                _stmt.bindLong(_argIndex, _item);
                 _argIndex ++;
             }
-            final Cursor _cursor = c_2.a(this.db, _stmt, false);
+            final Cursor _cursor = DBUtil.query(this.db, _stmt, false);
             try {
-                final int _itemKeyIndex = b_2.a(_cursor, "q_id");
+                final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "q_id");
                 // When the lookup gives -1, the method returns without touching any list, so every
                 // question comes back with an empty answer list. The finally still closes the
                 // cursor. In a batched recursive call, this return ends only that batch.
                 if (_itemKeyIndex == -1) {
                     return;
                 }
-                final int _cursorId = b_2.b(_cursor, "_id");
-                final int _cursorQId = b_2.b(_cursor, "q_id");
-                final int _cursorAnswer = b_2.b(_cursor, "answer");
-                final int _cursorTruth = b_2.b(_cursor, "truth");
+                final int _cursorId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                final int _cursorQId = CursorUtil.getColumnIndexOrThrow(_cursor, "q_id");
+                final int _cursorAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "answer");
+                final int _cursorTruth = CursorUtil.getColumnIndexOrThrow(_cursor, "truth");
                 while (_cursor.moveToNext()) {
                     // An answer row with a null q_id is skipped, since it cannot be matched to any
                     // key.
                     if (!_cursor.isNull(_itemKeyIndex)) {
                         final long _tmpItemKey = _cursor.getLong(_itemKeyIndex);
-                        final ArrayList<RoomEntities.Answer> _tmpRelation = _map.a(_tmpItemKey, null);
+                        final ArrayList<RoomEntities.Answer> _tmpRelation = _map.get(_tmpItemKey, null);
                         // An answer row whose q_id has no list in this map is skipped. Every list
                         // was created empty by the caller, so answers are only ever added here,
                         // never replaced.

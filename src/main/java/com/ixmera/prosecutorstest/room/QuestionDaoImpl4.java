@@ -2,14 +2,14 @@ package com.ixmera.prosecutorstest.room;
 
 import android.database.Cursor;
 
-import androidx.b.d;
+import androidx.collection.LongSparseArray;
 import androidx.lifecycle.LiveData;
-import androidx.room.k;
-import androidx.room.n;
-import androidx.room.p;
-import androidx.room.a.b_2;
-import androidx.room.a.c_2;
-import androidx.room.a.e;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import io.reactivex.Single;
 
@@ -23,9 +23,9 @@ import java.util.concurrent.Callable;
  * query, batched above 999 ids.
  */
 public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
-   final k database;
+   final RoomDatabase database;
 
-   public QuestionDaoImpl4(k database) {
+   public QuestionDaoImpl4(RoomDatabase database) {
       this.database = database;
    }
 
@@ -33,28 +33,28 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
     * Adds each matching `answers` row to the list stored under its q_id in answersByQuestion. Only
     * lists already present are filled; nothing new is added to the map.
     */
-   private void fillAnswers(d<ArrayList<RoomEntities.Answer>> answersByQuestion) {
-      if(answersByQuestion.c()) {
+   private void fillAnswers(LongSparseArray<ArrayList<RoomEntities.Answer>> answersByQuestion) {
+      if(answersByQuestion.isEmpty()) {
          return;
       }
       // Keys are bound as query parameters, so large maps are processed in batches of 999.
-      if(answersByQuestion.b() > 999) {
+      if(answersByQuestion.size() > 999) {
          // Batches are filled and sent one after another. A new batch starts after each send, so
          // no entry is sent twice.
-         d<ArrayList<RoomEntities.Answer>> batch = new d<>(999);
-         int size = answersByQuestion.b();
+         LongSparseArray<ArrayList<RoomEntities.Answer>> batch = new LongSparseArray<>(999);
+         int size = answersByQuestion.size();
          int index = 0;
          int batchSize = 0;
 
          while(index < size) {
-            batch.b(answersByQuestion.b(index), answersByQuestion.c(index));
+            batch.put(answersByQuestion.keyAt(index), answersByQuestion.valueAt(index));
             ++index;
             ++batchSize;
             // Each batch is capped at 999 entries, so the recursive call never re-enters this
             // branch. For example, 2500 entries give calls of 999, 999 and 502.
             if(batchSize == 999) {
                this.fillAnswers(batch);
-               batch = new d<>(999);
+               batch = new LongSparseArray<>(999);
                batchSize = 0;
             }
          }
@@ -67,41 +67,41 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
          return;
       }
 
-      StringBuilder builder = e.a();
+      StringBuilder builder = StringUtil.newStringBuilder();
       // The column order here must match the reads below, by name, of _id, q_id, answer and truth.
       builder.append("SELECT `_id`,`q_id`,`answer`,`truth` FROM `answers` WHERE `q_id` IN (");
-      int count = answersByQuestion.b();
-      e.a(builder, count);
+      int count = answersByQuestion.size();
+      StringUtil.appendPlaceholders(builder, count);
       builder.append(")");
       // The argument count must equal the number of placeholders appended just above, one per key.
-      n query = n.a(builder.toString(), count + 0);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), count + 0);
       // Query arguments are numbered from 1, so the first key goes to argument 1.
       int argIndex = 1;
 
-      for(int i = 0; i < answersByQuestion.b(); ++i) {
-         query.a(argIndex, answersByQuestion.b(i));
+      for(int i = 0; i < answersByQuestion.size(); ++i) {
+         query.bindLong(argIndex, answersByQuestion.keyAt(i));
          ++argIndex;
       }
 
-      Cursor cursor = c_2.a(this.database, query, false);
+      Cursor cursor = DBUtil.query(this.database, query, false);
 
       try {
-         int questionIdColumn = b_2.a(cursor, "q_id");
+         int questionIdColumn = CursorUtil.getColumnIndex(cursor, "q_id");
          // A -1 here ends the method without adding any answer. The finally block still closes the
          // cursor.
          if(questionIdColumn == -1) {
             return;
          }
 
-         int idIndex = b_2.b(cursor, "_id");
-         int questionIdIndex = b_2.b(cursor, "q_id");
-         int answerIndex = b_2.b(cursor, "answer");
-         int truthIndex = b_2.b(cursor, "truth");
+         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+         int questionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "q_id");
+         int answerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "answer");
+         int truthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "truth");
 
          while(cursor.moveToNext()) {
             // Answer rows with a NULL q_id can't be matched to a question and are skipped.
             if(!cursor.isNull(questionIdColumn)) {
-               ArrayList<RoomEntities.Answer> answers = answersByQuestion.a(cursor.getLong(questionIdColumn), null);
+               ArrayList<RoomEntities.Answer> answers = answersByQuestion.get(cursor.getLong(questionIdColumn), null);
                // An answer whose q_id isn't among the requested keys finds no list and is dropped.
                if(answers != null) {
                   answers.add(new RoomEntities.Answer(cursor.getInt(idIndex), cursor.getInt(questionIdIndex), cursor.getString(answerIndex), cursor.getInt(truthIndex)));
@@ -116,33 +116,33 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
    @Override
    public final Single<List<QuestionWithAnswers>> getAllWithAnswers() {
       // The statement has no placeholders, so nothing is bound.
-      final n query = n.a("SELECT * FROM questions WHERE used != 1", 0);
-      return p.a(new Callable() {
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM questions WHERE used != 1", 0);
+      return RxRoom.createSingle(new Callable() {
          private List<QuestionWithAnswers> queryWithAnswers() {
-            QuestionDaoImpl4.this.database.e();
+            QuestionDaoImpl4.this.database.beginTransaction();
             List<QuestionWithAnswers> result;
             try {
                // Both cursor passes run between the database calls before and after this block.
                // The answer lookup happens between them too, so questions and answers are read
                // under the same bracket.
-               Cursor cursor = c_2.a(QuestionDaoImpl4.this.database, query, true);
+               Cursor cursor = DBUtil.query(QuestionDaoImpl4.this.database, query, true);
                try {
-                  int idIndex = b_2.b(cursor, "_id");
-                  int topicIdIndex = b_2.b(cursor, "t_id");
-                  int questionIndex = b_2.b(cursor, "question");
-                  int descriptionIndex = b_2.b(cursor, "description");
-                  int usedIndex = b_2.b(cursor, "used");
+                  int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                  int topicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_id");
+                  int questionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+                  int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                  int usedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "used");
                   // Filled in the first pass with one empty list per distinct non-NULL _id.
                   // fillAnswers can only add to lists that already exist.
-                  d<ArrayList<RoomEntities.Answer>> answersByQuestion = new d<>();
+                  LongSparseArray<ArrayList<RoomEntities.Answer>> answersByQuestion = new LongSparseArray<>();
 
                   while(cursor.moveToNext()) {
                      if(!cursor.isNull(idIndex)) {
                         long questionId = cursor.getLong(idIndex);
                         // When an id repeats, the null check keeps the list made for its first
                         // row. Rows with the same id then share one answers list.
-                        if(answersByQuestion.a(questionId, null) == null) {
-                           answersByQuestion.b(questionId, new ArrayList<RoomEntities.Answer>());
+                        if(answersByQuestion.get(questionId, null) == null) {
+                           answersByQuestion.put(questionId, new ArrayList<RoomEntities.Answer>());
                         }
                      }
                   }
@@ -168,7 +168,7 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
 
                      ArrayList<RoomEntities.Answer> answers;
                      if(!cursor.isNull(idIndex)) {
-                        answers = answersByQuestion.a(cursor.getLong(idIndex), null);
+                        answers = answersByQuestion.get(cursor.getLong(idIndex), null);
                      } else {
                         answers = null;
                      }
@@ -188,12 +188,12 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
                   // This line runs only if both cursor passes and the answer lookup finish without
                   // throwing. The call in the outer finally runs on every path, including
                   // failures.
-                  QuestionDaoImpl4.this.database.g();
+                  QuestionDaoImpl4.this.database.setTransactionSuccessful();
                } finally {
                   cursor.close();
                }
             } finally {
-               QuestionDaoImpl4.this.database.f();
+               QuestionDaoImpl4.this.database.endTransaction();
             }
             return result;
          }
@@ -207,35 +207,35 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
          // reuses the same statement and arguments, so it must not be released after a single run.
          @Override
          protected final void finalize() {
-            query.a();
+            query.release();
          }
       });
    }
 
    @Override
    public final Single<List<QuestionWithAnswers>> getWithAnswersRange(int topicId, int startId) {
-      final n query = n.a("SELECT * FROM questions WHERE _id >= ? AND t_id == ?", 2);
-      query.a(1, startId);
-      query.a(2, topicId);
-      return p.a(new Callable() {
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM questions WHERE _id >= ? AND t_id == ?", 2);
+      query.bindLong(1, startId);
+      query.bindLong(2, topicId);
+      return RxRoom.createSingle(new Callable() {
          private List<QuestionWithAnswers> queryWithAnswers() {
-            QuestionDaoImpl4.this.database.e();
+            QuestionDaoImpl4.this.database.beginTransaction();
             List<QuestionWithAnswers> result;
             try {
-               Cursor cursor = c_2.a(QuestionDaoImpl4.this.database, query, true);
+               Cursor cursor = DBUtil.query(QuestionDaoImpl4.this.database, query, true);
                try {
-                  int idIndex = b_2.b(cursor, "_id");
-                  int topicIdIndex = b_2.b(cursor, "t_id");
-                  int questionIndex = b_2.b(cursor, "question");
-                  int descriptionIndex = b_2.b(cursor, "description");
-                  int usedIndex = b_2.b(cursor, "used");
-                  d<ArrayList<RoomEntities.Answer>> answersByQuestion = new d<>();
+                  int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                  int topicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_id");
+                  int questionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+                  int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                  int usedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "used");
+                  LongSparseArray<ArrayList<RoomEntities.Answer>> answersByQuestion = new LongSparseArray<>();
 
                   while(cursor.moveToNext()) {
                      if(!cursor.isNull(idIndex)) {
                         long questionId = cursor.getLong(idIndex);
-                        if(answersByQuestion.a(questionId, null) == null) {
-                           answersByQuestion.b(questionId, new ArrayList<RoomEntities.Answer>());
+                        if(answersByQuestion.get(questionId, null) == null) {
+                           answersByQuestion.put(questionId, new ArrayList<RoomEntities.Answer>());
                         }
                      }
                   }
@@ -254,7 +254,7 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
 
                      ArrayList<RoomEntities.Answer> answers;
                      if(!cursor.isNull(idIndex)) {
-                        answers = answersByQuestion.a(cursor.getLong(idIndex), null);
+                        answers = answersByQuestion.get(cursor.getLong(idIndex), null);
                      } else {
                         answers = null;
                      }
@@ -269,12 +269,12 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
                      result.add(item);
                   }
 
-                  QuestionDaoImpl4.this.database.g();
+                  QuestionDaoImpl4.this.database.setTransactionSuccessful();
                } finally {
                   cursor.close();
                }
             } finally {
-               QuestionDaoImpl4.this.database.f();
+               QuestionDaoImpl4.this.database.endTransaction();
             }
             return result;
          }
@@ -286,36 +286,36 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
 
          @Override
          protected final void finalize() {
-            query.a();
+            query.release();
          }
       });
    }
 
    @Override
    public final LiveData<List<QuestionWithAnswers>> getLiveWithAnswersByTheme(int topicId) {
-      final n query = n.a("SELECT * FROM questions WHERE t_id == ?", 1);
-      query.a(1, topicId);
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM questions WHERE t_id == ?", 1);
+      query.bindLong(1, topicId);
       // The query is built and bound once, before the callable exists, so each run uses the same
       // topicId.
-      return this.database.e.a(new String[]{"answers", "questions"}, true, new Callable() {
+      return this.database.getInvalidationTracker().createLiveData(new String[]{"answers", "questions"}, true, new Callable() {
          private List<QuestionWithAnswers> queryWithAnswers() {
-            QuestionDaoImpl4.this.database.e();
+            QuestionDaoImpl4.this.database.beginTransaction();
             List<QuestionWithAnswers> result;
             try {
-               Cursor cursor = c_2.a(QuestionDaoImpl4.this.database, query, true);
+               Cursor cursor = DBUtil.query(QuestionDaoImpl4.this.database, query, true);
                try {
-                  int idIndex = b_2.b(cursor, "_id");
-                  int topicIdIndex = b_2.b(cursor, "t_id");
-                  int questionIndex = b_2.b(cursor, "question");
-                  int descriptionIndex = b_2.b(cursor, "description");
-                  int usedIndex = b_2.b(cursor, "used");
-                  d<ArrayList<RoomEntities.Answer>> answersByQuestion = new d<>();
+                  int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                  int topicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_id");
+                  int questionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+                  int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                  int usedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "used");
+                  LongSparseArray<ArrayList<RoomEntities.Answer>> answersByQuestion = new LongSparseArray<>();
 
                   while(cursor.moveToNext()) {
                      if(!cursor.isNull(idIndex)) {
                         long questionId = cursor.getLong(idIndex);
-                        if(answersByQuestion.a(questionId, null) == null) {
-                           answersByQuestion.b(questionId, new ArrayList<RoomEntities.Answer>());
+                        if(answersByQuestion.get(questionId, null) == null) {
+                           answersByQuestion.put(questionId, new ArrayList<RoomEntities.Answer>());
                         }
                      }
                   }
@@ -334,7 +334,7 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
 
                      ArrayList<RoomEntities.Answer> answers;
                      if(!cursor.isNull(idIndex)) {
-                        answers = answersByQuestion.a(cursor.getLong(idIndex), null);
+                        answers = answersByQuestion.get(cursor.getLong(idIndex), null);
                      } else {
                         answers = null;
                      }
@@ -349,12 +349,12 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
                      result.add(item);
                   }
 
-                  QuestionDaoImpl4.this.database.g();
+                  QuestionDaoImpl4.this.database.setTransactionSuccessful();
                } finally {
                   cursor.close();
                }
             } finally {
-               QuestionDaoImpl4.this.database.f();
+               QuestionDaoImpl4.this.database.endTransaction();
             }
             return result;
          }
@@ -366,33 +366,33 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
 
          @Override
          protected final void finalize() {
-            query.a();
+            query.release();
          }
       });
    }
 
    @Override
    public final Single<List<QuestionWithAnswers>> getUnusedWithAnswers() {
-      final n query = n.a("SELECT * FROM wrongquestions", 0);
-      return p.a(new Callable() {
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM wrongquestions", 0);
+      return RxRoom.createSingle(new Callable() {
          private List<QuestionWithAnswers> queryWithAnswers() {
-            QuestionDaoImpl4.this.database.e();
+            QuestionDaoImpl4.this.database.beginTransaction();
             List<QuestionWithAnswers> result;
             try {
-               Cursor cursor = c_2.a(QuestionDaoImpl4.this.database, query, true);
+               Cursor cursor = DBUtil.query(QuestionDaoImpl4.this.database, query, true);
                try {
-                  int idIndex = b_2.b(cursor, "_id");
-                  int topicIdIndex = b_2.b(cursor, "t_id");
-                  int questionIndex = b_2.b(cursor, "question");
-                  int descriptionIndex = b_2.b(cursor, "description");
-                  int usedIndex = b_2.b(cursor, "used");
-                  d<ArrayList<RoomEntities.Answer>> answersByQuestion = new d<>();
+                  int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                  int topicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_id");
+                  int questionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+                  int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                  int usedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "used");
+                  LongSparseArray<ArrayList<RoomEntities.Answer>> answersByQuestion = new LongSparseArray<>();
 
                   while(cursor.moveToNext()) {
                      if(!cursor.isNull(idIndex)) {
                         long questionId = cursor.getLong(idIndex);
-                        if(answersByQuestion.a(questionId, null) == null) {
-                           answersByQuestion.b(questionId, new ArrayList<RoomEntities.Answer>());
+                        if(answersByQuestion.get(questionId, null) == null) {
+                           answersByQuestion.put(questionId, new ArrayList<RoomEntities.Answer>());
                         }
                      }
                   }
@@ -411,7 +411,7 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
 
                      ArrayList<RoomEntities.Answer> answers;
                      if(!cursor.isNull(idIndex)) {
-                        answers = answersByQuestion.a(cursor.getLong(idIndex), null);
+                        answers = answersByQuestion.get(cursor.getLong(idIndex), null);
                      } else {
                         answers = null;
                      }
@@ -426,12 +426,12 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
                      result.add(item);
                   }
 
-                  QuestionDaoImpl4.this.database.g();
+                  QuestionDaoImpl4.this.database.setTransactionSuccessful();
                } finally {
                   cursor.close();
                }
             } finally {
-               QuestionDaoImpl4.this.database.f();
+               QuestionDaoImpl4.this.database.endTransaction();
             }
             return result;
          }
@@ -443,34 +443,34 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
 
          @Override
          protected final void finalize() {
-            query.a();
+            query.release();
          }
       });
    }
 
    @Override
    public final Single<List<QuestionWithAnswers>> getUnusedWithAnswersByTheme(int topicId) {
-      final n query = n.a("SELECT * FROM questions WHERE t_id == ?", 1);
-      query.a(1, topicId);
-      return p.a(new Callable() {
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM questions WHERE t_id == ?", 1);
+      query.bindLong(1, topicId);
+      return RxRoom.createSingle(new Callable() {
          private List<QuestionWithAnswers> queryWithAnswers() {
-            QuestionDaoImpl4.this.database.e();
+            QuestionDaoImpl4.this.database.beginTransaction();
             List<QuestionWithAnswers> result;
             try {
-               Cursor cursor = c_2.a(QuestionDaoImpl4.this.database, query, true);
+               Cursor cursor = DBUtil.query(QuestionDaoImpl4.this.database, query, true);
                try {
-                  int idIndex = b_2.b(cursor, "_id");
-                  int topicIdIndex = b_2.b(cursor, "t_id");
-                  int questionIndex = b_2.b(cursor, "question");
-                  int descriptionIndex = b_2.b(cursor, "description");
-                  int usedIndex = b_2.b(cursor, "used");
-                  d<ArrayList<RoomEntities.Answer>> answersByQuestion = new d<>();
+                  int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                  int topicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_id");
+                  int questionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+                  int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                  int usedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "used");
+                  LongSparseArray<ArrayList<RoomEntities.Answer>> answersByQuestion = new LongSparseArray<>();
 
                   while(cursor.moveToNext()) {
                      if(!cursor.isNull(idIndex)) {
                         long questionId = cursor.getLong(idIndex);
-                        if(answersByQuestion.a(questionId, null) == null) {
-                           answersByQuestion.b(questionId, new ArrayList<RoomEntities.Answer>());
+                        if(answersByQuestion.get(questionId, null) == null) {
+                           answersByQuestion.put(questionId, new ArrayList<RoomEntities.Answer>());
                         }
                      }
                   }
@@ -489,7 +489,7 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
 
                      ArrayList<RoomEntities.Answer> answers;
                      if(!cursor.isNull(idIndex)) {
-                        answers = answersByQuestion.a(cursor.getLong(idIndex), null);
+                        answers = answersByQuestion.get(cursor.getLong(idIndex), null);
                      } else {
                         answers = null;
                      }
@@ -504,12 +504,12 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
                      result.add(item);
                   }
 
-                  QuestionDaoImpl4.this.database.g();
+                  QuestionDaoImpl4.this.database.setTransactionSuccessful();
                } finally {
                   cursor.close();
                }
             } finally {
-               QuestionDaoImpl4.this.database.f();
+               QuestionDaoImpl4.this.database.endTransaction();
             }
             return result;
          }
@@ -521,33 +521,33 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
 
          @Override
          protected final void finalize() {
-            query.a();
+            query.release();
          }
       });
    }
 
    @Override
    public final LiveData<List<QuestionWithAnswers>> getLiveAllWithAnswers() {
-      final n query = n.a("SELECT * FROM history", 0);
-      return this.database.e.a(new String[]{"answers", "history"}, true, new Callable() {
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM history", 0);
+      return this.database.getInvalidationTracker().createLiveData(new String[]{"answers", "history"}, true, new Callable() {
          private List<QuestionWithAnswers> queryWithAnswers() {
-            QuestionDaoImpl4.this.database.e();
+            QuestionDaoImpl4.this.database.beginTransaction();
             List<QuestionWithAnswers> result;
             try {
-               Cursor cursor = c_2.a(QuestionDaoImpl4.this.database, query, true);
+               Cursor cursor = DBUtil.query(QuestionDaoImpl4.this.database, query, true);
                try {
-                  int idIndex = b_2.b(cursor, "_id");
-                  int topicIdIndex = b_2.b(cursor, "t_id");
-                  int questionIndex = b_2.b(cursor, "question");
-                  int descriptionIndex = b_2.b(cursor, "description");
-                  int usedIndex = b_2.b(cursor, "used");
-                  d<ArrayList<RoomEntities.Answer>> answersByQuestion = new d<>();
+                  int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                  int topicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_id");
+                  int questionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+                  int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                  int usedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "used");
+                  LongSparseArray<ArrayList<RoomEntities.Answer>> answersByQuestion = new LongSparseArray<>();
 
                   while(cursor.moveToNext()) {
                      if(!cursor.isNull(idIndex)) {
                         long questionId = cursor.getLong(idIndex);
-                        if(answersByQuestion.a(questionId, null) == null) {
-                           answersByQuestion.b(questionId, new ArrayList<RoomEntities.Answer>());
+                        if(answersByQuestion.get(questionId, null) == null) {
+                           answersByQuestion.put(questionId, new ArrayList<RoomEntities.Answer>());
                         }
                      }
                   }
@@ -566,7 +566,7 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
 
                      ArrayList<RoomEntities.Answer> answers;
                      if(!cursor.isNull(idIndex)) {
-                        answers = answersByQuestion.a(cursor.getLong(idIndex), null);
+                        answers = answersByQuestion.get(cursor.getLong(idIndex), null);
                      } else {
                         answers = null;
                      }
@@ -581,12 +581,12 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
                      result.add(item);
                   }
 
-                  QuestionDaoImpl4.this.database.g();
+                  QuestionDaoImpl4.this.database.setTransactionSuccessful();
                } finally {
                   cursor.close();
                }
             } finally {
-               QuestionDaoImpl4.this.database.f();
+               QuestionDaoImpl4.this.database.endTransaction();
             }
             return result;
          }
@@ -598,35 +598,35 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
 
          @Override
          protected final void finalize() {
-            query.a();
+            query.release();
          }
       });
    }
 
    @Override
    public final List<QuestionWithAnswers> getWithAnswersByIdSync(int topicId) {
-      n query = n.a("SELECT * FROM questions WHERE t_id == ?", 1);
-      query.a(1, topicId);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM questions WHERE t_id == ?", 1);
+      query.bindLong(1, topicId);
       // This call comes before the one on the next line. Both precede opening the cursor, and
       // their order is kept as written.
-      this.database.d();
-      this.database.e();
+      this.database.assertNotSuspendingTransaction();
+      this.database.beginTransaction();
       List<QuestionWithAnswers> result;
       try {
-         Cursor cursor = c_2.a(this.database, query, true);
+         Cursor cursor = DBUtil.query(this.database, query, true);
          try {
-            int idIndex = b_2.b(cursor, "_id");
-            int topicIdIndex = b_2.b(cursor, "t_id");
-            int questionIndex = b_2.b(cursor, "question");
-            int descriptionIndex = b_2.b(cursor, "description");
-            int usedIndex = b_2.b(cursor, "used");
-            d<ArrayList<RoomEntities.Answer>> answersByQuestion = new d<>();
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            int topicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_id");
+            int questionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int usedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "used");
+            LongSparseArray<ArrayList<RoomEntities.Answer>> answersByQuestion = new LongSparseArray<>();
 
             while(cursor.moveToNext()) {
                if(!cursor.isNull(idIndex)) {
                   long questionId = cursor.getLong(idIndex);
-                  if(answersByQuestion.a(questionId, null) == null) {
-                     answersByQuestion.b(questionId, new ArrayList<RoomEntities.Answer>());
+                  if(answersByQuestion.get(questionId, null) == null) {
+                     answersByQuestion.put(questionId, new ArrayList<RoomEntities.Answer>());
                   }
                }
             }
@@ -645,7 +645,7 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
 
                ArrayList<RoomEntities.Answer> answers;
                if(!cursor.isNull(idIndex)) {
-                  answers = answersByQuestion.a(cursor.getLong(idIndex), null);
+                  answers = answersByQuestion.get(cursor.getLong(idIndex), null);
                } else {
                   answers = null;
                }
@@ -660,41 +660,41 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
                result.add(item);
             }
 
-            this.database.g();
+            this.database.setTransactionSuccessful();
          } finally {
             cursor.close();
             // The statement is released right after the cursor is closed, since nothing reuses it
             // once this method returns.
-            query.a();
+            query.release();
          }
       } finally {
-         this.database.f();
+         this.database.endTransaction();
       }
       return result;
    }
 
    @Override
    public final Single<List<QuestionWithAnswers>> getWrongWithAnswers() {
-      final n query = n.a("SELECT * FROM history", 0);
-      return p.a(new Callable() {
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM history", 0);
+      return RxRoom.createSingle(new Callable() {
          private List<QuestionWithAnswers> queryWithAnswers() {
-            QuestionDaoImpl4.this.database.e();
+            QuestionDaoImpl4.this.database.beginTransaction();
             List<QuestionWithAnswers> result;
             try {
-               Cursor cursor = c_2.a(QuestionDaoImpl4.this.database, query, true);
+               Cursor cursor = DBUtil.query(QuestionDaoImpl4.this.database, query, true);
                try {
-                  int idIndex = b_2.b(cursor, "_id");
-                  int topicIdIndex = b_2.b(cursor, "t_id");
-                  int questionIndex = b_2.b(cursor, "question");
-                  int descriptionIndex = b_2.b(cursor, "description");
-                  int usedIndex = b_2.b(cursor, "used");
-                  d<ArrayList<RoomEntities.Answer>> answersByQuestion = new d<>();
+                  int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                  int topicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_id");
+                  int questionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+                  int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                  int usedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "used");
+                  LongSparseArray<ArrayList<RoomEntities.Answer>> answersByQuestion = new LongSparseArray<>();
 
                   while(cursor.moveToNext()) {
                      if(!cursor.isNull(idIndex)) {
                         long questionId = cursor.getLong(idIndex);
-                        if(answersByQuestion.a(questionId, null) == null) {
-                           answersByQuestion.b(questionId, new ArrayList<RoomEntities.Answer>());
+                        if(answersByQuestion.get(questionId, null) == null) {
+                           answersByQuestion.put(questionId, new ArrayList<RoomEntities.Answer>());
                         }
                      }
                   }
@@ -713,7 +713,7 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
 
                      ArrayList<RoomEntities.Answer> answers;
                      if(!cursor.isNull(idIndex)) {
-                        answers = answersByQuestion.a(cursor.getLong(idIndex), null);
+                        answers = answersByQuestion.get(cursor.getLong(idIndex), null);
                      } else {
                         answers = null;
                      }
@@ -728,12 +728,12 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
                      result.add(item);
                   }
 
-                  QuestionDaoImpl4.this.database.g();
+                  QuestionDaoImpl4.this.database.setTransactionSuccessful();
                } finally {
                   cursor.close();
                }
             } finally {
-               QuestionDaoImpl4.this.database.f();
+               QuestionDaoImpl4.this.database.endTransaction();
             }
             return result;
          }
@@ -745,34 +745,34 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
 
          @Override
          protected final void finalize() {
-            query.a();
+            query.release();
          }
       });
    }
 
    @Override
    public final Single<List<QuestionWithAnswers>> getWrongWithAnswersByTheme(int topicId) {
-      final n query = n.a("SELECT * FROM wrongquestions WHERE t_id == ?", 1);
-      query.a(1, topicId);
-      return p.a(new Callable() {
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM wrongquestions WHERE t_id == ?", 1);
+      query.bindLong(1, topicId);
+      return RxRoom.createSingle(new Callable() {
          private List<QuestionWithAnswers> queryWithAnswers() {
-            QuestionDaoImpl4.this.database.e();
+            QuestionDaoImpl4.this.database.beginTransaction();
             List<QuestionWithAnswers> result;
             try {
-               Cursor cursor = c_2.a(QuestionDaoImpl4.this.database, query, true);
+               Cursor cursor = DBUtil.query(QuestionDaoImpl4.this.database, query, true);
                try {
-                  int idIndex = b_2.b(cursor, "_id");
-                  int topicIdIndex = b_2.b(cursor, "t_id");
-                  int questionIndex = b_2.b(cursor, "question");
-                  int descriptionIndex = b_2.b(cursor, "description");
-                  int usedIndex = b_2.b(cursor, "used");
-                  d<ArrayList<RoomEntities.Answer>> answersByQuestion = new d<>();
+                  int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                  int topicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_id");
+                  int questionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+                  int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                  int usedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "used");
+                  LongSparseArray<ArrayList<RoomEntities.Answer>> answersByQuestion = new LongSparseArray<>();
 
                   while(cursor.moveToNext()) {
                      if(!cursor.isNull(idIndex)) {
                         long questionId = cursor.getLong(idIndex);
-                        if(answersByQuestion.a(questionId, null) == null) {
-                           answersByQuestion.b(questionId, new ArrayList<RoomEntities.Answer>());
+                        if(answersByQuestion.get(questionId, null) == null) {
+                           answersByQuestion.put(questionId, new ArrayList<RoomEntities.Answer>());
                         }
                      }
                   }
@@ -791,7 +791,7 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
 
                      ArrayList<RoomEntities.Answer> answers;
                      if(!cursor.isNull(idIndex)) {
-                        answers = answersByQuestion.a(cursor.getLong(idIndex), null);
+                        answers = answersByQuestion.get(cursor.getLong(idIndex), null);
                      } else {
                         answers = null;
                      }
@@ -806,12 +806,12 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
                      result.add(item);
                   }
 
-                  QuestionDaoImpl4.this.database.g();
+                  QuestionDaoImpl4.this.database.setTransactionSuccessful();
                } finally {
                   cursor.close();
                }
             } finally {
-               QuestionDaoImpl4.this.database.f();
+               QuestionDaoImpl4.this.database.endTransaction();
             }
             return result;
          }
@@ -823,7 +823,7 @@ public final class QuestionDaoImpl4 implements QuestionWithAnswersDao {
 
          @Override
          protected final void finalize() {
-            query.a();
+            query.release();
          }
       });
    }

@@ -6,7 +6,7 @@ import androidx.collection.LongSparseArray;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.p;
+import androidx.room.RxRoom;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
@@ -36,27 +36,27 @@ public final class QuestionDaoImpl5 implements QuestionWithAnswersDao {
     // The condition used != 1 also excludes rows whose used is NULL, since a comparison with NULL
     // is never true in SQL.
     final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM questions WHERE used != 1", 0);
-    return p.a(new Callable<List<QuestionWithAnswers>>() {
+    return RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
       @Override
       protected void finalize() {
-        // The statement is bound once, outside call(), and is passed to a() only here. Every run
-        // of call() reuses it with the same arguments.
-        statement.a();
+        // The statement is bound once, outside call(), and is passed to release() only here. Every
+        // run of call() reuses it with the same arguments.
+        statement.release();
       }
 
       @Override
       public List<QuestionWithAnswers> call() {
-        // e() is called before the try, so f() in the finally is paired with it only once e() has
-        // returned.
-        database.e();
+        // beginTransaction() is called before the try, so endTransaction() in the finally is paired
+        // with it only once beginTransaction() has returned.
+        database.beginTransaction();
         try {
           final Cursor _cursor = DBUtil.query(database, statement, true);
           try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "_id");
-            final int _cursorIndexOfThemeId = CursorUtil.b(_cursor, "t_id");
-            final int _cursorIndexOfQuestion = CursorUtil.b(_cursor, "question");
-            final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-            final int _cursorIndexOfUsed = CursorUtil.b(_cursor, "used");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfThemeId = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+            final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
             // This map is keyed by question _id. The first pass over the cursor only collects
             // keys, so all answers can be fetched by loadAnswers before any row is turned into an
             // item.
@@ -66,12 +66,12 @@ public final class QuestionDaoImpl5 implements QuestionWithAnswersDao {
               // pass.
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                ArrayList<Answer> _tmpCollection = _mapCollectionAnswers.a(_tmpKey, null);
+                ArrayList<Answer> _tmpCollection = _mapCollectionAnswers.get(_tmpKey, null);
                 // Rows with a duplicate _id share one list, and each key is sent to the answers
                 // query only once.
                 if (_tmpCollection == null) {
                   _tmpCollection = new ArrayList<Answer>();
-                  _mapCollectionAnswers.b(_tmpKey, _tmpCollection);
+                  _mapCollectionAnswers.put(_tmpKey, _tmpCollection);
                 }
               }
             }
@@ -105,7 +105,7 @@ public final class QuestionDaoImpl5 implements QuestionWithAnswersDao {
               ArrayList<Answer> _tmpAnswersCollection = null;
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                _tmpAnswersCollection = _mapCollectionAnswers.a(_tmpKey_1, null);
+                _tmpAnswersCollection = _mapCollectionAnswers.get(_tmpKey_1, null);
               }
               // The answers list is never null. Rows without a key, or with no matching answers,
               // get a new empty list.
@@ -117,16 +117,16 @@ public final class QuestionDaoImpl5 implements QuestionWithAnswersDao {
               _item.answers = _tmpAnswersCollection;
               _result.add(_item);
             }
-            // This is reached only after both passes finish. An exception skips g(), while f() in
-            // the outer finally still runs.
-            database.g();
+            // This is reached only after both passes finish. An exception skips
+            // setTransactionSuccessful(), while endTransaction() in the outer finally still runs.
+            database.setTransactionSuccessful();
             return _result;
           } finally {
-            // The cursor closes before f() runs in the outer finally.
+            // The cursor closes before endTransaction() runs in the outer finally.
             _cursor.close();
           }
         } finally {
-          database.f();
+          database.endTransaction();
         }
       }
     });
@@ -141,31 +141,31 @@ public final class QuestionDaoImpl5 implements QuestionWithAnswersDao {
     statement.bindLong(_argIndex, fromID);
     int _argIndex_1 = 2;
     statement.bindLong(_argIndex_1, themeID);
-    return p.a(new Callable<List<QuestionWithAnswers>>() {
+    return RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
       @Override
       protected void finalize() {
-        statement.a();
+        statement.release();
       }
 
       @Override
       public List<QuestionWithAnswers> call() {
-        database.e();
+        database.beginTransaction();
         try {
           final Cursor _cursor = DBUtil.query(database, statement, true);
           try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "_id");
-            final int _cursorIndexOfThemeId = CursorUtil.b(_cursor, "t_id");
-            final int _cursorIndexOfQuestion = CursorUtil.b(_cursor, "question");
-            final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-            final int _cursorIndexOfUsed = CursorUtil.b(_cursor, "used");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfThemeId = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+            final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
             final LongSparseArray<ArrayList<Answer>> _mapCollectionAnswers = new LongSparseArray<ArrayList<Answer>>();
             while(_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                ArrayList<Answer> _tmpCollection = _mapCollectionAnswers.a(_tmpKey, null);
+                ArrayList<Answer> _tmpCollection = _mapCollectionAnswers.get(_tmpKey, null);
                 if (_tmpCollection == null) {
                   _tmpCollection = new ArrayList<Answer>();
-                  _mapCollectionAnswers.b(_tmpKey, _tmpCollection);
+                  _mapCollectionAnswers.put(_tmpKey, _tmpCollection);
                 }
               }
             }
@@ -193,7 +193,7 @@ public final class QuestionDaoImpl5 implements QuestionWithAnswersDao {
               ArrayList<Answer> _tmpAnswersCollection = null;
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                _tmpAnswersCollection = _mapCollectionAnswers.a(_tmpKey_1, null);
+                _tmpAnswersCollection = _mapCollectionAnswers.get(_tmpKey_1, null);
               }
               if (_tmpAnswersCollection == null) {
                 _tmpAnswersCollection = new ArrayList<Answer>();
@@ -203,13 +203,13 @@ public final class QuestionDaoImpl5 implements QuestionWithAnswersDao {
               _item.answers = _tmpAnswersCollection;
               _result.add(_item);
             }
-            database.g();
+            database.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          database.f();
+          database.endTransaction();
         }
       }
     });
@@ -222,31 +222,31 @@ public final class QuestionDaoImpl5 implements QuestionWithAnswersDao {
     statement.bindLong(_argIndex, themeID);
     // Both tables the callable reads are listed, including answers, which only loadAnswers
     // queries. A change to either table re-runs the callable with the same bound statement.
-    return database.e.createLiveData(new String[]{"answers","questions"}, true, new Callable<List<QuestionWithAnswers>>() {
+    return database.getInvalidationTracker().createLiveData(new String[]{"answers","questions"}, true, new Callable<List<QuestionWithAnswers>>() {
       @Override
       protected void finalize() {
-        statement.a();
+        statement.release();
       }
 
       @Override
       public List<QuestionWithAnswers> call() {
-        database.e();
+        database.beginTransaction();
         try {
           final Cursor _cursor = DBUtil.query(database, statement, true);
           try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "_id");
-            final int _cursorIndexOfThemeId = CursorUtil.b(_cursor, "t_id");
-            final int _cursorIndexOfQuestion = CursorUtil.b(_cursor, "question");
-            final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-            final int _cursorIndexOfUsed = CursorUtil.b(_cursor, "used");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfThemeId = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+            final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
             final LongSparseArray<ArrayList<Answer>> _mapCollectionAnswers = new LongSparseArray<ArrayList<Answer>>();
             while(_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                ArrayList<Answer> _tmpCollection = _mapCollectionAnswers.a(_tmpKey, null);
+                ArrayList<Answer> _tmpCollection = _mapCollectionAnswers.get(_tmpKey, null);
                 if (_tmpCollection == null) {
                   _tmpCollection = new ArrayList<Answer>();
-                  _mapCollectionAnswers.b(_tmpKey, _tmpCollection);
+                  _mapCollectionAnswers.put(_tmpKey, _tmpCollection);
                 }
               }
             }
@@ -274,7 +274,7 @@ public final class QuestionDaoImpl5 implements QuestionWithAnswersDao {
               ArrayList<Answer> _tmpAnswersCollection = null;
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                _tmpAnswersCollection = _mapCollectionAnswers.a(_tmpKey_1, null);
+                _tmpAnswersCollection = _mapCollectionAnswers.get(_tmpKey_1, null);
               }
               if (_tmpAnswersCollection == null) {
                 _tmpAnswersCollection = new ArrayList<Answer>();
@@ -284,13 +284,13 @@ public final class QuestionDaoImpl5 implements QuestionWithAnswersDao {
               _item.answers = _tmpAnswersCollection;
               _result.add(_item);
             }
-            database.g();
+            database.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          database.f();
+          database.endTransaction();
         }
       }
     });
@@ -301,31 +301,31 @@ public final class QuestionDaoImpl5 implements QuestionWithAnswersDao {
     // This reads every row of wrongquestions with no filter. Its rows are read with the same five
     // column names as questions.
     final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM wrongquestions", 0);
-    return p.a(new Callable<List<QuestionWithAnswers>>() {
+    return RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
       @Override
       protected void finalize() {
-        statement.a();
+        statement.release();
       }
 
       @Override
       public List<QuestionWithAnswers> call() {
-        database.e();
+        database.beginTransaction();
         try {
           final Cursor _cursor = DBUtil.query(database, statement, true);
           try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "_id");
-            final int _cursorIndexOfThemeId = CursorUtil.b(_cursor, "t_id");
-            final int _cursorIndexOfQuestion = CursorUtil.b(_cursor, "question");
-            final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-            final int _cursorIndexOfUsed = CursorUtil.b(_cursor, "used");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfThemeId = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+            final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
             final LongSparseArray<ArrayList<Answer>> _mapCollectionAnswers = new LongSparseArray<ArrayList<Answer>>();
             while(_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                ArrayList<Answer> _tmpCollection = _mapCollectionAnswers.a(_tmpKey, null);
+                ArrayList<Answer> _tmpCollection = _mapCollectionAnswers.get(_tmpKey, null);
                 if (_tmpCollection == null) {
                   _tmpCollection = new ArrayList<Answer>();
-                  _mapCollectionAnswers.b(_tmpKey, _tmpCollection);
+                  _mapCollectionAnswers.put(_tmpKey, _tmpCollection);
                 }
               }
             }
@@ -353,7 +353,7 @@ public final class QuestionDaoImpl5 implements QuestionWithAnswersDao {
               ArrayList<Answer> _tmpAnswersCollection = null;
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                _tmpAnswersCollection = _mapCollectionAnswers.a(_tmpKey_1, null);
+                _tmpAnswersCollection = _mapCollectionAnswers.get(_tmpKey_1, null);
               }
               if (_tmpAnswersCollection == null) {
                 _tmpAnswersCollection = new ArrayList<Answer>();
@@ -363,13 +363,13 @@ public final class QuestionDaoImpl5 implements QuestionWithAnswersDao {
               _item.answers = _tmpAnswersCollection;
               _result.add(_item);
             }
-            database.g();
+            database.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          database.f();
+          database.endTransaction();
         }
       }
     });
@@ -377,36 +377,36 @@ public final class QuestionDaoImpl5 implements QuestionWithAnswersDao {
 
   @Override
   public Single<List<QuestionWithAnswers>> getUnusedWithAnswersByTheme(final int themeID) {
-    // This is the same query as the LiveData variant for a theme, but returned through p.a, so it
-    // is not tied to table changes.
+    // This is the same query as the LiveData variant for a theme, but returned through
+    // RxRoom.createSingle, so it is not tied to table changes.
     final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM questions WHERE t_id == ?", 1);
     int _argIndex = 1;
     statement.bindLong(_argIndex, themeID);
-    return p.a(new Callable<List<QuestionWithAnswers>>() {
+    return RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
       @Override
       protected void finalize() {
-        statement.a();
+        statement.release();
       }
 
       @Override
       public List<QuestionWithAnswers> call() {
-        database.e();
+        database.beginTransaction();
         try {
           final Cursor _cursor = DBUtil.query(database, statement, true);
           try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "_id");
-            final int _cursorIndexOfThemeId = CursorUtil.b(_cursor, "t_id");
-            final int _cursorIndexOfQuestion = CursorUtil.b(_cursor, "question");
-            final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-            final int _cursorIndexOfUsed = CursorUtil.b(_cursor, "used");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfThemeId = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+            final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
             final LongSparseArray<ArrayList<Answer>> _mapCollectionAnswers = new LongSparseArray<ArrayList<Answer>>();
             while(_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                ArrayList<Answer> _tmpCollection = _mapCollectionAnswers.a(_tmpKey, null);
+                ArrayList<Answer> _tmpCollection = _mapCollectionAnswers.get(_tmpKey, null);
                 if (_tmpCollection == null) {
                   _tmpCollection = new ArrayList<Answer>();
-                  _mapCollectionAnswers.b(_tmpKey, _tmpCollection);
+                  _mapCollectionAnswers.put(_tmpKey, _tmpCollection);
                 }
               }
             }
@@ -434,7 +434,7 @@ public final class QuestionDaoImpl5 implements QuestionWithAnswersDao {
               ArrayList<Answer> _tmpAnswersCollection = null;
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                _tmpAnswersCollection = _mapCollectionAnswers.a(_tmpKey_1, null);
+                _tmpAnswersCollection = _mapCollectionAnswers.get(_tmpKey_1, null);
               }
               if (_tmpAnswersCollection == null) {
                 _tmpAnswersCollection = new ArrayList<Answer>();
@@ -444,13 +444,13 @@ public final class QuestionDaoImpl5 implements QuestionWithAnswersDao {
               _item.answers = _tmpAnswersCollection;
               _result.add(_item);
             }
-            database.g();
+            database.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          database.f();
+          database.endTransaction();
         }
       }
     });
@@ -463,31 +463,31 @@ public final class QuestionDaoImpl5 implements QuestionWithAnswersDao {
     final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM history", 0);
     // Only history and answers are observed. The questions table is not read here, so changes to
     // it do not re-run this query.
-    return database.e.createLiveData(new String[]{"answers","history"}, true, new Callable<List<QuestionWithAnswers>>() {
+    return database.getInvalidationTracker().createLiveData(new String[]{"answers","history"}, true, new Callable<List<QuestionWithAnswers>>() {
       @Override
       protected void finalize() {
-        statement.a();
+        statement.release();
       }
 
       @Override
       public List<QuestionWithAnswers> call() {
-        database.e();
+        database.beginTransaction();
         try {
           final Cursor _cursor = DBUtil.query(database, statement, true);
           try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "_id");
-            final int _cursorIndexOfThemeId = CursorUtil.b(_cursor, "t_id");
-            final int _cursorIndexOfQuestion = CursorUtil.b(_cursor, "question");
-            final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-            final int _cursorIndexOfUsed = CursorUtil.b(_cursor, "used");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfThemeId = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+            final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
             final LongSparseArray<ArrayList<Answer>> _mapCollectionAnswers = new LongSparseArray<ArrayList<Answer>>();
             while(_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                ArrayList<Answer> _tmpCollection = _mapCollectionAnswers.a(_tmpKey, null);
+                ArrayList<Answer> _tmpCollection = _mapCollectionAnswers.get(_tmpKey, null);
                 if (_tmpCollection == null) {
                   _tmpCollection = new ArrayList<Answer>();
-                  _mapCollectionAnswers.b(_tmpKey, _tmpCollection);
+                  _mapCollectionAnswers.put(_tmpKey, _tmpCollection);
                 }
               }
             }
@@ -515,7 +515,7 @@ public final class QuestionDaoImpl5 implements QuestionWithAnswersDao {
               ArrayList<Answer> _tmpAnswersCollection = null;
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                _tmpAnswersCollection = _mapCollectionAnswers.a(_tmpKey_1, null);
+                _tmpAnswersCollection = _mapCollectionAnswers.get(_tmpKey_1, null);
               }
               if (_tmpAnswersCollection == null) {
                 _tmpAnswersCollection = new ArrayList<Answer>();
@@ -525,13 +525,13 @@ public final class QuestionDaoImpl5 implements QuestionWithAnswersDao {
               _item.answers = _tmpAnswersCollection;
               _result.add(_item);
             }
-            database.g();
+            database.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          database.f();
+          database.endTransaction();
         }
       }
     });
@@ -542,25 +542,26 @@ public final class QuestionDaoImpl5 implements QuestionWithAnswersDao {
     final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM questions WHERE t_id == ?", 1);
     int _argIndex = 1;
     statement.bindLong(_argIndex, themeID);
-    // d() and e() are called outside the try, so a throw from either skips both finally blocks.
-    database.d();
-    database.e();
+    // assertNotSuspendingTransaction() and beginTransaction() are called outside the try, so a
+    // throw from either skips both finally blocks.
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       final Cursor _cursor = DBUtil.query(database, statement, true);
       try {
-        final int _cursorIndexOfId = CursorUtil.b(_cursor, "_id");
-        final int _cursorIndexOfThemeId = CursorUtil.b(_cursor, "t_id");
-        final int _cursorIndexOfQuestion = CursorUtil.b(_cursor, "question");
-        final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-        final int _cursorIndexOfUsed = CursorUtil.b(_cursor, "used");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+        final int _cursorIndexOfThemeId = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+        final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+        final int _cursorIndexOfUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
         final LongSparseArray<ArrayList<Answer>> _mapCollectionAnswers = new LongSparseArray<ArrayList<Answer>>();
         while(_cursor.moveToNext()) {
           if (!_cursor.isNull(_cursorIndexOfId)) {
             final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-            ArrayList<Answer> _tmpCollection = _mapCollectionAnswers.a(_tmpKey, null);
+            ArrayList<Answer> _tmpCollection = _mapCollectionAnswers.get(_tmpKey, null);
             if (_tmpCollection == null) {
               _tmpCollection = new ArrayList<Answer>();
-              _mapCollectionAnswers.b(_tmpKey, _tmpCollection);
+              _mapCollectionAnswers.put(_tmpKey, _tmpCollection);
             }
           }
         }
@@ -588,7 +589,7 @@ public final class QuestionDaoImpl5 implements QuestionWithAnswersDao {
           ArrayList<Answer> _tmpAnswersCollection = null;
           if (!_cursor.isNull(_cursorIndexOfId)) {
             final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-            _tmpAnswersCollection = _mapCollectionAnswers.a(_tmpKey_1, null);
+            _tmpAnswersCollection = _mapCollectionAnswers.get(_tmpKey_1, null);
           }
           if (_tmpAnswersCollection == null) {
             _tmpAnswersCollection = new ArrayList<Answer>();
@@ -598,49 +599,49 @@ public final class QuestionDaoImpl5 implements QuestionWithAnswersDao {
           _item.answers = _tmpAnswersCollection;
           _result.add(_item);
         }
-        database.g();
+        database.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        // No callable holds the statement here, so a() runs right after the cursor closes, even
-        // when reading a row fails.
-        statement.a();
+        // No callable holds the statement here, so release() runs right after the cursor closes,
+        // even when reading a row fails.
+        statement.release();
       }
     } finally {
-      database.f();
+      database.endTransaction();
     }
   }
 
   @Override
   public Single<List<QuestionWithAnswers>> getWrongWithAnswers() {
-    // This uses the same SQL as the LiveData history query but is returned through p.a, with no
-    // table list.
+    // This uses the same SQL as the LiveData history query but is returned through
+    // RxRoom.createSingle, with no table list.
     final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM history", 0);
-    return p.a(new Callable<List<QuestionWithAnswers>>() {
+    return RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
       @Override
       protected void finalize() {
-        statement.a();
+        statement.release();
       }
 
       @Override
       public List<QuestionWithAnswers> call() {
-        database.e();
+        database.beginTransaction();
         try {
           final Cursor _cursor = DBUtil.query(database, statement, true);
           try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "_id");
-            final int _cursorIndexOfThemeId = CursorUtil.b(_cursor, "t_id");
-            final int _cursorIndexOfQuestion = CursorUtil.b(_cursor, "question");
-            final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-            final int _cursorIndexOfUsed = CursorUtil.b(_cursor, "used");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfThemeId = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+            final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
             final LongSparseArray<ArrayList<Answer>> _mapCollectionAnswers = new LongSparseArray<ArrayList<Answer>>();
             while(_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                ArrayList<Answer> _tmpCollection = _mapCollectionAnswers.a(_tmpKey, null);
+                ArrayList<Answer> _tmpCollection = _mapCollectionAnswers.get(_tmpKey, null);
                 if (_tmpCollection == null) {
                   _tmpCollection = new ArrayList<Answer>();
-                  _mapCollectionAnswers.b(_tmpKey, _tmpCollection);
+                  _mapCollectionAnswers.put(_tmpKey, _tmpCollection);
                 }
               }
             }
@@ -668,7 +669,7 @@ public final class QuestionDaoImpl5 implements QuestionWithAnswersDao {
               ArrayList<Answer> _tmpAnswersCollection = null;
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                _tmpAnswersCollection = _mapCollectionAnswers.a(_tmpKey_1, null);
+                _tmpAnswersCollection = _mapCollectionAnswers.get(_tmpKey_1, null);
               }
               if (_tmpAnswersCollection == null) {
                 _tmpAnswersCollection = new ArrayList<Answer>();
@@ -678,13 +679,13 @@ public final class QuestionDaoImpl5 implements QuestionWithAnswersDao {
               _item.answers = _tmpAnswersCollection;
               _result.add(_item);
             }
-            database.g();
+            database.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          database.f();
+          database.endTransaction();
         }
       }
     });
@@ -697,31 +698,31 @@ public final class QuestionDaoImpl5 implements QuestionWithAnswersDao {
     final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM wrongquestions WHERE t_id == ?", 1);
     int _argIndex = 1;
     statement.bindLong(_argIndex, themeID);
-    return p.a(new Callable<List<QuestionWithAnswers>>() {
+    return RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
       @Override
       protected void finalize() {
-        statement.a();
+        statement.release();
       }
 
       @Override
       public List<QuestionWithAnswers> call() {
-        database.e();
+        database.beginTransaction();
         try {
           final Cursor _cursor = DBUtil.query(database, statement, true);
           try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "_id");
-            final int _cursorIndexOfThemeId = CursorUtil.b(_cursor, "t_id");
-            final int _cursorIndexOfQuestion = CursorUtil.b(_cursor, "question");
-            final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-            final int _cursorIndexOfUsed = CursorUtil.b(_cursor, "used");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfThemeId = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+            final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
             final LongSparseArray<ArrayList<Answer>> _mapCollectionAnswers = new LongSparseArray<ArrayList<Answer>>();
             while(_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                ArrayList<Answer> _tmpCollection = _mapCollectionAnswers.a(_tmpKey, null);
+                ArrayList<Answer> _tmpCollection = _mapCollectionAnswers.get(_tmpKey, null);
                 if (_tmpCollection == null) {
                   _tmpCollection = new ArrayList<Answer>();
-                  _mapCollectionAnswers.b(_tmpKey, _tmpCollection);
+                  _mapCollectionAnswers.put(_tmpKey, _tmpCollection);
                 }
               }
             }
@@ -749,7 +750,7 @@ public final class QuestionDaoImpl5 implements QuestionWithAnswersDao {
               ArrayList<Answer> _tmpAnswersCollection = null;
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                _tmpAnswersCollection = _mapCollectionAnswers.a(_tmpKey_1, null);
+                _tmpAnswersCollection = _mapCollectionAnswers.get(_tmpKey_1, null);
               }
               if (_tmpAnswersCollection == null) {
                 _tmpAnswersCollection = new ArrayList<Answer>();
@@ -759,33 +760,33 @@ public final class QuestionDaoImpl5 implements QuestionWithAnswersDao {
               _item.answers = _tmpAnswersCollection;
               _result.add(_item);
             }
-            database.g();
+            database.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          database.f();
+          database.endTransaction();
         }
       }
     });
   }
 
   private void loadAnswers(final LongSparseArray<ArrayList<Answer>> _map) {
-    if (_map.c()) {
+    if (_map.isEmpty()) {
       return;
     }
     // Large key sets are loaded in batches of at most 999 keys
-    if (_map.b() > 999) {
+    if (_map.size() > 999) {
       // Each key becomes one bound ? parameter, and 999 matches SQLite's long-standing default cap
       // on host parameters per statement. For 2500 keys the loop flushes after 999 and 1998
       // entries, and the last 502 go out after the loop.
       LongSparseArray<ArrayList<Answer>> _tmpInnerMap = new LongSparseArray<ArrayList<Answer>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.b();
+      final int _limit = _map.size();
       while(_mapIndex < _limit) {
-        _tmpInnerMap.b(_map.b(_mapIndex), _map.c(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         // Every nested call gets at most 999 entries, so it skips this branch and the recursion
@@ -806,7 +807,7 @@ public final class QuestionDaoImpl5 implements QuestionWithAnswersDao {
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `_id`,`q_id`,`answer`,`truth` FROM `answers` WHERE `q_id` IN (");
-    final int _inputSize = _map.b();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
@@ -816,8 +817,8 @@ public final class QuestionDaoImpl5 implements QuestionWithAnswersDao {
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     // SQLite bind indices start at 1, so the key at loop position i goes to parameter i + 1.
     int _argIndex = 1;
-    for (int i = 0; i < _map.b(); i++) {
-      final long _item = _map.b(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
@@ -825,20 +826,20 @@ public final class QuestionDaoImpl5 implements QuestionWithAnswersDao {
     try {
       // When the result has no q_id column, nothing can be matched. The method returns and every
       // list keeps what it already held.
-      final int _itemKeyIndex = CursorUtil.a(_cursor, "q_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "q_id");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "_id");
-      final int _cursorIndexOfQuestionId = CursorUtil.b(_cursor, "q_id");
-      final int _cursorIndexOfAnswer = CursorUtil.b(_cursor, "answer");
-      final int _cursorIndexOfTruth = CursorUtil.b(_cursor, "truth");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndexOrThrow(_cursor, "q_id");
+      final int _cursorIndexOfAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "answer");
+      final int _cursorIndexOfTruth = CursorUtil.getColumnIndexOrThrow(_cursor, "truth");
       while(_cursor.moveToNext()) {
         // Answers with a null q_id, or whose q_id is not among the requested keys, are dropped
         // rather than given a list.
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<Answer> _tmpRelation = _map.a(_tmpKey, null);
+          final ArrayList<Answer> _tmpRelation = _map.get(_tmpKey, null);
           if (_tmpRelation != null) {
             final Answer _item_1;
             final int _tmpId;

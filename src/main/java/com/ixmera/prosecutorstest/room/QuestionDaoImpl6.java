@@ -2,14 +2,14 @@ package com.ixmera.prosecutorstest.room;
 
 import android.database.Cursor;
 
-import androidx.b.d;
+import androidx.collection.LongSparseArray;
 import androidx.lifecycle.LiveData;
-import androidx.room.a.b_2;
-import androidx.room.a.c_2;
-import androidx.room.a.e;
-import androidx.room.k;
-import androidx.room.n;
-import androidx.room.p;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 
 import com.ixmera.prosecutorstest.room.RoomEntities.Answer;
 import com.ixmera.prosecutorstest.room.RoomEntities.Question;
@@ -26,9 +26,9 @@ import java.util.concurrent.Callable;
  * it walks the rows again to pair each question with its list.
  */
 public final class QuestionDaoImpl6 implements QuestionWithAnswersDao {
-  final k __db;
+  final RoomDatabase __db;
 
-  public QuestionDaoImpl6(final k __db) {
+  public QuestionDaoImpl6(final RoomDatabase __db) {
     this.__db = __db;
   }
 
@@ -37,18 +37,18 @@ public final class QuestionDaoImpl6 implements QuestionWithAnswersDao {
    * the answers table. Lists whose key matches no answer are left as they are.
    */
   private void __fetchRelationshipansAsUaGovTestProsecutorstestRoomEntitiesAnswer(
-      final d<ArrayList<Answer>> _map) {
-    if (_map.c()) {
+      final LongSparseArray<ArrayList<Answer>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
     // Split the keys into chunks of at most 999 per query
-    if (_map.b() > 999) {
-      d<ArrayList<Answer>> _tmpInnerMap = new d<ArrayList<Answer>>(999);
+    if (_map.size() > 999) {
+      LongSparseArray<ArrayList<Answer>> _tmpInnerMap = new LongSparseArray<ArrayList<Answer>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.b();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.b(_map.b(_mapIndex), _map.c(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         // Each chunk holds exactly 999 keys before it is sent on. A chunk of that size does not
@@ -57,7 +57,7 @@ public final class QuestionDaoImpl6 implements QuestionWithAnswersDao {
         // last one sent by the check after the loop.
         if (_tmpIndex == 999) {
           __fetchRelationshipansAsUaGovTestProsecutorstestRoomEntitiesAnswer(_tmpInnerMap);
-          _tmpInnerMap = new d<ArrayList<Answer>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<Answer>>(999);
           _tmpIndex = 0;
         }
       }
@@ -68,46 +68,46 @@ public final class QuestionDaoImpl6 implements QuestionWithAnswersDao {
       // calls above, so nothing may follow that expects a cursor.
       return;
     }
-    final StringBuilder _stringBuilder = e.a();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // The column list is written out explicitly. The four index lookups below must name exactly
     // these columns.
     _stringBuilder.append("SELECT `_id`,`q_id`,`answer`,`truth` FROM `answers` WHERE `q_id` IN (");
-    final int _inputSize = _map.b();
-    e.a(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     // The query binds one argument per key and nothing else. So the argument count equals the
-    // number of placeholders written by e.a just above. Adding another parameter to the SQL means
-    // adding it to this count and shifting _argIndex.
+    // number of placeholders written by StringUtil.appendPlaceholders just above. Adding another
+    // parameter to the SQL means adding it to this count and shifting _argIndex.
     final int _inputSize_1 = 0 + _inputSize;
     final String _sql = _stringBuilder.toString();
-    final n _stmt = n.a(_sql, _inputSize_1);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize_1);
     // Bound arguments are numbered from 1, as in SQLite, not from 0. Keys are bound in the same
     // order as the map's index loop.
     int _argIndex = 1;
-    for (int i = 0; i < _map.b(); i++) {
-      final long _item = _map.b(i);
-      _stmt.a(_argIndex, _item);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = c_2.a(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
-      final int _itemKeyIndex = b_2.a(_cursor, "q_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "q_id");
       // A result of -1 ends the method before any row is read. Every list in _map then stays as
       // the caller built it, which is usually empty. The finally block still closes the cursor.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfid = b_2.b(_cursor, "_id");
-      final int _cursorIndexOfqId = b_2.b(_cursor, "q_id");
-      final int _cursorIndexOfanswer = b_2.b(_cursor, "answer");
-      final int _cursorIndexOftruth = b_2.b(_cursor, "truth");
+      final int _cursorIndexOfid = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfqId = CursorUtil.getColumnIndexOrThrow(_cursor, "q_id");
+      final int _cursorIndexOfanswer = CursorUtil.getColumnIndexOrThrow(_cursor, "answer");
+      final int _cursorIndexOftruth = CursorUtil.getColumnIndexOrThrow(_cursor, "truth");
       while(_cursor.moveToNext()) {
         // Answers with a null q_id are skipped.
         if (!_cursor.isNull(_itemKeyIndex)) {
           // The lookup key is read with getLong, matching the long keys bound above. The Answer
           // fields below are read with getInt.
           final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<Answer> _tmpRelation = _map.a(_tmpKey, null);
+          final ArrayList<Answer> _tmpRelation = _map.get(_tmpKey, null);
           // An answer is kept only if its q_id key finds a list in _map. Rows for any other
           // question are dropped.
           if (_tmpRelation != null) {
@@ -138,39 +138,39 @@ public final class QuestionDaoImpl6 implements QuestionWithAnswersDao {
     // In SQL, `NULL != 1` is not true, so rows whose used column is NULL are left out along with
     // rows where used is 1.
     final String _sql = "SELECT * FROM questions WHERE used != 1";
-    final n _statement = n.a(_sql, 0);
-    return p.a(new Callable<List<QuestionWithAnswers>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
       @Override
       protected void finalize() {
-        // The statement is built and bound once, outside call(), and every call() runs it again.
-        // So _statement.a() waits until the callable itself is collected rather than running after
-        // each query.
-        _statement.a();
+        // The statement is built and bound once, outside call(), and every call() runs it again. So
+        // _statement.release() waits until the callable itself is collected rather than running
+        // after each query.
+        _statement.release();
       }
 
       @Override
       public List<QuestionWithAnswers> call() {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = c_2.a(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfid = b_2.b(_cursor, "_id");
-            final int _cursorIndexOftId = b_2.b(_cursor, "t_id");
-            final int _cursorIndexOfquestion = b_2.b(_cursor, "question");
-            final int _cursorIndexOfdescription = b_2.b(_cursor, "description");
-            final int _cursorIndexOfused = b_2.b(_cursor, "used");
-            final d<ArrayList<Answer>> _collectionAnswers = new d<ArrayList<Answer>>();
+            final int _cursorIndexOfid = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOftId = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+            final int _cursorIndexOfquestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+            final int _cursorIndexOfdescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfused = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+            final LongSparseArray<ArrayList<Answer>> _collectionAnswers = new LongSparseArray<ArrayList<Answer>>();
             while (_cursor.moveToNext()) {
               // Rows with a null _id get no map entry. They still appear in the result, with an
               // empty answer list.
               if (!_cursor.isNull(_cursorIndexOfid)) {
                 final long _tmpKey = _cursor.getLong(_cursorIndexOfid);
-                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswers.a(_tmpKey, null);
+                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswers.get(_tmpKey, null);
                 // A new list is created only when the lookup returns null, so a repeated _id does
                 // not get a second list.
                 if (_tmpAnswersCollection == null) {
                   _tmpAnswersCollection = new ArrayList<Answer>();
-                  _collectionAnswers.b(_tmpKey, _tmpAnswersCollection);
+                  _collectionAnswers.put(_tmpKey, _tmpAnswersCollection);
                 }
               }
             }
@@ -210,7 +210,7 @@ public final class QuestionDaoImpl6 implements QuestionWithAnswersDao {
               final ArrayList<Answer> _tmpAnswersCollection_1;
               if (!_cursor.isNull(_cursorIndexOfid)) {
                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfid);
-                _tmpAnswersCollection_1 = _collectionAnswers.a(_tmpKey_1, null);
+                _tmpAnswersCollection_1 = _collectionAnswers.get(_tmpKey_1, null);
               }  else  {
                 _tmpAnswersCollection_1 = null;
               }
@@ -225,18 +225,20 @@ public final class QuestionDaoImpl6 implements QuestionWithAnswersDao {
               _item.answers = _tmpAnswersCollection_2;
               _result.add(_item);
             }
-            // __db.g() is reached only after every row has been mapped. An exception anywhere
-            // earlier skips it, while __db.f() in the outer finally always runs. Keep this order:
-            // __db.e() first, then __db.g() last inside the try, then __db.f() in the finally.
-            __db.g();
+            // __db.setTransactionSuccessful() is reached only after every row has been mapped. An
+            // exception anywhere earlier skips it, while __db.endTransaction() in the outer finally
+            // always runs. Keep this order: __db.beginTransaction() first, then
+            // __db.setTransactionSuccessful() last inside the try, then __db.endTransaction() in
+            // the finally.
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
-            // The cursor is closed before __db.f() runs, because the inner finally is nested
-            // inside the outer one.
+            // The cursor is closed before __db.endTransaction() runs, because the inner finally is
+            // nested inside the outer one.
             _cursor.close();
           }
         } finally {
-          __db.f();
+          __db.endTransaction();
         }
       }
     });
@@ -244,43 +246,44 @@ public final class QuestionDaoImpl6 implements QuestionWithAnswersDao {
 
   @Override
   public Single<List<QuestionWithAnswers>> getWithAnswersRange(final int theme, final int id) {
-    // Two placeholders, so n.a is given 2. The count must match the number of `?` in the SQL.
+    // Two placeholders, so RoomSQLiteQuery.acquire is given 2. The count must match the number of
+    // `?` in the SQL.
     final String _sql = "SELECT * FROM questions WHERE _id >= ? AND t_id == ?";
-    final n _statement = n.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // The parameter order is the reverse of the method signature. id fills the `_id >= ?`
     // placeholder at index 1, and theme fills `t_id == ?` at index 2. Swapping these silently
     // changes which rows match.
-    _statement.a(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     _argIndex = 2;
-    _statement.a(_argIndex, theme);
-    return p.a(new Callable<List<QuestionWithAnswers>>() {
+    _statement.bindLong(_argIndex, theme);
+    return RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
       @Override
       protected void finalize() {
         // As in getAllWithAnswers, the statement is bound once and reused by each call(), so
-        // _statement.a() waits until the callable is collected.
-        _statement.a();
+        // _statement.release() waits until the callable is collected.
+        _statement.release();
       }
 
       @Override
       public List<QuestionWithAnswers> call() {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = c_2.a(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfid = b_2.b(_cursor, "_id");
-            final int _cursorIndexOftId = b_2.b(_cursor, "t_id");
-            final int _cursorIndexOfquestion = b_2.b(_cursor, "question");
-            final int _cursorIndexOfdescription = b_2.b(_cursor, "description");
-            final int _cursorIndexOfused = b_2.b(_cursor, "used");
-            final d<ArrayList<Answer>> _collectionAnswers = new d<ArrayList<Answer>>();
+            final int _cursorIndexOfid = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOftId = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+            final int _cursorIndexOfquestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+            final int _cursorIndexOfdescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfused = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+            final LongSparseArray<ArrayList<Answer>> _collectionAnswers = new LongSparseArray<ArrayList<Answer>>();
             while (_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfid)) {
                 final long _tmpKey = _cursor.getLong(_cursorIndexOfid);
-                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswers.a(_tmpKey, null);
+                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswers.get(_tmpKey, null);
                 if (_tmpAnswersCollection == null) {
                   _tmpAnswersCollection = new ArrayList<Answer>();
-                  _collectionAnswers.b(_tmpKey, _tmpAnswersCollection);
+                  _collectionAnswers.put(_tmpKey, _tmpAnswersCollection);
                 }
               }
             }
@@ -309,7 +312,7 @@ public final class QuestionDaoImpl6 implements QuestionWithAnswersDao {
               final ArrayList<Answer> _tmpAnswersCollection_1;
               if (!_cursor.isNull(_cursorIndexOfid)) {
                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfid);
-                _tmpAnswersCollection_1 = _collectionAnswers.a(_tmpKey_1, null);
+                _tmpAnswersCollection_1 = _collectionAnswers.get(_tmpKey_1, null);
               }  else  {
                 _tmpAnswersCollection_1 = null;
               }
@@ -322,14 +325,14 @@ public final class QuestionDaoImpl6 implements QuestionWithAnswersDao {
               _item.answers = _tmpAnswersCollection_2;
               _result.add(_item);
             }
-            // Reached only when every row was mapped. __db.f() below runs either way.
-            __db.g();
+            // Reached only when every row was mapped. __db.endTransaction() below runs either way.
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.f();
+          __db.endTransaction();
         }
       }
     });
@@ -343,38 +346,38 @@ public final class QuestionDaoImpl6 implements QuestionWithAnswersDao {
   public LiveData<List<QuestionWithAnswers>> getLiveWithAnswersByTheme(final int themeId) {
     // One placeholder, bound to themeId at index 1.
     final String _sql = "SELECT * FROM questions WHERE t_id == ?";
-    final n _statement = n.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, themeId);
+    _statement.bindLong(_argIndex, themeId);
     // The array names both tables this result reads: questions through the query, and answers
     // through the relationship fetch. If either table changes, the array has to change with it.
-    return __db.e.a(new String[]{"answers","questions"}, true, new Callable<List<QuestionWithAnswers>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"answers","questions"}, true, new Callable<List<QuestionWithAnswers>>() {
       @Override
       protected void finalize() {
         // The bound themeId stays fixed for every run of this callable. A different theme needs a
         // new call to this method.
-        _statement.a();
+        _statement.release();
       }
 
       @Override
       public List<QuestionWithAnswers> call() {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = c_2.a(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfid = b_2.b(_cursor, "_id");
-            final int _cursorIndexOftId = b_2.b(_cursor, "t_id");
-            final int _cursorIndexOfquestion = b_2.b(_cursor, "question");
-            final int _cursorIndexOfdescription = b_2.b(_cursor, "description");
-            final int _cursorIndexOfused = b_2.b(_cursor, "used");
-            final d<ArrayList<Answer>> _collectionAnswers = new d<ArrayList<Answer>>();
+            final int _cursorIndexOfid = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOftId = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+            final int _cursorIndexOfquestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+            final int _cursorIndexOfdescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfused = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+            final LongSparseArray<ArrayList<Answer>> _collectionAnswers = new LongSparseArray<ArrayList<Answer>>();
             while (_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfid)) {
                 final long _tmpKey = _cursor.getLong(_cursorIndexOfid);
-                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswers.a(_tmpKey, null);
+                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswers.get(_tmpKey, null);
                 if (_tmpAnswersCollection == null) {
                   _tmpAnswersCollection = new ArrayList<Answer>();
-                  _collectionAnswers.b(_tmpKey, _tmpAnswersCollection);
+                  _collectionAnswers.put(_tmpKey, _tmpAnswersCollection);
                 }
               }
             }
@@ -403,7 +406,7 @@ public final class QuestionDaoImpl6 implements QuestionWithAnswersDao {
               final ArrayList<Answer> _tmpAnswersCollection_1;
               if (!_cursor.isNull(_cursorIndexOfid)) {
                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfid);
-                _tmpAnswersCollection_1 = _collectionAnswers.a(_tmpKey_1, null);
+                _tmpAnswersCollection_1 = _collectionAnswers.get(_tmpKey_1, null);
               }  else  {
                 _tmpAnswersCollection_1 = null;
               }
@@ -416,14 +419,14 @@ public final class QuestionDaoImpl6 implements QuestionWithAnswersDao {
               _item.answers = _tmpAnswersCollection_2;
               _result.add(_item);
             }
-            // Reached only when every row was mapped. __db.f() below runs either way.
-            __db.g();
+            // Reached only when every row was mapped. __db.endTransaction() below runs either way.
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.f();
+          __db.endTransaction();
         }
       }
     });
@@ -432,33 +435,33 @@ public final class QuestionDaoImpl6 implements QuestionWithAnswersDao {
   @Override
   public Single<List<QuestionWithAnswers>> getUnusedWithAnswers() {
     final String _sql = "SELECT * FROM wrongquestions";
-    final n _statement = n.a(_sql, 0);
-    return p.a(new Callable<List<QuestionWithAnswers>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
       @Override
       protected void finalize() {
-        // The statement is shared by every call(), so _statement.a() is deferred to finalize.
-        _statement.a();
+        // The statement is shared by every call(), so _statement.release() is deferred to finalize.
+        _statement.release();
       }
 
       @Override
       public List<QuestionWithAnswers> call() {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = c_2.a(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfid = b_2.b(_cursor, "_id");
-            final int _cursorIndexOftId = b_2.b(_cursor, "t_id");
-            final int _cursorIndexOfquestion = b_2.b(_cursor, "question");
-            final int _cursorIndexOfdescription = b_2.b(_cursor, "description");
-            final int _cursorIndexOfused = b_2.b(_cursor, "used");
-            final d<ArrayList<Answer>> _collectionAnswers = new d<ArrayList<Answer>>();
+            final int _cursorIndexOfid = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOftId = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+            final int _cursorIndexOfquestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+            final int _cursorIndexOfdescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfused = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+            final LongSparseArray<ArrayList<Answer>> _collectionAnswers = new LongSparseArray<ArrayList<Answer>>();
             while (_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfid)) {
                 final long _tmpKey = _cursor.getLong(_cursorIndexOfid);
-                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswers.a(_tmpKey, null);
+                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswers.get(_tmpKey, null);
                 if (_tmpAnswersCollection == null) {
                   _tmpAnswersCollection = new ArrayList<Answer>();
-                  _collectionAnswers.b(_tmpKey, _tmpAnswersCollection);
+                  _collectionAnswers.put(_tmpKey, _tmpAnswersCollection);
                 }
               }
             }
@@ -487,7 +490,7 @@ public final class QuestionDaoImpl6 implements QuestionWithAnswersDao {
               final ArrayList<Answer> _tmpAnswersCollection_1;
               if (!_cursor.isNull(_cursorIndexOfid)) {
                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfid);
-                _tmpAnswersCollection_1 = _collectionAnswers.a(_tmpKey_1, null);
+                _tmpAnswersCollection_1 = _collectionAnswers.get(_tmpKey_1, null);
               }  else  {
                 _tmpAnswersCollection_1 = null;
               }
@@ -500,14 +503,14 @@ public final class QuestionDaoImpl6 implements QuestionWithAnswersDao {
               _item.answers = _tmpAnswersCollection_2;
               _result.add(_item);
             }
-            // Reached only when every row was mapped. __db.f() below runs either way.
-            __db.g();
+            // Reached only when every row was mapped. __db.endTransaction() below runs either way.
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.f();
+          __db.endTransaction();
         }
       }
     });
@@ -517,35 +520,35 @@ public final class QuestionDaoImpl6 implements QuestionWithAnswersDao {
   public Single<List<QuestionWithAnswers>> getUnusedWithAnswersByTheme(final int theme) {
     // One placeholder, bound to theme at index 1.
     final String _sql = "SELECT * FROM questions WHERE t_id == ?";
-    final n _statement = n.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, theme);
-    return p.a(new Callable<List<QuestionWithAnswers>>() {
+    _statement.bindLong(_argIndex, theme);
+    return RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
       @Override
       protected void finalize() {
-        // The statement is shared by every call(), so _statement.a() is deferred to finalize.
-        _statement.a();
+        // The statement is shared by every call(), so _statement.release() is deferred to finalize.
+        _statement.release();
       }
 
       @Override
       public List<QuestionWithAnswers> call() {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = c_2.a(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfid = b_2.b(_cursor, "_id");
-            final int _cursorIndexOftId = b_2.b(_cursor, "t_id");
-            final int _cursorIndexOfquestion = b_2.b(_cursor, "question");
-            final int _cursorIndexOfdescription = b_2.b(_cursor, "description");
-            final int _cursorIndexOfused = b_2.b(_cursor, "used");
-            final d<ArrayList<Answer>> _collectionAnswers = new d<ArrayList<Answer>>();
+            final int _cursorIndexOfid = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOftId = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+            final int _cursorIndexOfquestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+            final int _cursorIndexOfdescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfused = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+            final LongSparseArray<ArrayList<Answer>> _collectionAnswers = new LongSparseArray<ArrayList<Answer>>();
             while (_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfid)) {
                 final long _tmpKey = _cursor.getLong(_cursorIndexOfid);
-                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswers.a(_tmpKey, null);
+                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswers.get(_tmpKey, null);
                 if (_tmpAnswersCollection == null) {
                   _tmpAnswersCollection = new ArrayList<Answer>();
-                  _collectionAnswers.b(_tmpKey, _tmpAnswersCollection);
+                  _collectionAnswers.put(_tmpKey, _tmpAnswersCollection);
                 }
               }
             }
@@ -574,7 +577,7 @@ public final class QuestionDaoImpl6 implements QuestionWithAnswersDao {
               final ArrayList<Answer> _tmpAnswersCollection_1;
               if (!_cursor.isNull(_cursorIndexOfid)) {
                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfid);
-                _tmpAnswersCollection_1 = _collectionAnswers.a(_tmpKey_1, null);
+                _tmpAnswersCollection_1 = _collectionAnswers.get(_tmpKey_1, null);
               }  else  {
                 _tmpAnswersCollection_1 = null;
               }
@@ -587,14 +590,14 @@ public final class QuestionDaoImpl6 implements QuestionWithAnswersDao {
               _item.answers = _tmpAnswersCollection_2;
               _result.add(_item);
             }
-            // Reached only when every row was mapped. __db.f() below runs either way.
-            __db.g();
+            // Reached only when every row was mapped. __db.endTransaction() below runs either way.
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.f();
+          __db.endTransaction();
         }
       }
     });
@@ -607,35 +610,35 @@ public final class QuestionDaoImpl6 implements QuestionWithAnswersDao {
   @Override
   public LiveData<List<QuestionWithAnswers>> getLiveAllWithAnswers() {
     final String _sql = "SELECT * FROM history";
-    final n _statement = n.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The answers table is listed next to history for the same reason: the answers are read
     // through the relationship fetch.
-    return __db.e.a(new String[]{"answers","history"}, true, new Callable<List<QuestionWithAnswers>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"answers","history"}, true, new Callable<List<QuestionWithAnswers>>() {
       @Override
       protected void finalize() {
-        // The statement is shared by every call(), so _statement.a() is deferred to finalize.
-        _statement.a();
+        // The statement is shared by every call(), so _statement.release() is deferred to finalize.
+        _statement.release();
       }
 
       @Override
       public List<QuestionWithAnswers> call() {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = c_2.a(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfid = b_2.b(_cursor, "_id");
-            final int _cursorIndexOftId = b_2.b(_cursor, "t_id");
-            final int _cursorIndexOfquestion = b_2.b(_cursor, "question");
-            final int _cursorIndexOfdescription = b_2.b(_cursor, "description");
-            final int _cursorIndexOfused = b_2.b(_cursor, "used");
-            final d<ArrayList<Answer>> _collectionAnswers = new d<ArrayList<Answer>>();
+            final int _cursorIndexOfid = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOftId = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+            final int _cursorIndexOfquestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+            final int _cursorIndexOfdescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfused = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+            final LongSparseArray<ArrayList<Answer>> _collectionAnswers = new LongSparseArray<ArrayList<Answer>>();
             while (_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfid)) {
                 final long _tmpKey = _cursor.getLong(_cursorIndexOfid);
-                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswers.a(_tmpKey, null);
+                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswers.get(_tmpKey, null);
                 if (_tmpAnswersCollection == null) {
                   _tmpAnswersCollection = new ArrayList<Answer>();
-                  _collectionAnswers.b(_tmpKey, _tmpAnswersCollection);
+                  _collectionAnswers.put(_tmpKey, _tmpAnswersCollection);
                 }
               }
             }
@@ -664,7 +667,7 @@ public final class QuestionDaoImpl6 implements QuestionWithAnswersDao {
               final ArrayList<Answer> _tmpAnswersCollection_1;
               if (!_cursor.isNull(_cursorIndexOfid)) {
                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfid);
-                _tmpAnswersCollection_1 = _collectionAnswers.a(_tmpKey_1, null);
+                _tmpAnswersCollection_1 = _collectionAnswers.get(_tmpKey_1, null);
               }  else  {
                 _tmpAnswersCollection_1 = null;
               }
@@ -677,14 +680,14 @@ public final class QuestionDaoImpl6 implements QuestionWithAnswersDao {
               _item.answers = _tmpAnswersCollection_2;
               _result.add(_item);
             }
-            // Reached only when every row was mapped. __db.f() below runs either way.
-            __db.g();
+            // Reached only when every row was mapped. __db.endTransaction() below runs either way.
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.f();
+          __db.endTransaction();
         }
       }
     });
@@ -698,29 +701,29 @@ public final class QuestionDaoImpl6 implements QuestionWithAnswersDao {
   public List<QuestionWithAnswers> getWithAnswersByIdSync(final int theme) {
     // One placeholder, bound to theme at index 1.
     final String _sql = "SELECT * FROM questions WHERE t_id == ?";
-    final n _statement = n.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, theme);
-    // Only this synchronous method calls __db.d() before __db.e(). The callable-based methods
-    // begin with __db.e() alone.
-    __db.d();
-    __db.e();
+    _statement.bindLong(_argIndex, theme);
+    // Only this synchronous method calls __db.assertNotSuspendingTransaction() before
+    // __db.beginTransaction(). The callable-based methods begin with __db.beginTransaction() alone.
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final Cursor _cursor = c_2.a(__db, _statement, true);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true);
       try {
-        final int _cursorIndexOfid = b_2.b(_cursor, "_id");
-        final int _cursorIndexOftId = b_2.b(_cursor, "t_id");
-        final int _cursorIndexOfquestion = b_2.b(_cursor, "question");
-        final int _cursorIndexOfdescription = b_2.b(_cursor, "description");
-        final int _cursorIndexOfused = b_2.b(_cursor, "used");
-        final d<ArrayList<Answer>> _collectionAnswers = new d<ArrayList<Answer>>();
+        final int _cursorIndexOfid = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+        final int _cursorIndexOftId = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+        final int _cursorIndexOfquestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+        final int _cursorIndexOfdescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+        final int _cursorIndexOfused = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+        final LongSparseArray<ArrayList<Answer>> _collectionAnswers = new LongSparseArray<ArrayList<Answer>>();
         while (_cursor.moveToNext()) {
           if (!_cursor.isNull(_cursorIndexOfid)) {
             final long _tmpKey = _cursor.getLong(_cursorIndexOfid);
-            ArrayList<Answer> _tmpAnswersCollection = _collectionAnswers.a(_tmpKey, null);
+            ArrayList<Answer> _tmpAnswersCollection = _collectionAnswers.get(_tmpKey, null);
             if (_tmpAnswersCollection == null) {
               _tmpAnswersCollection = new ArrayList<Answer>();
-              _collectionAnswers.b(_tmpKey, _tmpAnswersCollection);
+              _collectionAnswers.put(_tmpKey, _tmpAnswersCollection);
             }
           }
         }
@@ -749,7 +752,7 @@ public final class QuestionDaoImpl6 implements QuestionWithAnswersDao {
           final ArrayList<Answer> _tmpAnswersCollection_1;
           if (!_cursor.isNull(_cursorIndexOfid)) {
             final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfid);
-            _tmpAnswersCollection_1 = _collectionAnswers.a(_tmpKey_1, null);
+            _tmpAnswersCollection_1 = _collectionAnswers.get(_tmpKey_1, null);
           }  else  {
             _tmpAnswersCollection_1 = null;
           }
@@ -762,50 +765,50 @@ public final class QuestionDaoImpl6 implements QuestionWithAnswersDao {
           _item.answers = _tmpAnswersCollection_2;
           _result.add(_item);
         }
-        // Reached only when every row was mapped. __db.f() below runs either way.
-        __db.g();
+        // Reached only when every row was mapped. __db.endTransaction() below runs either way.
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        // This method uses the statement only once, so _statement.a() runs right after the cursor
-        // closes instead of in a finalize hook.
-        _statement.a();
+        // This method uses the statement only once, so _statement.release() runs right after the
+        // cursor closes instead of in a finalize hook.
+        _statement.release();
       }
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public Single<List<QuestionWithAnswers>> getWrongWithAnswers() {
     final String _sql = "SELECT * FROM history";
-    final n _statement = n.a(_sql, 0);
-    return p.a(new Callable<List<QuestionWithAnswers>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
       @Override
       protected void finalize() {
-        // The statement is shared by every call(), so _statement.a() is deferred to finalize.
-        _statement.a();
+        // The statement is shared by every call(), so _statement.release() is deferred to finalize.
+        _statement.release();
       }
 
       @Override
       public List<QuestionWithAnswers> call() {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = c_2.a(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfid = b_2.b(_cursor, "_id");
-            final int _cursorIndexOftId = b_2.b(_cursor, "t_id");
-            final int _cursorIndexOfquestion = b_2.b(_cursor, "question");
-            final int _cursorIndexOfdescription = b_2.b(_cursor, "description");
-            final int _cursorIndexOfused = b_2.b(_cursor, "used");
-            final d<ArrayList<Answer>> _collectionAnswers = new d<ArrayList<Answer>>();
+            final int _cursorIndexOfid = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOftId = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+            final int _cursorIndexOfquestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+            final int _cursorIndexOfdescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfused = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+            final LongSparseArray<ArrayList<Answer>> _collectionAnswers = new LongSparseArray<ArrayList<Answer>>();
             while (_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfid)) {
                 final long _tmpKey = _cursor.getLong(_cursorIndexOfid);
-                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswers.a(_tmpKey, null);
+                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswers.get(_tmpKey, null);
                 if (_tmpAnswersCollection == null) {
                   _tmpAnswersCollection = new ArrayList<Answer>();
-                  _collectionAnswers.b(_tmpKey, _tmpAnswersCollection);
+                  _collectionAnswers.put(_tmpKey, _tmpAnswersCollection);
                 }
               }
             }
@@ -834,7 +837,7 @@ public final class QuestionDaoImpl6 implements QuestionWithAnswersDao {
               final ArrayList<Answer> _tmpAnswersCollection_1;
               if (!_cursor.isNull(_cursorIndexOfid)) {
                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfid);
-                _tmpAnswersCollection_1 = _collectionAnswers.a(_tmpKey_1, null);
+                _tmpAnswersCollection_1 = _collectionAnswers.get(_tmpKey_1, null);
               }  else  {
                 _tmpAnswersCollection_1 = null;
               }
@@ -847,14 +850,14 @@ public final class QuestionDaoImpl6 implements QuestionWithAnswersDao {
               _item.answers = _tmpAnswersCollection_2;
               _result.add(_item);
             }
-            // Reached only when every row was mapped. __db.f() below runs either way.
-            __db.g();
+            // Reached only when every row was mapped. __db.endTransaction() below runs either way.
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.f();
+          __db.endTransaction();
         }
       }
     });
@@ -864,35 +867,35 @@ public final class QuestionDaoImpl6 implements QuestionWithAnswersDao {
   public Single<List<QuestionWithAnswers>> getWrongWithAnswersByTheme(final int theme) {
     // One placeholder, bound to theme at index 1.
     final String _sql = "SELECT * FROM wrongquestions WHERE t_id == ?";
-    final n _statement = n.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, theme);
-    return p.a(new Callable<List<QuestionWithAnswers>>() {
+    _statement.bindLong(_argIndex, theme);
+    return RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
       @Override
       protected void finalize() {
-        // The statement is shared by every call(), so _statement.a() is deferred to finalize.
-        _statement.a();
+        // The statement is shared by every call(), so _statement.release() is deferred to finalize.
+        _statement.release();
       }
 
       @Override
       public List<QuestionWithAnswers> call() {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = c_2.a(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true);
           try {
-            final int _cursorIndexOfid = b_2.b(_cursor, "_id");
-            final int _cursorIndexOftId = b_2.b(_cursor, "t_id");
-            final int _cursorIndexOfquestion = b_2.b(_cursor, "question");
-            final int _cursorIndexOfdescription = b_2.b(_cursor, "description");
-            final int _cursorIndexOfused = b_2.b(_cursor, "used");
-            final d<ArrayList<Answer>> _collectionAnswers = new d<ArrayList<Answer>>();
+            final int _cursorIndexOfid = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOftId = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+            final int _cursorIndexOfquestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+            final int _cursorIndexOfdescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfused = CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+            final LongSparseArray<ArrayList<Answer>> _collectionAnswers = new LongSparseArray<ArrayList<Answer>>();
             while (_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfid)) {
                 final long _tmpKey = _cursor.getLong(_cursorIndexOfid);
-                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswers.a(_tmpKey, null);
+                ArrayList<Answer> _tmpAnswersCollection = _collectionAnswers.get(_tmpKey, null);
                 if (_tmpAnswersCollection == null) {
                   _tmpAnswersCollection = new ArrayList<Answer>();
-                  _collectionAnswers.b(_tmpKey, _tmpAnswersCollection);
+                  _collectionAnswers.put(_tmpKey, _tmpAnswersCollection);
                 }
               }
             }
@@ -921,7 +924,7 @@ public final class QuestionDaoImpl6 implements QuestionWithAnswersDao {
               final ArrayList<Answer> _tmpAnswersCollection_1;
               if (!_cursor.isNull(_cursorIndexOfid)) {
                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfid);
-                _tmpAnswersCollection_1 = _collectionAnswers.a(_tmpKey_1, null);
+                _tmpAnswersCollection_1 = _collectionAnswers.get(_tmpKey_1, null);
               }  else  {
                 _tmpAnswersCollection_1 = null;
               }
@@ -934,14 +937,14 @@ public final class QuestionDaoImpl6 implements QuestionWithAnswersDao {
               _item.answers = _tmpAnswersCollection_2;
               _result.add(_item);
             }
-            // Reached only when every row was mapped. __db.f() below runs either way.
-            __db.g();
+            // Reached only when every row was mapped. __db.endTransaction() below runs either way.
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.f();
+          __db.endTransaction();
         }
       }
     });

@@ -3,8 +3,8 @@ package com.ixmera.prosecutorstest.room;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.a.b_2;
-import androidx.room.a.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.ixmera.prosecutorstest.room.RoomEntities.Answer;
 import com.ixmera.prosecutorstest.room.RoomEntities.Question;
@@ -21,12 +21,13 @@ import java.util.concurrent.Callable;
  * pair each row with its answer list.
  */
 public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
-    final androidx.room.k db;
+    final androidx.room.RoomDatabase db;
 
     /**
-     * db is used for every query and for the e/g/f calls around each read.
+     * db is used for every query and for the beginTransaction/setTransactionSuccessful/
+     * endTransaction calls around each read.
      */
-    public QuestionDaoImpl7(androidx.room.k database) {
+    public QuestionDaoImpl7(androidx.room.RoomDatabase database) {
         this.db = database;
     }
 
@@ -34,24 +35,24 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
      * Adds answer rows to the lists already stored in answersByQuestion, keyed by question id.
      * Only ids present as keys get answers, and new keys are never added.
      */
-    private void fillAnswers(androidx.b.d<ArrayList<Answer>> answersByQuestion) {
-        if (answersByQuestion.c()) {
+    private void fillAnswers(androidx.collection.LongSparseArray<ArrayList<Answer>> answersByQuestion) {
+        if (answersByQuestion.isEmpty()) {
             return;
         }
         // Keys are fetched in chunks of at most 999
-        if (answersByQuestion.b() > 999) {
-            androidx.b.d<ArrayList<Answer>> chunk = new androidx.b.d<>(999);
-            int size = answersByQuestion.b();
+        if (answersByQuestion.size() > 999) {
+            androidx.collection.LongSparseArray<ArrayList<Answer>> chunk = new androidx.collection.LongSparseArray<>(999);
+            int size = answersByQuestion.size();
             int chunkSize = 0;
             // Worked example: 2,500 keys give two full chunks of 999, flushed inside the loop, and
             // a tail of 502 sent after it.
             for (int i = 0; i < size; i++) {
-                chunk.b(answersByQuestion.b(i), answersByQuestion.c(i));
+                chunk.put(answersByQuestion.keyAt(i), answersByQuestion.valueAt(i));
                 if (++chunkSize == 999) {
                     // Each recursive call gets at most 999 keys, so it takes the single-query path
                     // below and the recursion never goes deeper than one level.
                     fillAnswers(chunk);
-                    chunk = new androidx.b.d<>(999);
+                    chunk = new androidx.collection.LongSparseArray<>(999);
                     chunkSize = 0;
                 }
             }
@@ -64,37 +65,37 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
             // with all of them and undo the split.
             return;
         }
-        StringBuilder sb = androidx.room.a.e.a();
+        StringBuilder sb = androidx.room.util.StringUtil.newStringBuilder();
         // One IN query per call keeps SQLite host parameters within the common limit of 999. That
         // limit is why 999 is used above.
         sb.append("SELECT `_id`,`q_id`,`answer`,`truth` FROM `answers` WHERE `q_id` IN (");
-        int count = answersByQuestion.b();
-        androidx.room.a.e.a(sb, count);
+        int count = answersByQuestion.size();
+        androidx.room.util.StringUtil.appendPlaceholders(sb, count);
         sb.append(")");
         // The second argument must equal the number of ? placeholders, which here is one per key.
-        androidx.room.n query = androidx.room.n.a(sb.toString(), count + 0);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(sb.toString(), count + 0);
         // SQLite bind indices start at 1, not 0.
         int argIndex = 1;
-        for (int i = 0; i < answersByQuestion.b(); i++) {
-            query.a(argIndex, answersByQuestion.b(i));
+        for (int i = 0; i < answersByQuestion.size(); i++) {
+            query.bindLong(argIndex, answersByQuestion.keyAt(i));
             argIndex++;
         }
-        Cursor cursor = c_2.a(this.db, query, false);
+        Cursor cursor = DBUtil.query(this.db, query, false);
         try {
-            int questionIdColumn = b_2.a(cursor, "q_id");
+            int questionIdColumn = CursorUtil.getColumnIndex(cursor, "q_id");
             // If the result has no q_id column, the lists stay empty. The finally block still
             // closes the cursor.
             if (questionIdColumn == -1) {
                 return;
             }
-            int idIndex = b_2.b(cursor, "_id");
-            int questionIdIndex = b_2.b(cursor, "q_id");
-            int answerIndex = b_2.b(cursor, "answer");
-            int truthIndex = b_2.b(cursor, "truth");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            int questionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "q_id");
+            int answerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "answer");
+            int truthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "truth");
             while (cursor.moveToNext()) {
                 // Answer rows with a NULL q_id cannot be matched to a question and are skipped.
                 if (!cursor.isNull(questionIdColumn)) {
-                    ArrayList<Answer> answers = answersByQuestion.a(cursor.getLong(questionIdColumn), null);
+                    ArrayList<Answer> answers = answersByQuestion.get(cursor.getLong(questionIdColumn), null);
                     // A q_id that is not a key in the map is dropped rather than added.
                     if (answers != null) {
                         Answer answer = new Answer(cursor.getInt(idIndex), cursor.getInt(questionIdIndex), cursor.getString(answerIndex), cursor.getInt(truthIndex));
@@ -112,38 +113,38 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
     @Override
     public LiveData<List<QuestionWithAnswers>> getLiveWithAnswersByTheme(int testId) {
         // The second argument matches the single ? placeholder bound below.
-        final androidx.room.n query = androidx.room.n.a("SELECT * FROM questions WHERE t_id == ?", 1);
-        query.a(1, testId);
+        final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM questions WHERE t_id == ?", 1);
+        query.bindLong(1, testId);
         // The table names passed are the two tables this read touches: questions directly and
         // answers through fillAnswers.
-        return this.db.e.a(new String[]{"answers", "questions"}, true, new Callable<List<QuestionWithAnswers>>() {
-            // query is reused on every call(), so it is kept for the life of the Callable. Its a()
-            // runs only here, never after a single call.
+        return this.db.getInvalidationTracker().createLiveData(new String[]{"answers", "questions"}, true, new Callable<List<QuestionWithAnswers>>() {
+            // query is reused on every call(), so it is kept for the life of the Callable. Its
+            // release() runs only here, never after a single call.
             @Override
             protected void finalize() {
-                query.a();
+                query.release();
             }
 
             @Override
             public List<QuestionWithAnswers> call() {
-                QuestionDaoImpl7.this.db.e();
+                QuestionDaoImpl7.this.db.beginTransaction();
                 List<QuestionWithAnswers> result;
                 try {
-                    Cursor cursor = c_2.a(QuestionDaoImpl7.this.db, query, true);
+                    Cursor cursor = DBUtil.query(QuestionDaoImpl7.this.db, query, true);
                     try {
-                        int idIndex = b_2.b(cursor, "_id");
-                        int testIdIndex = b_2.b(cursor, "t_id");
-                        int questionIndex = b_2.b(cursor, "question");
-                        int descriptionIndex = b_2.b(cursor, "description");
-                        int usedIndex = b_2.b(cursor, "used");
-                        androidx.b.d<ArrayList<Answer>> answersByQuestion = new androidx.b.d<>();
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                        int testIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_id");
+                        int questionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+                        int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                        int usedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "used");
+                        androidx.collection.LongSparseArray<ArrayList<Answer>> answersByQuestion = new androidx.collection.LongSparseArray<>();
                         while (cursor.moveToNext()) {
                             if (!cursor.isNull(idIndex)) {
                                 long questionId = cursor.getLong(idIndex);
                                 // Duplicate ids keep their first list, so every row with that id
                                 // refers to the same entry.
-                                if (answersByQuestion.a(questionId, null) == null) {
-                                    answersByQuestion.b(questionId, new ArrayList<Answer>());
+                                if (answersByQuestion.get(questionId, null) == null) {
+                                    answersByQuestion.put(questionId, new ArrayList<Answer>());
                                 }
                             }
                         }
@@ -169,7 +170,7 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
                             if (cursor.isNull(idIndex)) {
                                 answers = null;
                             } else {
-                                answers = answersByQuestion.a(cursor.getLong(idIndex), null);
+                                answers = answersByQuestion.get(cursor.getLong(idIndex), null);
                             }
                             // Every result gets a non-null answers list. It is empty when the id
                             // is NULL or no answers matched.
@@ -183,13 +184,13 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
                         }
                         // This is reached only after every row has been converted without
                         // throwing. The finally blocks run on both paths, closing the cursor
-                        // before db.f().
-                        QuestionDaoImpl7.this.db.g();
+                        // before db.endTransaction().
+                        QuestionDaoImpl7.this.db.setTransactionSuccessful();
                     } finally {
                         cursor.close();
                     }
                 } finally {
-                    QuestionDaoImpl7.this.db.f();
+                    QuestionDaoImpl7.this.db.endTransaction();
                 }
                 return result;
             }
@@ -200,12 +201,12 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
     public Single<List<QuestionWithAnswers>> getAllWithAnswers() {
         // SQL "!=" yields NULL for a NULL used value, so rows whose used is NULL are excluded as
         // well as rows with used = 1.
-        final androidx.room.n query = androidx.room.n.a("SELECT * FROM questions WHERE used != 1", 0);
+        final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM questions WHERE used != 1", 0);
         // Same steps as observeQuestionsByTest; only the query differs.
-        return androidx.room.p.a(new Callable() {
+        return androidx.room.RxRoom.createSingle(new Callable() {
             @Override
             protected void finalize() {
-                query.a();
+                query.release();
             }
 
             @Override
@@ -214,22 +215,22 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
             }
 
             private List<QuestionWithAnswers> load() {
-                QuestionDaoImpl7.this.db.e();
+                QuestionDaoImpl7.this.db.beginTransaction();
                 List<QuestionWithAnswers> result;
                 try {
-                    Cursor cursor = c_2.a(QuestionDaoImpl7.this.db, query, true);
+                    Cursor cursor = DBUtil.query(QuestionDaoImpl7.this.db, query, true);
                     try {
-                        int idIndex = b_2.b(cursor, "_id");
-                        int testIdIndex = b_2.b(cursor, "t_id");
-                        int questionIndex = b_2.b(cursor, "question");
-                        int descriptionIndex = b_2.b(cursor, "description");
-                        int usedIndex = b_2.b(cursor, "used");
-                        androidx.b.d<ArrayList<Answer>> answersByQuestion = new androidx.b.d<>();
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                        int testIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_id");
+                        int questionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+                        int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                        int usedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "used");
+                        androidx.collection.LongSparseArray<ArrayList<Answer>> answersByQuestion = new androidx.collection.LongSparseArray<>();
                         while (cursor.moveToNext()) {
                             if (!cursor.isNull(idIndex)) {
                                 long questionId = cursor.getLong(idIndex);
-                                if (answersByQuestion.a(questionId, null) == null) {
-                                    answersByQuestion.b(questionId, new ArrayList<Answer>());
+                                if (answersByQuestion.get(questionId, null) == null) {
+                                    answersByQuestion.put(questionId, new ArrayList<Answer>());
                                 }
                             }
                         }
@@ -248,7 +249,7 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
                             if (cursor.isNull(idIndex)) {
                                 answers = null;
                             } else {
-                                answers = answersByQuestion.a(cursor.getLong(idIndex), null);
+                                answers = answersByQuestion.get(cursor.getLong(idIndex), null);
                             }
                             if (answers == null) {
                                 answers = new ArrayList<>();
@@ -258,12 +259,12 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
                             questionWithAnswers.answers = answers;
                             result.add(questionWithAnswers);
                         }
-                        QuestionDaoImpl7.this.db.g();
+                        QuestionDaoImpl7.this.db.setTransactionSuccessful();
                     } finally {
                         cursor.close();
                     }
                 } finally {
-                    QuestionDaoImpl7.this.db.f();
+                    QuestionDaoImpl7.this.db.endTransaction();
                 }
                 return result;
             }
@@ -274,14 +275,14 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
     public Single<List<QuestionWithAnswers>> getWithAnswersRange(int testId, int startId) {
         // _id >= startId is inclusive. No ORDER BY is given, so row order is whatever SQLite
         // returns.
-        final androidx.room.n query = androidx.room.n.a("SELECT * FROM questions WHERE _id >= ? AND t_id == ?", 2);
+        final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM questions WHERE _id >= ? AND t_id == ?", 2);
         // Bind order follows placeholder order: index 1 is the _id bound and index 2 is t_id.
-        query.a(1, startId);
-        query.a(2, testId);
-        return androidx.room.p.a(new Callable() {
+        query.bindLong(1, startId);
+        query.bindLong(2, testId);
+        return androidx.room.RxRoom.createSingle(new Callable() {
             @Override
             protected void finalize() {
-                query.a();
+                query.release();
             }
 
             @Override
@@ -290,22 +291,22 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
             }
 
             private List<QuestionWithAnswers> load() {
-                QuestionDaoImpl7.this.db.e();
+                QuestionDaoImpl7.this.db.beginTransaction();
                 List<QuestionWithAnswers> result;
                 try {
-                    Cursor cursor = c_2.a(QuestionDaoImpl7.this.db, query, true);
+                    Cursor cursor = DBUtil.query(QuestionDaoImpl7.this.db, query, true);
                     try {
-                        int idIndex = b_2.b(cursor, "_id");
-                        int testIdIndex = b_2.b(cursor, "t_id");
-                        int questionIndex = b_2.b(cursor, "question");
-                        int descriptionIndex = b_2.b(cursor, "description");
-                        int usedIndex = b_2.b(cursor, "used");
-                        androidx.b.d<ArrayList<Answer>> answersByQuestion = new androidx.b.d<>();
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                        int testIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_id");
+                        int questionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+                        int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                        int usedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "used");
+                        androidx.collection.LongSparseArray<ArrayList<Answer>> answersByQuestion = new androidx.collection.LongSparseArray<>();
                         while (cursor.moveToNext()) {
                             if (!cursor.isNull(idIndex)) {
                                 long questionId = cursor.getLong(idIndex);
-                                if (answersByQuestion.a(questionId, null) == null) {
-                                    answersByQuestion.b(questionId, new ArrayList<Answer>());
+                                if (answersByQuestion.get(questionId, null) == null) {
+                                    answersByQuestion.put(questionId, new ArrayList<Answer>());
                                 }
                             }
                         }
@@ -324,7 +325,7 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
                             if (cursor.isNull(idIndex)) {
                                 answers = null;
                             } else {
-                                answers = answersByQuestion.a(cursor.getLong(idIndex), null);
+                                answers = answersByQuestion.get(cursor.getLong(idIndex), null);
                             }
                             if (answers == null) {
                                 answers = new ArrayList<>();
@@ -334,12 +335,12 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
                             questionWithAnswers.answers = answers;
                             result.add(questionWithAnswers);
                         }
-                        QuestionDaoImpl7.this.db.g();
+                        QuestionDaoImpl7.this.db.setTransactionSuccessful();
                     } finally {
                         cursor.close();
                     }
                 } finally {
-                    QuestionDaoImpl7.this.db.f();
+                    QuestionDaoImpl7.this.db.endTransaction();
                 }
                 return result;
             }
@@ -350,11 +351,11 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
     public Single<List<QuestionWithAnswers>> getUnusedWithAnswers() {
         // The five columns read below (_id, t_id, question, description, used) must also exist in
         // wrongquestions, because the same mapping is applied.
-        final androidx.room.n query = androidx.room.n.a("SELECT * FROM wrongquestions", 0);
-        return androidx.room.p.a(new Callable() {
+        final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM wrongquestions", 0);
+        return androidx.room.RxRoom.createSingle(new Callable() {
             @Override
             protected void finalize() {
-                query.a();
+                query.release();
             }
 
             @Override
@@ -363,22 +364,22 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
             }
 
             private List<QuestionWithAnswers> load() {
-                QuestionDaoImpl7.this.db.e();
+                QuestionDaoImpl7.this.db.beginTransaction();
                 List<QuestionWithAnswers> result;
                 try {
-                    Cursor cursor = c_2.a(QuestionDaoImpl7.this.db, query, true);
+                    Cursor cursor = DBUtil.query(QuestionDaoImpl7.this.db, query, true);
                     try {
-                        int idIndex = b_2.b(cursor, "_id");
-                        int testIdIndex = b_2.b(cursor, "t_id");
-                        int questionIndex = b_2.b(cursor, "question");
-                        int descriptionIndex = b_2.b(cursor, "description");
-                        int usedIndex = b_2.b(cursor, "used");
-                        androidx.b.d<ArrayList<Answer>> answersByQuestion = new androidx.b.d<>();
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                        int testIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_id");
+                        int questionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+                        int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                        int usedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "used");
+                        androidx.collection.LongSparseArray<ArrayList<Answer>> answersByQuestion = new androidx.collection.LongSparseArray<>();
                         while (cursor.moveToNext()) {
                             if (!cursor.isNull(idIndex)) {
                                 long questionId = cursor.getLong(idIndex);
-                                if (answersByQuestion.a(questionId, null) == null) {
-                                    answersByQuestion.b(questionId, new ArrayList<Answer>());
+                                if (answersByQuestion.get(questionId, null) == null) {
+                                    answersByQuestion.put(questionId, new ArrayList<Answer>());
                                 }
                             }
                         }
@@ -397,7 +398,7 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
                             if (cursor.isNull(idIndex)) {
                                 answers = null;
                             } else {
-                                answers = answersByQuestion.a(cursor.getLong(idIndex), null);
+                                answers = answersByQuestion.get(cursor.getLong(idIndex), null);
                             }
                             if (answers == null) {
                                 answers = new ArrayList<>();
@@ -407,12 +408,12 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
                             questionWithAnswers.answers = answers;
                             result.add(questionWithAnswers);
                         }
-                        QuestionDaoImpl7.this.db.g();
+                        QuestionDaoImpl7.this.db.setTransactionSuccessful();
                     } finally {
                         cursor.close();
                     }
                 } finally {
-                    QuestionDaoImpl7.this.db.f();
+                    QuestionDaoImpl7.this.db.endTransaction();
                 }
                 return result;
             }
@@ -422,13 +423,13 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
     @Override
     public Single<List<QuestionWithAnswers>> getUnusedWithAnswersByTheme(int testId) {
         // Same filter as observeQuestionsByTest, but the result is produced once through the
-        // Callable instead of through db.e.
-        final androidx.room.n query = androidx.room.n.a("SELECT * FROM questions WHERE t_id == ?", 1);
-        query.a(1, testId);
-        return androidx.room.p.a(new Callable() {
+        // Callable instead of through db.getInvalidationTracker().
+        final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM questions WHERE t_id == ?", 1);
+        query.bindLong(1, testId);
+        return androidx.room.RxRoom.createSingle(new Callable() {
             @Override
             protected void finalize() {
-                query.a();
+                query.release();
             }
 
             @Override
@@ -437,22 +438,22 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
             }
 
             private List<QuestionWithAnswers> load() {
-                QuestionDaoImpl7.this.db.e();
+                QuestionDaoImpl7.this.db.beginTransaction();
                 List<QuestionWithAnswers> result;
                 try {
-                    Cursor cursor = c_2.a(QuestionDaoImpl7.this.db, query, true);
+                    Cursor cursor = DBUtil.query(QuestionDaoImpl7.this.db, query, true);
                     try {
-                        int idIndex = b_2.b(cursor, "_id");
-                        int testIdIndex = b_2.b(cursor, "t_id");
-                        int questionIndex = b_2.b(cursor, "question");
-                        int descriptionIndex = b_2.b(cursor, "description");
-                        int usedIndex = b_2.b(cursor, "used");
-                        androidx.b.d<ArrayList<Answer>> answersByQuestion = new androidx.b.d<>();
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                        int testIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_id");
+                        int questionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+                        int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                        int usedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "used");
+                        androidx.collection.LongSparseArray<ArrayList<Answer>> answersByQuestion = new androidx.collection.LongSparseArray<>();
                         while (cursor.moveToNext()) {
                             if (!cursor.isNull(idIndex)) {
                                 long questionId = cursor.getLong(idIndex);
-                                if (answersByQuestion.a(questionId, null) == null) {
-                                    answersByQuestion.b(questionId, new ArrayList<Answer>());
+                                if (answersByQuestion.get(questionId, null) == null) {
+                                    answersByQuestion.put(questionId, new ArrayList<Answer>());
                                 }
                             }
                         }
@@ -471,7 +472,7 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
                             if (cursor.isNull(idIndex)) {
                                 answers = null;
                             } else {
-                                answers = answersByQuestion.a(cursor.getLong(idIndex), null);
+                                answers = answersByQuestion.get(cursor.getLong(idIndex), null);
                             }
                             if (answers == null) {
                                 answers = new ArrayList<>();
@@ -481,12 +482,12 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
                             questionWithAnswers.answers = answers;
                             result.add(questionWithAnswers);
                         }
-                        QuestionDaoImpl7.this.db.g();
+                        QuestionDaoImpl7.this.db.setTransactionSuccessful();
                     } finally {
                         cursor.close();
                     }
                 } finally {
-                    QuestionDaoImpl7.this.db.f();
+                    QuestionDaoImpl7.this.db.endTransaction();
                 }
                 return result;
             }
@@ -497,33 +498,33 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
     public LiveData<List<QuestionWithAnswers>> getLiveAllWithAnswers() {
         // history is mapped with the same five question columns and paired with answers by its
         // _id.
-        final androidx.room.n query = androidx.room.n.a("SELECT * FROM history", 0);
+        final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM history", 0);
         // Lists "history" instead of "questions" because that is the table this query reads.
         // "answers" is listed because fillAnswers reads it.
-        return this.db.e.a(new String[]{"answers", "history"}, true, new Callable<List<QuestionWithAnswers>>() {
+        return this.db.getInvalidationTracker().createLiveData(new String[]{"answers", "history"}, true, new Callable<List<QuestionWithAnswers>>() {
             @Override
             protected void finalize() {
-                query.a();
+                query.release();
             }
 
             @Override
             public List<QuestionWithAnswers> call() {
-                QuestionDaoImpl7.this.db.e();
+                QuestionDaoImpl7.this.db.beginTransaction();
                 List<QuestionWithAnswers> result;
                 try {
-                    Cursor cursor = c_2.a(QuestionDaoImpl7.this.db, query, true);
+                    Cursor cursor = DBUtil.query(QuestionDaoImpl7.this.db, query, true);
                     try {
-                        int idIndex = b_2.b(cursor, "_id");
-                        int testIdIndex = b_2.b(cursor, "t_id");
-                        int questionIndex = b_2.b(cursor, "question");
-                        int descriptionIndex = b_2.b(cursor, "description");
-                        int usedIndex = b_2.b(cursor, "used");
-                        androidx.b.d<ArrayList<Answer>> answersByQuestion = new androidx.b.d<>();
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                        int testIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_id");
+                        int questionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+                        int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                        int usedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "used");
+                        androidx.collection.LongSparseArray<ArrayList<Answer>> answersByQuestion = new androidx.collection.LongSparseArray<>();
                         while (cursor.moveToNext()) {
                             if (!cursor.isNull(idIndex)) {
                                 long questionId = cursor.getLong(idIndex);
-                                if (answersByQuestion.a(questionId, null) == null) {
-                                    answersByQuestion.b(questionId, new ArrayList<Answer>());
+                                if (answersByQuestion.get(questionId, null) == null) {
+                                    answersByQuestion.put(questionId, new ArrayList<Answer>());
                                 }
                             }
                         }
@@ -542,7 +543,7 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
                             if (cursor.isNull(idIndex)) {
                                 answers = null;
                             } else {
-                                answers = answersByQuestion.a(cursor.getLong(idIndex), null);
+                                answers = answersByQuestion.get(cursor.getLong(idIndex), null);
                             }
                             if (answers == null) {
                                 answers = new ArrayList<>();
@@ -552,12 +553,12 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
                             questionWithAnswers.answers = answers;
                             result.add(questionWithAnswers);
                         }
-                        QuestionDaoImpl7.this.db.g();
+                        QuestionDaoImpl7.this.db.setTransactionSuccessful();
                     } finally {
                         cursor.close();
                     }
                 } finally {
-                    QuestionDaoImpl7.this.db.f();
+                    QuestionDaoImpl7.this.db.endTransaction();
                 }
                 return result;
             }
@@ -570,28 +571,28 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
      */
     @Override
     public List<QuestionWithAnswers> getWithAnswersByIdSync(int testId) {
-        androidx.room.n query = androidx.room.n.a("SELECT * FROM questions WHERE t_id == ?", 1);
-        query.a(1, testId);
-        // db.d() is called before db.e(); the other methods call only db.e() inside their
-        // Callable.
-        this.db.d();
-        this.db.e();
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM questions WHERE t_id == ?", 1);
+        query.bindLong(1, testId);
+        // db.assertNotSuspendingTransaction() is called before db.beginTransaction(); the other
+        // methods call only db.beginTransaction() inside their Callable.
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            Cursor cursor = c_2.a(this.db, query, true);
+            Cursor cursor = DBUtil.query(this.db, query, true);
             try {
-                int idIndex = b_2.b(cursor, "_id");
-                int testIdIndex = b_2.b(cursor, "t_id");
-                int questionIndex = b_2.b(cursor, "question");
-                int descriptionIndex = b_2.b(cursor, "description");
-                int usedIndex = b_2.b(cursor, "used");
-                androidx.b.d<ArrayList<Answer>> answersByQuestion = new androidx.b.d<>();
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                int testIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_id");
+                int questionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+                int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                int usedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "used");
+                androidx.collection.LongSparseArray<ArrayList<Answer>> answersByQuestion = new androidx.collection.LongSparseArray<>();
                 Question question;
                 ArrayList<Answer> answers;
                 while (cursor.moveToNext()) {
                     if (!cursor.isNull(idIndex)) {
                         long questionId = cursor.getLong(idIndex);
-                        if (answersByQuestion.a(questionId, null) == null) {
-                            answersByQuestion.b(questionId, new ArrayList<Answer>());
+                        if (answersByQuestion.get(questionId, null) == null) {
+                            answersByQuestion.put(questionId, new ArrayList<Answer>());
                         }
                     }
                 }
@@ -608,7 +609,7 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
                     if (cursor.isNull(idIndex)) {
                         answers = null;
                     } else {
-                        answers = answersByQuestion.a(cursor.getLong(idIndex), null);
+                        answers = answersByQuestion.get(cursor.getLong(idIndex), null);
                     }
                     if (answers == null) {
                         answers = new ArrayList<>();
@@ -618,29 +619,30 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
                     questionWithAnswers.answers = answers;
                     result.add(questionWithAnswers);
                 }
-                this.db.g();
+                this.db.setTransactionSuccessful();
                 // Returning from inside the try still runs both finally blocks: first the cursor
-                // and query, then db.f().
+                // and query, then db.endTransaction().
                 return result;
             } finally {
                 cursor.close();
-                // query serves a single read here, so its a() runs right after the cursor closes
-                // instead of from finalize.
-                query.a();
+                // query serves a single read here, so its release() runs right after the cursor
+                // closes instead of from finalize.
+                query.release();
             }
         } finally {
-            this.db.f();
+            this.db.endTransaction();
         }
     }
 
     @Override
     public Single<List<QuestionWithAnswers>> getWrongWithAnswers() {
-        // Same query as observeHistory, but without a table list passed to db.e.
-        final androidx.room.n query = androidx.room.n.a("SELECT * FROM history", 0);
-        return androidx.room.p.a(new Callable() {
+        // Same query as observeHistory, but without a table list passed to
+        // db.getInvalidationTracker().
+        final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM history", 0);
+        return androidx.room.RxRoom.createSingle(new Callable() {
             @Override
             protected void finalize() {
-                query.a();
+                query.release();
             }
 
             @Override
@@ -649,22 +651,22 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
             }
 
             private List<QuestionWithAnswers> load() {
-                QuestionDaoImpl7.this.db.e();
+                QuestionDaoImpl7.this.db.beginTransaction();
                 List<QuestionWithAnswers> result;
                 try {
-                    Cursor cursor = c_2.a(QuestionDaoImpl7.this.db, query, true);
+                    Cursor cursor = DBUtil.query(QuestionDaoImpl7.this.db, query, true);
                     try {
-                        int idIndex = b_2.b(cursor, "_id");
-                        int testIdIndex = b_2.b(cursor, "t_id");
-                        int questionIndex = b_2.b(cursor, "question");
-                        int descriptionIndex = b_2.b(cursor, "description");
-                        int usedIndex = b_2.b(cursor, "used");
-                        androidx.b.d<ArrayList<Answer>> answersByQuestion = new androidx.b.d<>();
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                        int testIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_id");
+                        int questionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+                        int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                        int usedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "used");
+                        androidx.collection.LongSparseArray<ArrayList<Answer>> answersByQuestion = new androidx.collection.LongSparseArray<>();
                         while (cursor.moveToNext()) {
                             if (!cursor.isNull(idIndex)) {
                                 long questionId = cursor.getLong(idIndex);
-                                if (answersByQuestion.a(questionId, null) == null) {
-                                    answersByQuestion.b(questionId, new ArrayList<Answer>());
+                                if (answersByQuestion.get(questionId, null) == null) {
+                                    answersByQuestion.put(questionId, new ArrayList<Answer>());
                                 }
                             }
                         }
@@ -683,7 +685,7 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
                             if (cursor.isNull(idIndex)) {
                                 answers = null;
                             } else {
-                                answers = answersByQuestion.a(cursor.getLong(idIndex), null);
+                                answers = answersByQuestion.get(cursor.getLong(idIndex), null);
                             }
                             if (answers == null) {
                                 answers = new ArrayList<>();
@@ -693,12 +695,12 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
                             questionWithAnswers.answers = answers;
                             result.add(questionWithAnswers);
                         }
-                        QuestionDaoImpl7.this.db.g();
+                        QuestionDaoImpl7.this.db.setTransactionSuccessful();
                     } finally {
                         cursor.close();
                     }
                 } finally {
-                    QuestionDaoImpl7.this.db.f();
+                    QuestionDaoImpl7.this.db.endTransaction();
                 }
                 return result;
             }
@@ -709,12 +711,12 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
     public Single<List<QuestionWithAnswers>> getWrongWithAnswersByTheme(int testId) {
         // Filters wrongquestions by t_id. The t_id column must exist there as well as the other
         // four mapped columns.
-        final androidx.room.n query = androidx.room.n.a("SELECT * FROM wrongquestions WHERE t_id == ?", 1);
-        query.a(1, testId);
-        return androidx.room.p.a(new Callable() {
+        final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM wrongquestions WHERE t_id == ?", 1);
+        query.bindLong(1, testId);
+        return androidx.room.RxRoom.createSingle(new Callable() {
             @Override
             protected void finalize() {
-                query.a();
+                query.release();
             }
 
             @Override
@@ -723,22 +725,22 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
             }
 
             private List<QuestionWithAnswers> load() {
-                QuestionDaoImpl7.this.db.e();
+                QuestionDaoImpl7.this.db.beginTransaction();
                 List<QuestionWithAnswers> result;
                 try {
-                    Cursor cursor = c_2.a(QuestionDaoImpl7.this.db, query, true);
+                    Cursor cursor = DBUtil.query(QuestionDaoImpl7.this.db, query, true);
                     try {
-                        int idIndex = b_2.b(cursor, "_id");
-                        int testIdIndex = b_2.b(cursor, "t_id");
-                        int questionIndex = b_2.b(cursor, "question");
-                        int descriptionIndex = b_2.b(cursor, "description");
-                        int usedIndex = b_2.b(cursor, "used");
-                        androidx.b.d<ArrayList<Answer>> answersByQuestion = new androidx.b.d<>();
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                        int testIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_id");
+                        int questionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+                        int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                        int usedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "used");
+                        androidx.collection.LongSparseArray<ArrayList<Answer>> answersByQuestion = new androidx.collection.LongSparseArray<>();
                         while (cursor.moveToNext()) {
                             if (!cursor.isNull(idIndex)) {
                                 long questionId = cursor.getLong(idIndex);
-                                if (answersByQuestion.a(questionId, null) == null) {
-                                    answersByQuestion.b(questionId, new ArrayList<Answer>());
+                                if (answersByQuestion.get(questionId, null) == null) {
+                                    answersByQuestion.put(questionId, new ArrayList<Answer>());
                                 }
                             }
                         }
@@ -757,7 +759,7 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
                             if (cursor.isNull(idIndex)) {
                                 answers = null;
                             } else {
-                                answers = answersByQuestion.a(cursor.getLong(idIndex), null);
+                                answers = answersByQuestion.get(cursor.getLong(idIndex), null);
                             }
                             if (answers == null) {
                                 answers = new ArrayList<>();
@@ -767,12 +769,12 @@ public final class QuestionDaoImpl7 implements QuestionWithAnswersDao {
                             questionWithAnswers.answers = answers;
                             result.add(questionWithAnswers);
                         }
-                        QuestionDaoImpl7.this.db.g();
+                        QuestionDaoImpl7.this.db.setTransactionSuccessful();
                     } finally {
                         cursor.close();
                     }
                 } finally {
-                    QuestionDaoImpl7.this.db.f();
+                    QuestionDaoImpl7.this.db.endTransaction();
                 }
                 return result;
             }

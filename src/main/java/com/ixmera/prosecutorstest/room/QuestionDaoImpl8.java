@@ -18,9 +18,9 @@ import java.util.concurrent.Callable;
  * question's _id. The same _id value is the key at every step, read as a long.
  */
 public final class QuestionDaoImpl8 implements QuestionWithAnswersDao {
-  final androidx.room.k database;
+  final androidx.room.RoomDatabase database;
 
-  public QuestionDaoImpl8(final androidx.room.k database) {
+  public QuestionDaoImpl8(final androidx.room.RoomDatabase database) {
     this.database = database;
   }
 
@@ -29,19 +29,19 @@ public final class QuestionDaoImpl8 implements QuestionWithAnswersDao {
    * with empty lists beforehand, and only those keys receive answers. A key with no matching
    * answer keeps its empty list. An empty map returns at once, without a query.
    */
-  private void fillAnswers(androidx.b.d<ArrayList<Answer>> _map) {
+  private void fillAnswers(androidx.collection.LongSparseArray<ArrayList<Answer>> _map) {
     boolean _retry = false;
     do {
-      if(_map.c()) {
+      if(_map.isEmpty()) {
         return;
       }
       // Large key sets are loaded in batches of 999 keys each
-      if (_map.b() > 999) {
-        androidx.b.d<ArrayList<Answer>> _tmpInnerMap = new androidx.b.d<ArrayList<Answer>>(999);
+      if (_map.size() > 999) {
+        androidx.collection.LongSparseArray<ArrayList<Answer>> _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<Answer>>(999);
         int _tmpIndex = 0;
         int _mapIndex = 0;
-        while(_mapIndex < _map.b()) {
-          _tmpInnerMap.b(_map.b(_mapIndex), _map.c(_mapIndex));
+        while(_mapIndex < _map.size()) {
+          _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
           _mapIndex++;
           _tmpIndex++;
           // Each full batch of 999 goes to a recursive call, which sees exactly 999 keys and so
@@ -49,7 +49,7 @@ public final class QuestionDaoImpl8 implements QuestionWithAnswersDao {
           // keys left over.
           if (_tmpIndex == 999) {
             fillAnswers(_tmpInnerMap);
-            _tmpInnerMap = new androidx.b.d<ArrayList<Answer>>(999);
+            _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<Answer>>(999);
             _tmpIndex = 0;
           }
         }
@@ -67,40 +67,40 @@ public final class QuestionDaoImpl8 implements QuestionWithAnswersDao {
       // it again.
       _retry = false;
 
-      final StringBuilder _stringBuilder = androidx.room.a.e.a();
+      final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
       _stringBuilder.append("SELECT `_id`,`q_id`,`answer`,`truth` FROM `answers` WHERE `q_id` IN (");
-      final int _inputSize = _map.b();
+      final int _inputSize = _map.size();
       // Writes one placeholder per key into the IN list. The argument count on the next lines must
       // equal _inputSize, or binding fails.
-      androidx.room.a.e.a(_stringBuilder, _inputSize);
+      androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
       _stringBuilder.append(")");
       final String _sql = _stringBuilder.toString();
-      final androidx.room.n _stmt = androidx.room.n.a(_sql, 0 + _inputSize);
+      final androidx.room.RoomSQLiteQuery _stmt = androidx.room.RoomSQLiteQuery.acquire(_sql, 0 + _inputSize);
       // SQL parameters are numbered from 1. Keys are bound in map order.
       int _argIndex = 1;
-      for (int _mapIndex = 0; _mapIndex < _map.b(); _mapIndex++) {
-        final long _item = _map.b(_mapIndex);
-        _stmt.a(_argIndex, _item);
+      for (int _mapIndex = 0; _mapIndex < _map.size(); _mapIndex++) {
+        final long _item = _map.keyAt(_mapIndex);
+        _stmt.bindLong(_argIndex, _item);
         _argIndex++;
       }
-      final Cursor _cursor = androidx.room.a.c_2.a(database, _stmt, false);
+      final Cursor _cursor = androidx.room.util.DBUtil.query(database, _stmt, false);
       try {
-        final int _itemKeyIndex = androidx.room.a.b_2.a(_cursor, "q_id");
+        final int _itemKeyIndex = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "q_id");
         // If the result has no q_id column, no list is filled and every question keeps empty
         // answers. The finally block still closes the cursor.
         if (_itemKeyIndex == -1) {
           return;
         }
-        final int _cursorIndexOfId = androidx.room.a.b_2.b(_cursor, "_id");
-        final int _cursorIndexOfQId = androidx.room.a.b_2.b(_cursor, "q_id");
-        final int _cursorIndexOfAnswer = androidx.room.a.b_2.b(_cursor, "answer");
-        final int _cursorIndexOfTruth = androidx.room.a.b_2.b(_cursor, "truth");
+        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+        final int _cursorIndexOfQId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "q_id");
+        final int _cursorIndexOfAnswer = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "answer");
+        final int _cursorIndexOfTruth = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "truth");
         while (_cursor.moveToNext()) {
           final Long _tmpKey;
           // Answer rows with a null q_id are skipped.
           _tmpKey = _cursor.isNull(_itemKeyIndex) ? null : _cursor.getLong(_itemKeyIndex);
           if (_tmpKey != null) {
-            final ArrayList<Answer> _tmpRelation = _map.a(_tmpKey, null);
+            final ArrayList<Answer> _tmpRelation = _map.get(_tmpKey, null);
             // A q_id that is not among the requested keys finds no list, and its row is dropped.
             if (_tmpRelation != null) {
               final Answer _item_1;
@@ -130,38 +130,38 @@ public final class QuestionDaoImpl8 implements QuestionWithAnswersDao {
     // `used != 1` also drops rows where used is NULL, because a comparison with NULL is never true
     // in SQL.
     final String _statement = "SELECT * FROM questions WHERE used != 1";
-    final androidx.room.n _statement_1 = androidx.room.n.a(_statement, 0);
-    return androidx.room.p.a(new Callable<List<QuestionWithAnswers>>() {
+    final androidx.room.RoomSQLiteQuery _statement_1 = androidx.room.RoomSQLiteQuery.acquire(_statement, 0);
+    return androidx.room.RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
       @Override
       protected void finalize() {
         // This runs only when the Callable itself is finalized, not after each call(). Repeated
         // call() runs reuse the same bound statement.
-        _statement_1.a();
+        _statement_1.release();
       }
 
       @Override
       public List<QuestionWithAnswers> call() {
-        database.e();
+        database.beginTransaction();
         try {
           // The method has two passes over one cursor. The first pass collects keys so that all
           // answers are loaded in batched queries rather than one query per question.
-          final Cursor _cursor = androidx.room.a.c_2.a(database, _statement_1, true);
+          final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement_1, true);
           try {
-            final int _cursorIndexOfId = androidx.room.a.b_2.b(_cursor, "_id");
-            final int _cursorIndexOfTId = androidx.room.a.b_2.b(_cursor, "t_id");
-            final int _cursorIndexOfQuestion = androidx.room.a.b_2.b(_cursor, "question");
-            final int _cursorIndexOfDescription = androidx.room.a.b_2.b(_cursor, "description");
-            final int _cursorIndexOfUsed = androidx.room.a.b_2.b(_cursor, "used");
-            final androidx.b.d<ArrayList<Answer>> _collectionAnswers = new androidx.b.d<ArrayList<Answer>>();
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfTId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+            final int _cursorIndexOfQuestion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+            final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfUsed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+            final androidx.collection.LongSparseArray<ArrayList<Answer>> _collectionAnswers = new androidx.collection.LongSparseArray<ArrayList<Answer>>();
             while (_cursor.moveToNext()) {
               final Long _tmpKey;
               _tmpKey = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId);
               if (_tmpKey != null) {
                 // A duplicate _id reuses the existing list, so each key is stored once.
-                ArrayList<Answer> _tmpRelation = _collectionAnswers.a(_tmpKey, null);
+                ArrayList<Answer> _tmpRelation = _collectionAnswers.get(_tmpKey, null);
                 if (_tmpRelation == null) {
                   _tmpRelation = new ArrayList<Answer>();
-                  _collectionAnswers.b(_tmpKey, _tmpRelation);
+                  _collectionAnswers.put(_tmpKey, _tmpRelation);
                 }
               }
             }
@@ -198,7 +198,7 @@ public final class QuestionDaoImpl8 implements QuestionWithAnswersDao {
               // A null _id gives no lookup, so that row gets the empty list below.
               _tmpKey_1 = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId);
               if (_tmpKey_1 != null) {
-                _tmpAnswersCollection = _collectionAnswers.a(_tmpKey_1, null);
+                _tmpAnswersCollection = _collectionAnswers.get(_tmpKey_1, null);
               }
               // answers is never null. A question with no matching answer rows gets an empty list.
               if(_tmpAnswersCollection == null) {
@@ -210,14 +210,14 @@ public final class QuestionDaoImpl8 implements QuestionWithAnswersDao {
               _result.add(_item);
             }
             // Reached only after every row has been read, so an exception in either pass skips it.
-            database.g();
+            database.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          // Runs on every exit, whether or not g() was reached.
-          database.f();
+          // Runs on every exit, whether or not setTransactionSuccessful() was reached.
+          database.endTransaction();
         }
       }
     });
@@ -228,38 +228,38 @@ public final class QuestionDaoImpl8 implements QuestionWithAnswersDao {
     // Parameter 1 is the lower bound on _id, inclusive. Parameter 2 is the theme. The bind calls
     // below follow this placeholder order.
     final String _statement = "SELECT * FROM questions WHERE _id >= ? AND t_id == ?";
-    final androidx.room.n _statement_1 = androidx.room.n.a(_statement, 2);
+    final androidx.room.RoomSQLiteQuery _statement_1 = androidx.room.RoomSQLiteQuery.acquire(_statement, 2);
     // fromRow compares against the _id value, not a row position.
-    _statement_1.a(1, fromRow);
-    _statement_1.a(2, t_id);
-    return androidx.room.p.a(new Callable<List<QuestionWithAnswers>>() {
+    _statement_1.bindLong(1, fromRow);
+    _statement_1.bindLong(2, t_id);
+    return androidx.room.RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
       @Override
       protected void finalize() {
-        _statement_1.a();
+        _statement_1.release();
       }
 
       @Override
       public List<QuestionWithAnswers> call() {
         // Same two-pass load as getAllWithAnswers, with the rows limited by the bound _id and
         // t_id.
-        database.e();
+        database.beginTransaction();
         try {
-          final Cursor _cursor = androidx.room.a.c_2.a(database, _statement_1, true);
+          final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement_1, true);
           try {
-            final int _cursorIndexOfId = androidx.room.a.b_2.b(_cursor, "_id");
-            final int _cursorIndexOfTId = androidx.room.a.b_2.b(_cursor, "t_id");
-            final int _cursorIndexOfQuestion = androidx.room.a.b_2.b(_cursor, "question");
-            final int _cursorIndexOfDescription = androidx.room.a.b_2.b(_cursor, "description");
-            final int _cursorIndexOfUsed = androidx.room.a.b_2.b(_cursor, "used");
-            final androidx.b.d<ArrayList<Answer>> _collectionAnswers = new androidx.b.d<ArrayList<Answer>>();
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfTId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+            final int _cursorIndexOfQuestion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+            final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfUsed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+            final androidx.collection.LongSparseArray<ArrayList<Answer>> _collectionAnswers = new androidx.collection.LongSparseArray<ArrayList<Answer>>();
             while (_cursor.moveToNext()) {
               final Long _tmpKey;
               _tmpKey = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId);
               if (_tmpKey != null) {
-                ArrayList<Answer> _tmpRelation = _collectionAnswers.a(_tmpKey, null);
+                ArrayList<Answer> _tmpRelation = _collectionAnswers.get(_tmpKey, null);
                 if (_tmpRelation == null) {
                   _tmpRelation = new ArrayList<Answer>();
-                  _collectionAnswers.b(_tmpKey, _tmpRelation);
+                  _collectionAnswers.put(_tmpKey, _tmpRelation);
                 }
               }
             }
@@ -287,7 +287,7 @@ public final class QuestionDaoImpl8 implements QuestionWithAnswersDao {
               final Long _tmpKey_1;
               _tmpKey_1 = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId);
               if (_tmpKey_1 != null) {
-                _tmpAnswersCollection = _collectionAnswers.a(_tmpKey_1, null);
+                _tmpAnswersCollection = _collectionAnswers.get(_tmpKey_1, null);
               }
               if(_tmpAnswersCollection == null) {
                 _tmpAnswersCollection = new ArrayList<Answer>();
@@ -297,13 +297,13 @@ public final class QuestionDaoImpl8 implements QuestionWithAnswersDao {
               _item.answers = _tmpAnswersCollection;
               _result.add(_item);
             }
-            database.g();
+            database.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          database.f();
+          database.endTransaction();
         }
       }
     });
@@ -313,37 +313,37 @@ public final class QuestionDaoImpl8 implements QuestionWithAnswersDao {
   public LiveData<List<QuestionWithAnswers>> getLiveWithAnswersByTheme(final int t_id) {
     // Returns every question of the theme, whatever its used value.
     final String _statement = "SELECT * FROM questions WHERE t_id == ?";
-    final androidx.room.n _statement_1 = androidx.room.n.a(_statement, 1);
-    _statement_1.a(1, t_id);
+    final androidx.room.RoomSQLiteQuery _statement_1 = androidx.room.RoomSQLiteQuery.acquire(_statement, 1);
+    _statement_1.bindLong(1, t_id);
     // The array names the two tables this result reads: `answers` for fillAnswers and `questions`
     // for the main query.
-    return database.e.a(new String[]{"answers","questions"}, true, new Callable<List<QuestionWithAnswers>>() {
+    return database.getInvalidationTracker().createLiveData(new String[]{"answers","questions"}, true, new Callable<List<QuestionWithAnswers>>() {
       @Override
       protected void finalize() {
-        _statement_1.a();
+        _statement_1.release();
       }
 
       @Override
       public List<QuestionWithAnswers> call() {
         // Same two-pass load as getAllWithAnswers.
-        database.e();
+        database.beginTransaction();
         try {
-          final Cursor _cursor = androidx.room.a.c_2.a(database, _statement_1, true);
+          final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement_1, true);
           try {
-            final int _cursorIndexOfId = androidx.room.a.b_2.b(_cursor, "_id");
-            final int _cursorIndexOfTId = androidx.room.a.b_2.b(_cursor, "t_id");
-            final int _cursorIndexOfQuestion = androidx.room.a.b_2.b(_cursor, "question");
-            final int _cursorIndexOfDescription = androidx.room.a.b_2.b(_cursor, "description");
-            final int _cursorIndexOfUsed = androidx.room.a.b_2.b(_cursor, "used");
-            final androidx.b.d<ArrayList<Answer>> _collectionAnswers = new androidx.b.d<ArrayList<Answer>>();
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfTId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+            final int _cursorIndexOfQuestion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+            final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfUsed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+            final androidx.collection.LongSparseArray<ArrayList<Answer>> _collectionAnswers = new androidx.collection.LongSparseArray<ArrayList<Answer>>();
             while (_cursor.moveToNext()) {
               final Long _tmpKey;
               _tmpKey = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId);
               if (_tmpKey != null) {
-                ArrayList<Answer> _tmpRelation = _collectionAnswers.a(_tmpKey, null);
+                ArrayList<Answer> _tmpRelation = _collectionAnswers.get(_tmpKey, null);
                 if (_tmpRelation == null) {
                   _tmpRelation = new ArrayList<Answer>();
-                  _collectionAnswers.b(_tmpKey, _tmpRelation);
+                  _collectionAnswers.put(_tmpKey, _tmpRelation);
                 }
               }
             }
@@ -371,7 +371,7 @@ public final class QuestionDaoImpl8 implements QuestionWithAnswersDao {
               final Long _tmpKey_1;
               _tmpKey_1 = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId);
               if (_tmpKey_1 != null) {
-                _tmpAnswersCollection = _collectionAnswers.a(_tmpKey_1, null);
+                _tmpAnswersCollection = _collectionAnswers.get(_tmpKey_1, null);
               }
               if(_tmpAnswersCollection == null) {
                 _tmpAnswersCollection = new ArrayList<Answer>();
@@ -381,13 +381,13 @@ public final class QuestionDaoImpl8 implements QuestionWithAnswersDao {
               _item.answers = _tmpAnswersCollection;
               _result.add(_item);
             }
-            database.g();
+            database.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          database.f();
+          database.endTransaction();
         }
       }
     });
@@ -398,35 +398,35 @@ public final class QuestionDaoImpl8 implements QuestionWithAnswersDao {
     // Reads every row of wrongquestions, with no filter on used or theme. Those rows must have the
     // five question columns looked up below.
     final String _statement = "SELECT * FROM wrongquestions";
-    final androidx.room.n _statement_1 = androidx.room.n.a(_statement, 0);
-    return androidx.room.p.a(new Callable<List<QuestionWithAnswers>>() {
+    final androidx.room.RoomSQLiteQuery _statement_1 = androidx.room.RoomSQLiteQuery.acquire(_statement, 0);
+    return androidx.room.RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
       @Override
       protected void finalize() {
-        _statement_1.a();
+        _statement_1.release();
       }
 
       @Override
       public List<QuestionWithAnswers> call() {
         // Same two-pass load as getAllWithAnswers. The answers still come from the `answers`
         // table, matched by the wrongquestions _id.
-        database.e();
+        database.beginTransaction();
         try {
-          final Cursor _cursor = androidx.room.a.c_2.a(database, _statement_1, true);
+          final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement_1, true);
           try {
-            final int _cursorIndexOfId = androidx.room.a.b_2.b(_cursor, "_id");
-            final int _cursorIndexOfTId = androidx.room.a.b_2.b(_cursor, "t_id");
-            final int _cursorIndexOfQuestion = androidx.room.a.b_2.b(_cursor, "question");
-            final int _cursorIndexOfDescription = androidx.room.a.b_2.b(_cursor, "description");
-            final int _cursorIndexOfUsed = androidx.room.a.b_2.b(_cursor, "used");
-            final androidx.b.d<ArrayList<Answer>> _collectionAnswers = new androidx.b.d<ArrayList<Answer>>();
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfTId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+            final int _cursorIndexOfQuestion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+            final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfUsed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+            final androidx.collection.LongSparseArray<ArrayList<Answer>> _collectionAnswers = new androidx.collection.LongSparseArray<ArrayList<Answer>>();
             while (_cursor.moveToNext()) {
               final Long _tmpKey;
               _tmpKey = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId);
               if (_tmpKey != null) {
-                ArrayList<Answer> _tmpRelation = _collectionAnswers.a(_tmpKey, null);
+                ArrayList<Answer> _tmpRelation = _collectionAnswers.get(_tmpKey, null);
                 if (_tmpRelation == null) {
                   _tmpRelation = new ArrayList<Answer>();
-                  _collectionAnswers.b(_tmpKey, _tmpRelation);
+                  _collectionAnswers.put(_tmpKey, _tmpRelation);
                 }
               }
             }
@@ -454,7 +454,7 @@ public final class QuestionDaoImpl8 implements QuestionWithAnswersDao {
               final Long _tmpKey_1;
               _tmpKey_1 = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId);
               if (_tmpKey_1 != null) {
-                _tmpAnswersCollection = _collectionAnswers.a(_tmpKey_1, null);
+                _tmpAnswersCollection = _collectionAnswers.get(_tmpKey_1, null);
               }
               if(_tmpAnswersCollection == null) {
                 _tmpAnswersCollection = new ArrayList<Answer>();
@@ -464,13 +464,13 @@ public final class QuestionDaoImpl8 implements QuestionWithAnswersDao {
               _item.answers = _tmpAnswersCollection;
               _result.add(_item);
             }
-            database.g();
+            database.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          database.f();
+          database.endTransaction();
         }
       }
     });
@@ -481,35 +481,35 @@ public final class QuestionDaoImpl8 implements QuestionWithAnswersDao {
     // Same SQL as getLiveWithAnswersByTheme. There is no filter on used, so rows of every used
     // value are returned.
     final String _statement = "SELECT * FROM questions WHERE t_id == ?";
-    final androidx.room.n _statement_1 = androidx.room.n.a(_statement, 1);
-    _statement_1.a(1, t_id);
-    return androidx.room.p.a(new Callable<List<QuestionWithAnswers>>() {
+    final androidx.room.RoomSQLiteQuery _statement_1 = androidx.room.RoomSQLiteQuery.acquire(_statement, 1);
+    _statement_1.bindLong(1, t_id);
+    return androidx.room.RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
       @Override
       protected void finalize() {
-        _statement_1.a();
+        _statement_1.release();
       }
 
       @Override
       public List<QuestionWithAnswers> call() {
         // Same two-pass load as getAllWithAnswers.
-        database.e();
+        database.beginTransaction();
         try {
-          final Cursor _cursor = androidx.room.a.c_2.a(database, _statement_1, true);
+          final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement_1, true);
           try {
-            final int _cursorIndexOfId = androidx.room.a.b_2.b(_cursor, "_id");
-            final int _cursorIndexOfTId = androidx.room.a.b_2.b(_cursor, "t_id");
-            final int _cursorIndexOfQuestion = androidx.room.a.b_2.b(_cursor, "question");
-            final int _cursorIndexOfDescription = androidx.room.a.b_2.b(_cursor, "description");
-            final int _cursorIndexOfUsed = androidx.room.a.b_2.b(_cursor, "used");
-            final androidx.b.d<ArrayList<Answer>> _collectionAnswers = new androidx.b.d<ArrayList<Answer>>();
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfTId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+            final int _cursorIndexOfQuestion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+            final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfUsed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+            final androidx.collection.LongSparseArray<ArrayList<Answer>> _collectionAnswers = new androidx.collection.LongSparseArray<ArrayList<Answer>>();
             while (_cursor.moveToNext()) {
               final Long _tmpKey;
               _tmpKey = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId);
               if (_tmpKey != null) {
-                ArrayList<Answer> _tmpRelation = _collectionAnswers.a(_tmpKey, null);
+                ArrayList<Answer> _tmpRelation = _collectionAnswers.get(_tmpKey, null);
                 if (_tmpRelation == null) {
                   _tmpRelation = new ArrayList<Answer>();
-                  _collectionAnswers.b(_tmpKey, _tmpRelation);
+                  _collectionAnswers.put(_tmpKey, _tmpRelation);
                 }
               }
             }
@@ -537,7 +537,7 @@ public final class QuestionDaoImpl8 implements QuestionWithAnswersDao {
               final Long _tmpKey_1;
               _tmpKey_1 = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId);
               if (_tmpKey_1 != null) {
-                _tmpAnswersCollection = _collectionAnswers.a(_tmpKey_1, null);
+                _tmpAnswersCollection = _collectionAnswers.get(_tmpKey_1, null);
               }
               if(_tmpAnswersCollection == null) {
                 _tmpAnswersCollection = new ArrayList<Answer>();
@@ -547,13 +547,13 @@ public final class QuestionDaoImpl8 implements QuestionWithAnswersDao {
               _item.answers = _tmpAnswersCollection;
               _result.add(_item);
             }
-            database.g();
+            database.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          database.f();
+          database.endTransaction();
         }
       }
     });
@@ -563,35 +563,35 @@ public final class QuestionDaoImpl8 implements QuestionWithAnswersDao {
   public LiveData<List<QuestionWithAnswers>> getLiveAllWithAnswers() {
     // Reads every row of history. Answers are matched to each history row's _id.
     final String _statement = "SELECT * FROM history";
-    final androidx.room.n _statement_1 = androidx.room.n.a(_statement, 0);
+    final androidx.room.RoomSQLiteQuery _statement_1 = androidx.room.RoomSQLiteQuery.acquire(_statement, 0);
     // The array lists `answers` and `history`, the two tables this result reads.
-    return database.e.a(new String[]{"answers","history"}, true, new Callable<List<QuestionWithAnswers>>() {
+    return database.getInvalidationTracker().createLiveData(new String[]{"answers","history"}, true, new Callable<List<QuestionWithAnswers>>() {
       @Override
       protected void finalize() {
-        _statement_1.a();
+        _statement_1.release();
       }
 
       @Override
       public List<QuestionWithAnswers> call() {
         // Same two-pass load as getAllWithAnswers.
-        database.e();
+        database.beginTransaction();
         try {
-          final Cursor _cursor = androidx.room.a.c_2.a(database, _statement_1, true);
+          final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement_1, true);
           try {
-            final int _cursorIndexOfId = androidx.room.a.b_2.b(_cursor, "_id");
-            final int _cursorIndexOfTId = androidx.room.a.b_2.b(_cursor, "t_id");
-            final int _cursorIndexOfQuestion = androidx.room.a.b_2.b(_cursor, "question");
-            final int _cursorIndexOfDescription = androidx.room.a.b_2.b(_cursor, "description");
-            final int _cursorIndexOfUsed = androidx.room.a.b_2.b(_cursor, "used");
-            final androidx.b.d<ArrayList<Answer>> _collectionAnswers = new androidx.b.d<ArrayList<Answer>>();
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfTId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+            final int _cursorIndexOfQuestion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+            final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfUsed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+            final androidx.collection.LongSparseArray<ArrayList<Answer>> _collectionAnswers = new androidx.collection.LongSparseArray<ArrayList<Answer>>();
             while (_cursor.moveToNext()) {
               final Long _tmpKey;
               _tmpKey = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId);
               if (_tmpKey != null) {
-                ArrayList<Answer> _tmpRelation = _collectionAnswers.a(_tmpKey, null);
+                ArrayList<Answer> _tmpRelation = _collectionAnswers.get(_tmpKey, null);
                 if (_tmpRelation == null) {
                   _tmpRelation = new ArrayList<Answer>();
-                  _collectionAnswers.b(_tmpKey, _tmpRelation);
+                  _collectionAnswers.put(_tmpKey, _tmpRelation);
                 }
               }
             }
@@ -619,7 +619,7 @@ public final class QuestionDaoImpl8 implements QuestionWithAnswersDao {
               final Long _tmpKey_1;
               _tmpKey_1 = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId);
               if (_tmpKey_1 != null) {
-                _tmpAnswersCollection = _collectionAnswers.a(_tmpKey_1, null);
+                _tmpAnswersCollection = _collectionAnswers.get(_tmpKey_1, null);
               }
               if(_tmpAnswersCollection == null) {
                 _tmpAnswersCollection = new ArrayList<Answer>();
@@ -629,13 +629,13 @@ public final class QuestionDaoImpl8 implements QuestionWithAnswersDao {
               _item.answers = _tmpAnswersCollection;
               _result.add(_item);
             }
-            database.g();
+            database.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          database.f();
+          database.endTransaction();
         }
       }
     });
@@ -646,28 +646,29 @@ public final class QuestionDaoImpl8 implements QuestionWithAnswersDao {
     // Runs the query on the calling thread and returns the list directly, unlike the methods that
     // wrap a Callable.
     final String _statement = "SELECT * FROM questions WHERE t_id == ?";
-    final androidx.room.n _statement_1 = androidx.room.n.a(_statement, 1);
-    _statement_1.a(1, t_id);
-    // d() is called before e() here only. The Callable-based methods call e() alone inside call().
-    database.d();
-    database.e();
+    final androidx.room.RoomSQLiteQuery _statement_1 = androidx.room.RoomSQLiteQuery.acquire(_statement, 1);
+    _statement_1.bindLong(1, t_id);
+    // assertNotSuspendingTransaction() is called before beginTransaction() here only. The
+    // Callable-based methods call beginTransaction() alone inside call().
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      final Cursor _cursor = androidx.room.a.c_2.a(database, _statement_1, true);
+      final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement_1, true);
       try {
-        final int _cursorIndexOfId = androidx.room.a.b_2.b(_cursor, "_id");
-        final int _cursorIndexOfTId = androidx.room.a.b_2.b(_cursor, "t_id");
-        final int _cursorIndexOfQuestion = androidx.room.a.b_2.b(_cursor, "question");
-        final int _cursorIndexOfDescription = androidx.room.a.b_2.b(_cursor, "description");
-        final int _cursorIndexOfUsed = androidx.room.a.b_2.b(_cursor, "used");
-        final androidx.b.d<ArrayList<Answer>> _collectionAnswers = new androidx.b.d<ArrayList<Answer>>();
+        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+        final int _cursorIndexOfTId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+        final int _cursorIndexOfQuestion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+        final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+        final int _cursorIndexOfUsed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+        final androidx.collection.LongSparseArray<ArrayList<Answer>> _collectionAnswers = new androidx.collection.LongSparseArray<ArrayList<Answer>>();
         while (_cursor.moveToNext()) {
           final Long _tmpKey;
           _tmpKey = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId);
           if (_tmpKey != null) {
-            ArrayList<Answer> _tmpRelation = _collectionAnswers.a(_tmpKey, null);
+            ArrayList<Answer> _tmpRelation = _collectionAnswers.get(_tmpKey, null);
             if (_tmpRelation == null) {
               _tmpRelation = new ArrayList<Answer>();
-              _collectionAnswers.b(_tmpKey, _tmpRelation);
+              _collectionAnswers.put(_tmpKey, _tmpRelation);
             }
           }
         }
@@ -697,7 +698,7 @@ public final class QuestionDaoImpl8 implements QuestionWithAnswersDao {
           final Long _tmpKey_1;
           _tmpKey_1 = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId);
           if (_tmpKey_1 != null) {
-            _tmpAnswersCollection = _collectionAnswers.a(_tmpKey_1, null);
+            _tmpAnswersCollection = _collectionAnswers.get(_tmpKey_1, null);
           }
           if(_tmpAnswersCollection == null) {
             _tmpAnswersCollection = new ArrayList<Answer>();
@@ -707,16 +708,16 @@ public final class QuestionDaoImpl8 implements QuestionWithAnswersDao {
           _item.answers = _tmpAnswersCollection;
           _result.add(_item);
         }
-        database.g();
+        database.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        // The statement's a() runs here after the cursor is closed, on every exit, instead of in a
-        // finalize method.
-        _statement_1.a();
+        // The statement's release() runs here after the cursor is closed, on every exit, instead of
+        // in a finalize method.
+        _statement_1.release();
       }
     } finally {
-      database.f();
+      database.endTransaction();
     }
   }
 
@@ -724,34 +725,34 @@ public final class QuestionDaoImpl8 implements QuestionWithAnswersDao {
   public Single<List<QuestionWithAnswers>> getWrongWithAnswers() {
     // Same SQL as getLiveAllWithAnswers, so this reads history rather than wrongquestions.
     final String _statement = "SELECT * FROM history";
-    final androidx.room.n _statement_1 = androidx.room.n.a(_statement, 0);
-    return androidx.room.p.a(new Callable<List<QuestionWithAnswers>>() {
+    final androidx.room.RoomSQLiteQuery _statement_1 = androidx.room.RoomSQLiteQuery.acquire(_statement, 0);
+    return androidx.room.RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
       @Override
       protected void finalize() {
-        _statement_1.a();
+        _statement_1.release();
       }
 
       @Override
       public List<QuestionWithAnswers> call() {
         // Same two-pass load as getAllWithAnswers.
-        database.e();
+        database.beginTransaction();
         try {
-          final Cursor _cursor = androidx.room.a.c_2.a(database, _statement_1, true);
+          final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement_1, true);
           try {
-            final int _cursorIndexOfId = androidx.room.a.b_2.b(_cursor, "_id");
-            final int _cursorIndexOfTId = androidx.room.a.b_2.b(_cursor, "t_id");
-            final int _cursorIndexOfQuestion = androidx.room.a.b_2.b(_cursor, "question");
-            final int _cursorIndexOfDescription = androidx.room.a.b_2.b(_cursor, "description");
-            final int _cursorIndexOfUsed = androidx.room.a.b_2.b(_cursor, "used");
-            final androidx.b.d<ArrayList<Answer>> _collectionAnswers = new androidx.b.d<ArrayList<Answer>>();
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfTId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+            final int _cursorIndexOfQuestion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+            final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfUsed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+            final androidx.collection.LongSparseArray<ArrayList<Answer>> _collectionAnswers = new androidx.collection.LongSparseArray<ArrayList<Answer>>();
             while (_cursor.moveToNext()) {
               final Long _tmpKey;
               _tmpKey = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId);
               if (_tmpKey != null) {
-                ArrayList<Answer> _tmpRelation = _collectionAnswers.a(_tmpKey, null);
+                ArrayList<Answer> _tmpRelation = _collectionAnswers.get(_tmpKey, null);
                 if (_tmpRelation == null) {
                   _tmpRelation = new ArrayList<Answer>();
-                  _collectionAnswers.b(_tmpKey, _tmpRelation);
+                  _collectionAnswers.put(_tmpKey, _tmpRelation);
                 }
               }
             }
@@ -779,7 +780,7 @@ public final class QuestionDaoImpl8 implements QuestionWithAnswersDao {
               final Long _tmpKey_1;
               _tmpKey_1 = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId);
               if (_tmpKey_1 != null) {
-                _tmpAnswersCollection = _collectionAnswers.a(_tmpKey_1, null);
+                _tmpAnswersCollection = _collectionAnswers.get(_tmpKey_1, null);
               }
               if(_tmpAnswersCollection == null) {
                 _tmpAnswersCollection = new ArrayList<Answer>();
@@ -789,13 +790,13 @@ public final class QuestionDaoImpl8 implements QuestionWithAnswersDao {
               _item.answers = _tmpAnswersCollection;
               _result.add(_item);
             }
-            database.g();
+            database.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          database.f();
+          database.endTransaction();
         }
       }
     });
@@ -806,35 +807,35 @@ public final class QuestionDaoImpl8 implements QuestionWithAnswersDao {
     // Only wrongquestions rows of the bound theme are returned. Their answers still come from
     // `answers`, matched by _id.
     final String _statement = "SELECT * FROM wrongquestions WHERE t_id == ?";
-    final androidx.room.n _statement_1 = androidx.room.n.a(_statement, 1);
-    _statement_1.a(1, t_id);
-    return androidx.room.p.a(new Callable<List<QuestionWithAnswers>>() {
+    final androidx.room.RoomSQLiteQuery _statement_1 = androidx.room.RoomSQLiteQuery.acquire(_statement, 1);
+    _statement_1.bindLong(1, t_id);
+    return androidx.room.RxRoom.createSingle(new Callable<List<QuestionWithAnswers>>() {
       @Override
       protected void finalize() {
-        _statement_1.a();
+        _statement_1.release();
       }
 
       @Override
       public List<QuestionWithAnswers> call() {
         // Same two-pass load as getAllWithAnswers.
-        database.e();
+        database.beginTransaction();
         try {
-          final Cursor _cursor = androidx.room.a.c_2.a(database, _statement_1, true);
+          final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement_1, true);
           try {
-            final int _cursorIndexOfId = androidx.room.a.b_2.b(_cursor, "_id");
-            final int _cursorIndexOfTId = androidx.room.a.b_2.b(_cursor, "t_id");
-            final int _cursorIndexOfQuestion = androidx.room.a.b_2.b(_cursor, "question");
-            final int _cursorIndexOfDescription = androidx.room.a.b_2.b(_cursor, "description");
-            final int _cursorIndexOfUsed = androidx.room.a.b_2.b(_cursor, "used");
-            final androidx.b.d<ArrayList<Answer>> _collectionAnswers = new androidx.b.d<ArrayList<Answer>>();
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            final int _cursorIndexOfTId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+            final int _cursorIndexOfQuestion = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+            final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfUsed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "used");
+            final androidx.collection.LongSparseArray<ArrayList<Answer>> _collectionAnswers = new androidx.collection.LongSparseArray<ArrayList<Answer>>();
             while (_cursor.moveToNext()) {
               final Long _tmpKey;
               _tmpKey = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId);
               if (_tmpKey != null) {
-                ArrayList<Answer> _tmpRelation = _collectionAnswers.a(_tmpKey, null);
+                ArrayList<Answer> _tmpRelation = _collectionAnswers.get(_tmpKey, null);
                 if (_tmpRelation == null) {
                   _tmpRelation = new ArrayList<Answer>();
-                  _collectionAnswers.b(_tmpKey, _tmpRelation);
+                  _collectionAnswers.put(_tmpKey, _tmpRelation);
                 }
               }
             }
@@ -862,7 +863,7 @@ public final class QuestionDaoImpl8 implements QuestionWithAnswersDao {
               final Long _tmpKey_1;
               _tmpKey_1 = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId);
               if (_tmpKey_1 != null) {
-                _tmpAnswersCollection = _collectionAnswers.a(_tmpKey_1, null);
+                _tmpAnswersCollection = _collectionAnswers.get(_tmpKey_1, null);
               }
               if(_tmpAnswersCollection == null) {
                 _tmpAnswersCollection = new ArrayList<Answer>();
@@ -872,13 +873,13 @@ public final class QuestionDaoImpl8 implements QuestionWithAnswersDao {
               _item.answers = _tmpAnswersCollection;
               _result.add(_item);
             }
-            database.g();
+            database.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          database.f();
+          database.endTransaction();
         }
       }
     });

@@ -13,11 +13,11 @@ public abstract class RegionalDatabase extends androidx.room.RoomDatabase implem
         if (instance == null) {
             synchronized (NewTestDatabase.class) {
                 if (instance == null) {
-                    androidx.room.k.a_2 builder = androidx.room.j.a(context.getApplicationContext(),
-                            RegionalDatabase.class, "prosecutorstest_regional").a();
+                    androidx.room.RoomDatabase.Builder builder = androidx.room.Room.databaseBuilder(context.getApplicationContext(),
+                            RegionalDatabase.class, "prosecutorstest_regional").fallbackToDestructiveMigration();
                     // prepackaged database shipped in the assets
-                    builder.b = "databases/" + "prosecutorstest_regional.db";
-                    instance = (RegionalDatabase) builder.b();
+                    builder.createFromAsset("databases/" + "prosecutorstest_regional.db");
+                    instance = (RegionalDatabase) builder.build();
                 }
             }
         }

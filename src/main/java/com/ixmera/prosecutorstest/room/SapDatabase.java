@@ -2,7 +2,7 @@ package com.ixmera.prosecutorstest.room;
 
 import android.content.Context;
 
-public abstract class SapDatabase extends androidx.room.k implements DaoProvider {
+public abstract class SapDatabase extends androidx.room.RoomDatabase implements DaoProvider {
     private static volatile NewTestDatabase instance;
 
     public static NewTestDatabase getInstance(Context context) {
@@ -11,11 +11,11 @@ public abstract class SapDatabase extends androidx.room.k implements DaoProvider
         if (instance == null) {
             synchronized (NewTestDatabase.class) {
                 if (instance == null) {
-                    androidx.room.k.a_2 builder = androidx.room.j.a(context.getApplicationContext(),
-                            NewTestDatabase.class, "sap").a();
+                    androidx.room.RoomDatabase.Builder builder = androidx.room.Room.databaseBuilder(context.getApplicationContext(),
+                            NewTestDatabase.class, "sap").fallbackToDestructiveMigration();
                     // prepackaged database shipped in the assets
-                    builder.b = "databases/" + "sap.db";
-                    instance = (NewTestDatabase) builder.b();
+                    builder.createFromAsset("databases/" + "sap.db");
+                    instance = (NewTestDatabase) builder.build();
                 }
             }
         }

@@ -6,7 +6,8 @@ import java.util.Set;
 
 /**
  * The sap schema defines the same five tables, with the same layouts and identity strings as the
- * regional schema. The CREATE statements here and the checks in d must stay in agreement.
+ * regional schema. The CREATE statements here and the checks in onValidateSchema must stay in
+ * agreement.
  */
 public final class SapDatabase_Impl extends SapDatabase {
     private volatile ThemeDao themeDao;
@@ -20,184 +21,184 @@ public final class SapDatabase_Impl extends SapDatabase {
     private volatile ThemeCompletableFactory historyDao;
 
     @Override
-    public final androidx.room.h a() {
+    public final androidx.room.InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> shadowTables = new HashMap<>(0);
         HashMap<String, Set<String>> viewTables = new HashMap<>(0);
-        return new androidx.room.h(this, shadowTables, viewTables, new String[]{"themes", "questions", "answers", "wrongquestions", "history"});
+        return new androidx.room.InvalidationTracker(this, shadowTables, viewTables, new String[]{"themes", "questions", "answers", "wrongquestions", "history"});
     }
 
     @Override
-    public final androidx.i.a.c_2 b(androidx.room.a_2 config)
+    public final androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration config)
     {
-        androidx.room.m callback = new androidx.room.m(config, new androidx.room.m.a_2(1)
+        androidx.room.RoomOpenHelper callback = new androidx.room.RoomOpenHelper(config, new androidx.room.RoomOpenHelper.Delegate(1)
         {
             @Override
-            public final void a()
+            public final void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db)
             {
-                if (SapDatabase_Impl.this.g != null)
+                if (SapDatabase_Impl.this.mCallbacks != null)
                 {
                     int i = 0;
-                    for (int size = SapDatabase_Impl.this.g.size(); i < size; i++) {
-                        SapDatabase_Impl.this.g.get(i);
+                    for (int size = SapDatabase_Impl.this.mCallbacks.size(); i < size; i++) {
+                        SapDatabase_Impl.this.mCallbacks.get(i);
                     }
                 }
             }
 
             @Override
-            public final void a(androidx.i.a.b_2 db)
+            public final void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase db)
             {
-                db.c("DROP TABLE IF EXISTS `themes`");
-                db.c("DROP TABLE IF EXISTS `questions`");
-                db.c("DROP TABLE IF EXISTS `answers`");
-                db.c("DROP TABLE IF EXISTS `wrongquestions`");
-                db.c("DROP TABLE IF EXISTS `history`");
-                if (SapDatabase_Impl.this.g != null)
+                db.execSQL("DROP TABLE IF EXISTS `themes`");
+                db.execSQL("DROP TABLE IF EXISTS `questions`");
+                db.execSQL("DROP TABLE IF EXISTS `answers`");
+                db.execSQL("DROP TABLE IF EXISTS `wrongquestions`");
+                db.execSQL("DROP TABLE IF EXISTS `history`");
+                if (SapDatabase_Impl.this.mCallbacks != null)
                 {
                     int i = 0;
-                    for (int size = SapDatabase_Impl.this.g.size(); i < size; i++) {
-                        SapDatabase_Impl.this.g.get(i);
+                    for (int size = SapDatabase_Impl.this.mCallbacks.size(); i < size; i++) {
+                        SapDatabase_Impl.this.mCallbacks.get(i);
                     }
                 }
             }
 
             @Override
-            public final void b(androidx.i.a.b_2 db)
+            public final void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase db)
             {
-                db.c("CREATE TABLE IF NOT EXISTS `themes` (`_id` INTEGER NOT NULL, `theme` TEXT, `truecount` INTEGER NOT NULL, `falsecount` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
-                db.c("CREATE TABLE IF NOT EXISTS `questions` (`_id` INTEGER NOT NULL, `t_id` INTEGER NOT NULL, `question` TEXT, `description` TEXT, `used` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
-                db.c("CREATE TABLE IF NOT EXISTS `answers` (`_id` INTEGER NOT NULL, `q_id` INTEGER NOT NULL, `answer` TEXT, `truth` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
-                db.c("CREATE TABLE IF NOT EXISTS `wrongquestions` (`_id` INTEGER NOT NULL, `t_id` INTEGER NOT NULL, `question` TEXT, `description` TEXT, `used` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
-                db.c("CREATE TABLE IF NOT EXISTS `history` (`_id` INTEGER NOT NULL, `t_id` INTEGER NOT NULL, `question` TEXT, `description` TEXT, `used` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
-                db.c("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `themes` (`_id` INTEGER NOT NULL, `theme` TEXT, `truecount` INTEGER NOT NULL, `falsecount` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `questions` (`_id` INTEGER NOT NULL, `t_id` INTEGER NOT NULL, `question` TEXT, `description` TEXT, `used` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `answers` (`_id` INTEGER NOT NULL, `q_id` INTEGER NOT NULL, `answer` TEXT, `truth` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `wrongquestions` (`_id` INTEGER NOT NULL, `t_id` INTEGER NOT NULL, `question` TEXT, `description` TEXT, `used` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `history` (`_id` INTEGER NOT NULL, `t_id` INTEGER NOT NULL, `question` TEXT, `description` TEXT, `used` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This identity string must equal the first string passed to the callback
                 // constructor. Change both or neither.
-                db.c("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8db964292baebf057c19d151f1ccb339')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8db964292baebf057c19d151f1ccb339')");
             }
 
             @Override
-            public final void c(androidx.i.a.b_2 db)
+            public final void onOpen(androidx.sqlite.db.SupportSQLiteDatabase db)
             {
-                SapDatabase_Impl.this.a = db;
-                SapDatabase_Impl.this.a(db);
-                if (SapDatabase_Impl.this.g != null)
+                SapDatabase_Impl.this.mDatabase = db;
+                SapDatabase_Impl.this.internalInitInvalidationTracker(db);
+                if (SapDatabase_Impl.this.mCallbacks != null)
                 {
                     int i = 0;
-                    for (int size = SapDatabase_Impl.this.g.size(); i < size; i++) {
-                        SapDatabase_Impl.this.g.get(i);
+                    for (int size = SapDatabase_Impl.this.mCallbacks.size(); i < size; i++) {
+                        SapDatabase_Impl.this.mCallbacks.get(i);
                     }
                 }
             }
 
             @Override
-            public final androidx.room.m.b_2 d(androidx.i.a.b_2 db)
+            public final androidx.room.RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase db)
             {
-                HashMap<String, androidx.room.a.f.a_2> columns = new HashMap<>(4);
+                HashMap<String, androidx.room.util.TableInfo.Column> columns = new HashMap<>(4);
                 // These flags mirror the CREATE statements. true marks exactly the NOT NULL
                 // columns, and 1 marks `_id`, the only primary-key column. The capacity of 4
                 // equals the column count.
-                columns.put("_id", new androidx.room.a.f.a_2("_id", "INTEGER", true, 1, null, 1));
-                columns.put("theme", new androidx.room.a.f.a_2("theme", "TEXT", false, 0, null, 1));
-                columns.put("truecount", new androidx.room.a.f.a_2("truecount", "INTEGER", true, 0, null, 1));
-                columns.put("falsecount", new androidx.room.a.f.a_2("falsecount", "INTEGER", true, 0, null, 1));
-                HashSet<androidx.room.a.f.b_2> foreignKeys = new HashSet<>(0);
-                HashSet<androidx.room.a.f.d> indices = new HashSet<>(0);
-                androidx.room.a.f expected;
-                androidx.room.a.f found;
+                columns.put("_id", new androidx.room.util.TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+                columns.put("theme", new androidx.room.util.TableInfo.Column("theme", "TEXT", false, 0, null, 1));
+                columns.put("truecount", new androidx.room.util.TableInfo.Column("truecount", "INTEGER", true, 0, null, 1));
+                columns.put("falsecount", new androidx.room.util.TableInfo.Column("falsecount", "INTEGER", true, 0, null, 1));
+                HashSet<androidx.room.util.TableInfo.ForeignKey> foreignKeys = new HashSet<>(0);
+                HashSet<androidx.room.util.TableInfo.Index> indices = new HashSet<>(0);
+                androidx.room.util.TableInfo expected;
+                androidx.room.util.TableInfo found;
                 StringBuilder message;
 
-                expected = new androidx.room.a.f("themes", columns, foreignKeys, indices);
-                found = androidx.room.a.f.a(db, "themes");
+                expected = new androidx.room.util.TableInfo("themes", columns, foreignKeys, indices);
+                found = androidx.room.util.TableInfo.read(db, "themes");
                 if (!expected.equals(found))
                 {
                     message = new StringBuilder("themes(com.ixmera.prosecutorstest.room.entity.Theme).\n Expected:\n");
                     message.append(expected);
                     message.append("\n Found:\n");
                     message.append(found);
-                    return new androidx.room.m.b_2(false, message.toString());
+                    return new androidx.room.RoomOpenHelper.ValidationResult(false, message.toString());
                 }
                 // columns gets a fresh map for each table instead of being cleared, so no map
                 // handed to an earlier expected value is altered afterwards.
                 columns = new HashMap<>(5);
-                columns.put("_id", new androidx.room.a.f.a_2("_id", "INTEGER", true, 1, null, 1));
-                columns.put("t_id", new androidx.room.a.f.a_2("t_id", "INTEGER", true, 0, null, 1));
-                columns.put("question", new androidx.room.a.f.a_2("question", "TEXT", false, 0, null, 1));
-                columns.put("description", new androidx.room.a.f.a_2("description", "TEXT", false, 0, null, 1));
-                columns.put("used", new androidx.room.a.f.a_2("used", "INTEGER", true, 0, null, 1));
+                columns.put("_id", new androidx.room.util.TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+                columns.put("t_id", new androidx.room.util.TableInfo.Column("t_id", "INTEGER", true, 0, null, 1));
+                columns.put("question", new androidx.room.util.TableInfo.Column("question", "TEXT", false, 0, null, 1));
+                columns.put("description", new androidx.room.util.TableInfo.Column("description", "TEXT", false, 0, null, 1));
+                columns.put("used", new androidx.room.util.TableInfo.Column("used", "INTEGER", true, 0, null, 1));
                 // The tables declare no foreign keys or indices, so empty sets are expected.
-                expected = new androidx.room.a.f("questions", columns, new HashSet<androidx.room.a.f.b_2>(0), new HashSet<androidx.room.a.f.d>(0));
-                found = androidx.room.a.f.a(db, "questions");
+                expected = new androidx.room.util.TableInfo("questions", columns, new HashSet<androidx.room.util.TableInfo.ForeignKey>(0), new HashSet<androidx.room.util.TableInfo.Index>(0));
+                found = androidx.room.util.TableInfo.read(db, "questions");
                 if (!expected.equals(found))
                 {
                     message = new StringBuilder("questions(com.ixmera.prosecutorstest.room.entity.Question).\n Expected:\n");
                     message.append(expected);
                     message.append("\n Found:\n");
                     message.append(found);
-                    return new androidx.room.m.b_2(false, message.toString());
+                    return new androidx.room.RoomOpenHelper.ValidationResult(false, message.toString());
                 }
                 columns = new HashMap<>(4);
-                columns.put("_id", new androidx.room.a.f.a_2("_id", "INTEGER", true, 1, null, 1));
-                columns.put("q_id", new androidx.room.a.f.a_2("q_id", "INTEGER", true, 0, null, 1));
-                columns.put("answer", new androidx.room.a.f.a_2("answer", "TEXT", false, 0, null, 1));
-                columns.put("truth", new androidx.room.a.f.a_2("truth", "INTEGER", true, 0, null, 1));
-                expected = new androidx.room.a.f("answers", columns, new HashSet<androidx.room.a.f.b_2>(0), new HashSet<androidx.room.a.f.d>(0));
-                found = androidx.room.a.f.a(db, "answers");
+                columns.put("_id", new androidx.room.util.TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+                columns.put("q_id", new androidx.room.util.TableInfo.Column("q_id", "INTEGER", true, 0, null, 1));
+                columns.put("answer", new androidx.room.util.TableInfo.Column("answer", "TEXT", false, 0, null, 1));
+                columns.put("truth", new androidx.room.util.TableInfo.Column("truth", "INTEGER", true, 0, null, 1));
+                expected = new androidx.room.util.TableInfo("answers", columns, new HashSet<androidx.room.util.TableInfo.ForeignKey>(0), new HashSet<androidx.room.util.TableInfo.Index>(0));
+                found = androidx.room.util.TableInfo.read(db, "answers");
                 if (!expected.equals(found))
                 {
                     message = new StringBuilder("answers(com.ixmera.prosecutorstest.room.entity.Answer).\n Expected:\n");
                     message.append(expected);
                     message.append("\n Found:\n");
                     message.append(found);
-                    return new androidx.room.m.b_2(false, message.toString());
+                    return new androidx.room.RoomOpenHelper.ValidationResult(false, message.toString());
                 }
                 // The wrongquestions and history layouts repeat the questions layout column for
                 // column.
                 columns = new HashMap<>(5);
-                columns.put("_id", new androidx.room.a.f.a_2("_id", "INTEGER", true, 1, null, 1));
-                columns.put("t_id", new androidx.room.a.f.a_2("t_id", "INTEGER", true, 0, null, 1));
-                columns.put("question", new androidx.room.a.f.a_2("question", "TEXT", false, 0, null, 1));
-                columns.put("description", new androidx.room.a.f.a_2("description", "TEXT", false, 0, null, 1));
-                columns.put("used", new androidx.room.a.f.a_2("used", "INTEGER", true, 0, null, 1));
-                expected = new androidx.room.a.f("wrongquestions", columns, new HashSet<androidx.room.a.f.b_2>(0), new HashSet<androidx.room.a.f.d>(0));
-                found = androidx.room.a.f.a(db, "wrongquestions");
+                columns.put("_id", new androidx.room.util.TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+                columns.put("t_id", new androidx.room.util.TableInfo.Column("t_id", "INTEGER", true, 0, null, 1));
+                columns.put("question", new androidx.room.util.TableInfo.Column("question", "TEXT", false, 0, null, 1));
+                columns.put("description", new androidx.room.util.TableInfo.Column("description", "TEXT", false, 0, null, 1));
+                columns.put("used", new androidx.room.util.TableInfo.Column("used", "INTEGER", true, 0, null, 1));
+                expected = new androidx.room.util.TableInfo("wrongquestions", columns, new HashSet<androidx.room.util.TableInfo.ForeignKey>(0), new HashSet<androidx.room.util.TableInfo.Index>(0));
+                found = androidx.room.util.TableInfo.read(db, "wrongquestions");
                 if (!expected.equals(found))
                 {
                     message = new StringBuilder("wrongquestions(com.ixmera.prosecutorstest.room.entity.WorkOnMistakesQuestion).\n Expected:\n");
                     message.append(expected);
                     message.append("\n Found:\n");
                     message.append(found);
-                    return new androidx.room.m.b_2(false, message.toString());
+                    return new androidx.room.RoomOpenHelper.ValidationResult(false, message.toString());
                 }
                 columns = new HashMap<>(5);
-                columns.put("_id", new androidx.room.a.f.a_2("_id", "INTEGER", true, 1, null, 1));
-                columns.put("t_id", new androidx.room.a.f.a_2("t_id", "INTEGER", true, 0, null, 1));
-                columns.put("question", new androidx.room.a.f.a_2("question", "TEXT", false, 0, null, 1));
-                columns.put("description", new androidx.room.a.f.a_2("description", "TEXT", false, 0, null, 1));
-                columns.put("used", new androidx.room.a.f.a_2("used", "INTEGER", true, 0, null, 1));
-                expected = new androidx.room.a.f("history", columns, new HashSet<androidx.room.a.f.b_2>(0), new HashSet<androidx.room.a.f.d>(0));
-                found = androidx.room.a.f.a(db, "history");
+                columns.put("_id", new androidx.room.util.TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+                columns.put("t_id", new androidx.room.util.TableInfo.Column("t_id", "INTEGER", true, 0, null, 1));
+                columns.put("question", new androidx.room.util.TableInfo.Column("question", "TEXT", false, 0, null, 1));
+                columns.put("description", new androidx.room.util.TableInfo.Column("description", "TEXT", false, 0, null, 1));
+                columns.put("used", new androidx.room.util.TableInfo.Column("used", "INTEGER", true, 0, null, 1));
+                expected = new androidx.room.util.TableInfo("history", columns, new HashSet<androidx.room.util.TableInfo.ForeignKey>(0), new HashSet<androidx.room.util.TableInfo.Index>(0));
+                found = androidx.room.util.TableInfo.read(db, "history");
                 if (!expected.equals(found))
                 {
                     message = new StringBuilder("history(com.ixmera.prosecutorstest.room.entity.History).\n Expected:\n");
                     message.append(expected);
                     message.append("\n Found:\n");
                     message.append(found);
-                    return new androidx.room.m.b_2(false, message.toString());
+                    return new androidx.room.RoomOpenHelper.ValidationResult(false, message.toString());
                 }
                 // Reached only when all five tables match.
-                return new androidx.room.m.b_2(true, null);
+                return new androidx.room.RoomOpenHelper.ValidationResult(true, null);
             }
 
             @Override
-            public final void e(androidx.i.a.b_2 db)
+            public final void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase db)
             {
-                androidx.room.a.c_2.a(db);
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
             }
         }, "8db964292baebf057c19d151f1ccb339", "74bff881d4dc135d7cf731b07dab0516");
-        androidx.i.a.c_2.b_2.a_2 supportConfigurationBuilder = androidx.i.a.c_2.b_2.a(config.b);
-        supportConfigurationBuilder.b = config.c;
-        supportConfigurationBuilder.c = callback;
-        androidx.i.a.c_2.b_2 supportConfiguration = supportConfigurationBuilder.a();
-        return config.a.a(supportConfiguration);
+        androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder supportConfigurationBuilder = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(config.context);
+        supportConfigurationBuilder.name(config.name);
+        supportConfigurationBuilder.callback(callback);
+        androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration supportConfiguration = supportConfigurationBuilder.build();
+        return config.sqliteOpenHelperFactory.create(supportConfiguration);
     }
 
     @Override

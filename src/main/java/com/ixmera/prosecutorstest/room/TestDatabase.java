@@ -2,7 +2,7 @@ package com.ixmera.prosecutorstest.room;
 
 import android.content.Context;
 
-public abstract class TestDatabase extends androidx.room.k implements DaoProvider {
+public abstract class TestDatabase extends androidx.room.RoomDatabase implements DaoProvider {
     private volatile static TestDatabase INSTANCE;
 
     /**
@@ -15,14 +15,14 @@ public abstract class TestDatabase extends androidx.room.k implements DaoProvide
                 // A second check inside the lock stops two threads that both saw null from
                 // building two databases.
                 if (INSTANCE == null) {
-                    androidx.room.k.a_2 builder = androidx.room.j.a(context.getApplicationContext(),
+                    androidx.room.RoomDatabase.Builder builder = androidx.room.Room.databaseBuilder(context.getApplicationContext(),
                             TestDatabase.class,"prosecutorstest")
-                            .a();
+                            .fallbackToDestructiveMigration();
 
                     // Prepackaged database file
-                    builder.b = "databases/prosecutorstest.db";
+                    builder.createFromAsset("databases/prosecutorstest.db");
 
-                    INSTANCE = (TestDatabase) builder.b();
+                    INSTANCE = (TestDatabase) builder.build();
                 }
             }
         }

@@ -14,168 +14,168 @@ public final class TestDatabase_Impl extends TestDatabase {
     private volatile ThemeDao themeDao;
     private volatile WrongQuestionDao answerDao;
 
-    @Override // androidx.room.k
-    public final androidx.room.h a() {
+    @Override // androidx.room.RoomDatabase
+    public final androidx.room.InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> hashMap = new HashMap<>(0);
         HashMap<String, Set<String>> hashMap2 = new HashMap<>(0);
         // Lists the same five tables that the schema below creates. A table added there should
         // also be named here.
-        return new androidx.room.h(this, hashMap, hashMap2, "themes", "questions", "answers", "wrongquestions", "history");
+        return new androidx.room.InvalidationTracker(this, hashMap, hashMap2, "themes", "questions", "answers", "wrongquestions", "history");
     }
 
-    @Override // androidx.room.k
-    public final androidx.i.a.c_2 b(androidx.room.a_2 config) {
-        androidx.room.m openHelperDelegate = new androidx.room.m(config, new androidx.room.m.a_2(1) {
-            @Override // androidx.room.m.a_2
-            public final void b(androidx.i.a.b_2 writableDb) {
+    @Override // androidx.room.RoomDatabase
+    public final androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration config) {
+        androidx.room.RoomOpenHelper openHelperDelegate = new androidx.room.RoomOpenHelper(config, new androidx.room.RoomOpenHelper.Delegate(1) {
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public final void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase writableDb) {
                 // IF NOT EXISTS lets these statements run against a file that already holds some
                 // or all of the tables.
-                writableDb.c("CREATE TABLE IF NOT EXISTS `themes` (`_id` INTEGER NOT NULL, `theme` TEXT, `truecount` INTEGER NOT NULL, `falsecount` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
-                writableDb.c("CREATE TABLE IF NOT EXISTS `questions` (`_id` INTEGER NOT NULL, `t_id` INTEGER NOT NULL, `question` TEXT, `description` TEXT, `used` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
-                writableDb.c("CREATE TABLE IF NOT EXISTS `answers` (`_id` INTEGER NOT NULL, `q_id` INTEGER NOT NULL, `answer` TEXT, `truth` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
+                writableDb.execSQL("CREATE TABLE IF NOT EXISTS `themes` (`_id` INTEGER NOT NULL, `theme` TEXT, `truecount` INTEGER NOT NULL, `falsecount` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
+                writableDb.execSQL("CREATE TABLE IF NOT EXISTS `questions` (`_id` INTEGER NOT NULL, `t_id` INTEGER NOT NULL, `question` TEXT, `description` TEXT, `used` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
+                writableDb.execSQL("CREATE TABLE IF NOT EXISTS `answers` (`_id` INTEGER NOT NULL, `q_id` INTEGER NOT NULL, `answer` TEXT, `truth` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
                 // wrongquestions and history repeat the questions column layout. Each table is
                 // checked separately below, so a column change must be made in every copy.
-                writableDb.c("CREATE TABLE IF NOT EXISTS `wrongquestions` (`_id` INTEGER NOT NULL, `t_id` INTEGER NOT NULL, `question` TEXT, `description` TEXT, `used` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
-                writableDb.c("CREATE TABLE IF NOT EXISTS `history` (`_id` INTEGER NOT NULL, `t_id` INTEGER NOT NULL, `question` TEXT, `description` TEXT, `used` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
-                writableDb.c("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                writableDb.execSQL("CREATE TABLE IF NOT EXISTS `wrongquestions` (`_id` INTEGER NOT NULL, `t_id` INTEGER NOT NULL, `question` TEXT, `description` TEXT, `used` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
+                writableDb.execSQL("CREATE TABLE IF NOT EXISTS `history` (`_id` INTEGER NOT NULL, `t_id` INTEGER NOT NULL, `question` TEXT, `description` TEXT, `used` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
+                writableDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash literal must equal the first hash argument passed to the open-helper
                 // delegate at the end of this method. Change both together.
-                writableDb.c("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8db964292baebf057c19d151f1ccb339')");
+                writableDb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8db964292baebf057c19d151f1ccb339')");
             }
 
-            @Override // androidx.room.m.a_2
-            public final void a(androidx.i.a.b_2 dropTable) {
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public final void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase dropTable) {
                 // All five tables are dropped. This list must stay in step with the CREATE
                 // statements.
-                dropTable.c("DROP TABLE IF EXISTS `themes`");
-                dropTable.c("DROP TABLE IF EXISTS `questions`");
-                dropTable.c("DROP TABLE IF EXISTS `answers`");
-                dropTable.c("DROP TABLE IF EXISTS `wrongquestions`");
-                dropTable.c("DROP TABLE IF EXISTS `history`");
+                dropTable.execSQL("DROP TABLE IF EXISTS `themes`");
+                dropTable.execSQL("DROP TABLE IF EXISTS `questions`");
+                dropTable.execSQL("DROP TABLE IF EXISTS `answers`");
+                dropTable.execSQL("DROP TABLE IF EXISTS `wrongquestions`");
+                dropTable.execSQL("DROP TABLE IF EXISTS `history`");
                 // Registered callbacks are fetched but not invoked
-                if (TestDatabase_Impl.this.g != null) {
-                    int size = TestDatabase_Impl.this.g.size();
+                if (TestDatabase_Impl.this.mCallbacks != null) {
+                    int size = TestDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        TestDatabase_Impl.this.g.get(i);
+                        TestDatabase_Impl.this.mCallbacks.get(i);
                     }
                 }
             }
 
-            @Override // androidx.room.m.a_2
-            public final void a() {
-                if (TestDatabase_Impl.this.g != null) {
-                    int size = TestDatabase_Impl.this.g.size();
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public final void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                if (TestDatabase_Impl.this.mCallbacks != null) {
+                    int size = TestDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        TestDatabase_Impl.this.g.get(i);
+                        TestDatabase_Impl.this.mCallbacks.get(i);
                     }
                 }
             }
 
-            @Override // androidx.room.m.a_2
-            public final void c(androidx.i.a.b_2 dbWriteCursor) {
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public final void onOpen(androidx.sqlite.db.SupportSQLiteDatabase dbWriteCursor) {
                 // The field is assigned before the call on the next line, which receives the same
                 // handle.
-                TestDatabase_Impl.this.a = dbWriteCursor;
-                TestDatabase_Impl.this.a(dbWriteCursor);
-                if (TestDatabase_Impl.this.g != null) {
-                    int size = TestDatabase_Impl.this.g.size();
+                TestDatabase_Impl.this.mDatabase = dbWriteCursor;
+                TestDatabase_Impl.this.internalInitInvalidationTracker(dbWriteCursor);
+                if (TestDatabase_Impl.this.mCallbacks != null) {
+                    int size = TestDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        TestDatabase_Impl.this.g.get(i);
+                        TestDatabase_Impl.this.mCallbacks.get(i);
                     }
                 }
             }
 
-            @Override // androidx.room.m.a_2
-            public final void e(androidx.i.a.b_2 dbResetCursor) {
-                androidx.room.a.c_2.a(dbResetCursor);
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public final void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase dbResetCursor) {
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(dbResetCursor);
             }
 
-            @Override // androidx.room.m.a_2
-            public final androidx.room.m.b_2 d(androidx.i.a.b_2 dbCheckCursor) {
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public final androidx.room.RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase dbCheckCursor) {
                 // Compare the expected schema of each table with the one found in the database
-                HashMap<String, androidx.room.a.f.a_2> hashMap = new HashMap<>(4);
+                HashMap<String, androidx.room.util.TableInfo.Column> hashMap = new HashMap<>(4);
                 // Expected columns must mirror the themes CREATE TABLE statement. Only `_id` is
                 // the primary key, the INTEGER columns are NOT NULL, and `theme` is nullable TEXT.
-                hashMap.put("_id", new androidx.room.a.f.a_2("_id", "INTEGER", true, 1, null, 1));
-                hashMap.put("theme", new androidx.room.a.f.a_2("theme", "TEXT", false, 0, null, 1));
-                hashMap.put("truecount", new androidx.room.a.f.a_2("truecount", "INTEGER", true, 0, null, 1));
-                hashMap.put("falsecount", new androidx.room.a.f.a_2("falsecount", "INTEGER", true, 0, null, 1));
+                hashMap.put("_id", new androidx.room.util.TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+                hashMap.put("theme", new androidx.room.util.TableInfo.Column("theme", "TEXT", false, 0, null, 1));
+                hashMap.put("truecount", new androidx.room.util.TableInfo.Column("truecount", "INTEGER", true, 0, null, 1));
+                hashMap.put("falsecount", new androidx.room.util.TableInfo.Column("falsecount", "INTEGER", true, 0, null, 1));
                 // Both sets stay empty because the CREATE statements declare nothing beyond
                 // columns and a primary key.
-                HashSet<androidx.room.a.f.b_2> hashSet = new HashSet<>(0);
-                HashSet<androidx.room.a.f.d> hashSet2 = new HashSet<>(0);
-                androidx.room.a.f expectedThemes = new androidx.room.a.f("themes", hashMap, hashSet, hashSet2);
-                androidx.room.a.f foundThemes = androidx.room.a.f.a(dbCheckCursor, "themes");
+                HashSet<androidx.room.util.TableInfo.ForeignKey> hashSet = new HashSet<>(0);
+                HashSet<androidx.room.util.TableInfo.Index> hashSet2 = new HashSet<>(0);
+                androidx.room.util.TableInfo expectedThemes = new androidx.room.util.TableInfo("themes", hashMap, hashSet, hashSet2);
+                androidx.room.util.TableInfo foundThemes = androidx.room.util.TableInfo.read(dbCheckCursor, "themes");
                 // The first mismatching table returns at once, so later tables are not checked in
                 // that pass. The message carries both the expected and the found description.
                 if (!expectedThemes.equals(foundThemes)) {
-                    return new androidx.room.m.b_2(false, "themes(com.ixmera.prosecutorstest.room.entity.Theme).\n Expected:\n" + expectedThemes + "\n Found:\n" + foundThemes);
+                    return new androidx.room.RoomOpenHelper.ValidationResult(false, "themes(com.ixmera.prosecutorstest.room.entity.Theme).\n Expected:\n" + expectedThemes + "\n Found:\n" + foundThemes);
                 }
-                HashMap<String, androidx.room.a.f.a_2> hashMap2 = new HashMap<>(5);
+                HashMap<String, androidx.room.util.TableInfo.Column> hashMap2 = new HashMap<>(5);
                 // The same column rules apply as in the CREATE statement for questions: `t_id` and
                 // `used` are NOT NULL, and the text columns are nullable.
-                hashMap2.put("_id", new androidx.room.a.f.a_2("_id", "INTEGER", true, 1, null, 1));
-                hashMap2.put("t_id", new androidx.room.a.f.a_2("t_id", "INTEGER", true, 0, null, 1));
-                hashMap2.put("question", new androidx.room.a.f.a_2("question", "TEXT", false, 0, null, 1));
-                hashMap2.put("description", new androidx.room.a.f.a_2("description", "TEXT", false, 0, null, 1));
-                hashMap2.put("used", new androidx.room.a.f.a_2("used", "INTEGER", true, 0, null, 1));
-                HashSet<androidx.room.a.f.b_2> hashSet3 = new HashSet<>(0);
-                HashSet<androidx.room.a.f.d> hashSet4 = new HashSet<>(0);
-                androidx.room.a.f expectedQuestions = new androidx.room.a.f("questions", hashMap2, hashSet3, hashSet4);
-                androidx.room.a.f foundQuestions = androidx.room.a.f.a(dbCheckCursor, "questions");
+                hashMap2.put("_id", new androidx.room.util.TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+                hashMap2.put("t_id", new androidx.room.util.TableInfo.Column("t_id", "INTEGER", true, 0, null, 1));
+                hashMap2.put("question", new androidx.room.util.TableInfo.Column("question", "TEXT", false, 0, null, 1));
+                hashMap2.put("description", new androidx.room.util.TableInfo.Column("description", "TEXT", false, 0, null, 1));
+                hashMap2.put("used", new androidx.room.util.TableInfo.Column("used", "INTEGER", true, 0, null, 1));
+                HashSet<androidx.room.util.TableInfo.ForeignKey> hashSet3 = new HashSet<>(0);
+                HashSet<androidx.room.util.TableInfo.Index> hashSet4 = new HashSet<>(0);
+                androidx.room.util.TableInfo expectedQuestions = new androidx.room.util.TableInfo("questions", hashMap2, hashSet3, hashSet4);
+                androidx.room.util.TableInfo foundQuestions = androidx.room.util.TableInfo.read(dbCheckCursor, "questions");
                 if (!expectedQuestions.equals(foundQuestions)) {
-                    return new androidx.room.m.b_2(false, "questions(com.ixmera.prosecutorstest.room.entity.Question).\n Expected:\n" + expectedQuestions + "\n Found:\n" + foundQuestions);
+                    return new androidx.room.RoomOpenHelper.ValidationResult(false, "questions(com.ixmera.prosecutorstest.room.entity.Question).\n Expected:\n" + expectedQuestions + "\n Found:\n" + foundQuestions);
                 }
-                HashMap<String, androidx.room.a.f.a_2> hashMap3 = new HashMap<>(4);
-                hashMap3.put("_id", new androidx.room.a.f.a_2("_id", "INTEGER", true, 1, null, 1));
+                HashMap<String, androidx.room.util.TableInfo.Column> hashMap3 = new HashMap<>(4);
+                hashMap3.put("_id", new androidx.room.util.TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
                 // `q_id` and `truth` are NOT NULL integers. `answer` is nullable TEXT.
-                hashMap3.put("q_id", new androidx.room.a.f.a_2("q_id", "INTEGER", true, 0, null, 1));
-                hashMap3.put("answer", new androidx.room.a.f.a_2("answer", "TEXT", false, 0, null, 1));
-                hashMap3.put("truth", new androidx.room.a.f.a_2("truth", "INTEGER", true, 0, null, 1));
-                HashSet<androidx.room.a.f.b_2> hashSet5 = new HashSet<>(0);
-                HashSet<androidx.room.a.f.d> hashSet6 = new HashSet<>(0);
-                androidx.room.a.f expectedAnswers = new androidx.room.a.f("answers", hashMap3, hashSet5, hashSet6);
-                androidx.room.a.f foundAnswers = androidx.room.a.f.a(dbCheckCursor, "answers");
+                hashMap3.put("q_id", new androidx.room.util.TableInfo.Column("q_id", "INTEGER", true, 0, null, 1));
+                hashMap3.put("answer", new androidx.room.util.TableInfo.Column("answer", "TEXT", false, 0, null, 1));
+                hashMap3.put("truth", new androidx.room.util.TableInfo.Column("truth", "INTEGER", true, 0, null, 1));
+                HashSet<androidx.room.util.TableInfo.ForeignKey> hashSet5 = new HashSet<>(0);
+                HashSet<androidx.room.util.TableInfo.Index> hashSet6 = new HashSet<>(0);
+                androidx.room.util.TableInfo expectedAnswers = new androidx.room.util.TableInfo("answers", hashMap3, hashSet5, hashSet6);
+                androidx.room.util.TableInfo foundAnswers = androidx.room.util.TableInfo.read(dbCheckCursor, "answers");
                 if (!expectedAnswers.equals(foundAnswers)) {
-                    return new androidx.room.m.b_2(false, "answers(com.ixmera.prosecutorstest.room.entity.Answer).\n Expected:\n" + expectedAnswers + "\n Found:\n" + foundAnswers);
+                    return new androidx.room.RoomOpenHelper.ValidationResult(false, "answers(com.ixmera.prosecutorstest.room.entity.Answer).\n Expected:\n" + expectedAnswers + "\n Found:\n" + foundAnswers);
                 }
-                HashMap<String, androidx.room.a.f.a_2> hashMap4 = new HashMap<>(5);
+                HashMap<String, androidx.room.util.TableInfo.Column> hashMap4 = new HashMap<>(5);
                 // This set is identical to the questions set; keep them aligned with their CREATE
                 // statements.
-                hashMap4.put("_id", new androidx.room.a.f.a_2("_id", "INTEGER", true, 1, null, 1));
-                hashMap4.put("t_id", new androidx.room.a.f.a_2("t_id", "INTEGER", true, 0, null, 1));
-                hashMap4.put("question", new androidx.room.a.f.a_2("question", "TEXT", false, 0, null, 1));
-                hashMap4.put("description", new androidx.room.a.f.a_2("description", "TEXT", false, 0, null, 1));
-                hashMap4.put("used", new androidx.room.a.f.a_2("used", "INTEGER", true, 0, null, 1));
-                HashSet<androidx.room.a.f.b_2> hashSet7 = new HashSet<>(0);
-                HashSet<androidx.room.a.f.d> hashSet8 = new HashSet<>(0);
-                androidx.room.a.f expectedWrongQuestions = new androidx.room.a.f("wrongquestions", hashMap4, hashSet7, hashSet8);
-                androidx.room.a.f foundWrongQuestions = androidx.room.a.f.a(dbCheckCursor, "wrongquestions");
+                hashMap4.put("_id", new androidx.room.util.TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+                hashMap4.put("t_id", new androidx.room.util.TableInfo.Column("t_id", "INTEGER", true, 0, null, 1));
+                hashMap4.put("question", new androidx.room.util.TableInfo.Column("question", "TEXT", false, 0, null, 1));
+                hashMap4.put("description", new androidx.room.util.TableInfo.Column("description", "TEXT", false, 0, null, 1));
+                hashMap4.put("used", new androidx.room.util.TableInfo.Column("used", "INTEGER", true, 0, null, 1));
+                HashSet<androidx.room.util.TableInfo.ForeignKey> hashSet7 = new HashSet<>(0);
+                HashSet<androidx.room.util.TableInfo.Index> hashSet8 = new HashSet<>(0);
+                androidx.room.util.TableInfo expectedWrongQuestions = new androidx.room.util.TableInfo("wrongquestions", hashMap4, hashSet7, hashSet8);
+                androidx.room.util.TableInfo foundWrongQuestions = androidx.room.util.TableInfo.read(dbCheckCursor, "wrongquestions");
                 if (!expectedWrongQuestions.equals(foundWrongQuestions)) {
-                    return new androidx.room.m.b_2(false, "wrongquestions(com.ixmera.prosecutorstest.room.entity.WorkOnMistakesQuestion).\n Expected:\n" + expectedWrongQuestions + "\n Found:\n" + foundWrongQuestions);
+                    return new androidx.room.RoomOpenHelper.ValidationResult(false, "wrongquestions(com.ixmera.prosecutorstest.room.entity.WorkOnMistakesQuestion).\n Expected:\n" + expectedWrongQuestions + "\n Found:\n" + foundWrongQuestions);
                 }
-                HashMap<String, androidx.room.a.f.a_2> hashMap5 = new HashMap<>(5);
+                HashMap<String, androidx.room.util.TableInfo.Column> hashMap5 = new HashMap<>(5);
                 // This is the third copy of the questions layout, for the history table.
-                hashMap5.put("_id", new androidx.room.a.f.a_2("_id", "INTEGER", true, 1, null, 1));
-                hashMap5.put("t_id", new androidx.room.a.f.a_2("t_id", "INTEGER", true, 0, null, 1));
-                hashMap5.put("question", new androidx.room.a.f.a_2("question", "TEXT", false, 0, null, 1));
-                hashMap5.put("description", new androidx.room.a.f.a_2("description", "TEXT", false, 0, null, 1));
-                hashMap5.put("used", new androidx.room.a.f.a_2("used", "INTEGER", true, 0, null, 1));
-                HashSet<androidx.room.a.f.b_2> hashSet9 = new HashSet<>(0);
-                HashSet<androidx.room.a.f.d> hashSet10 = new HashSet<>(0);
-                androidx.room.a.f expectedHistory = new androidx.room.a.f("history", hashMap5, hashSet9, hashSet10);
-                androidx.room.a.f foundHistory = androidx.room.a.f.a(dbCheckCursor, "history");
+                hashMap5.put("_id", new androidx.room.util.TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+                hashMap5.put("t_id", new androidx.room.util.TableInfo.Column("t_id", "INTEGER", true, 0, null, 1));
+                hashMap5.put("question", new androidx.room.util.TableInfo.Column("question", "TEXT", false, 0, null, 1));
+                hashMap5.put("description", new androidx.room.util.TableInfo.Column("description", "TEXT", false, 0, null, 1));
+                hashMap5.put("used", new androidx.room.util.TableInfo.Column("used", "INTEGER", true, 0, null, 1));
+                HashSet<androidx.room.util.TableInfo.ForeignKey> hashSet9 = new HashSet<>(0);
+                HashSet<androidx.room.util.TableInfo.Index> hashSet10 = new HashSet<>(0);
+                androidx.room.util.TableInfo expectedHistory = new androidx.room.util.TableInfo("history", hashMap5, hashSet9, hashSet10);
+                androidx.room.util.TableInfo foundHistory = androidx.room.util.TableInfo.read(dbCheckCursor, "history");
                 if (!expectedHistory.equals(foundHistory)) {
-                    return new androidx.room.m.b_2(false, "history(com.ixmera.prosecutorstest.room.entity.History).\n Expected:\n" + expectedHistory + "\n Found:\n" + foundHistory);
+                    return new androidx.room.RoomOpenHelper.ValidationResult(false, "history(com.ixmera.prosecutorstest.room.entity.History).\n Expected:\n" + expectedHistory + "\n Found:\n" + foundHistory);
                 }
                 // Reached only when all five tables match their expected definitions.
-                return new androidx.room.m.b_2(true, null);
+                return new androidx.room.RoomOpenHelper.ValidationResult(true, null);
             }
         }, "8db964292baebf057c19d151f1ccb339", "74bff881d4dc135d7cf731b07dab0516");
-        androidx.i.a.c_2.b_2.a_2 builder = androidx.i.a.c_2.b_2.a(config.b);
-        builder.b = config.c;
-        builder.c = openHelperDelegate;
-        return config.a.a(builder.a());
+        androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder builder = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(config.context);
+        builder.name(config.name);
+        builder.callback(openHelperDelegate);
+        return config.sqliteOpenHelperFactory.create(builder.build());
     }
 
     @Override // com.ixmera.prosecutorstest.room.DaoProvider

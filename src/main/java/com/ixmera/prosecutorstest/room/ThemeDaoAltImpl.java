@@ -17,58 +17,58 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings("unchecked")
 public final class ThemeDaoAltImpl implements ThemeDao {
-  final androidx.room.k db;
+  final androidx.room.RoomDatabase db;
 
-  private final androidx.room.d<RoomEntities.Theme> themeInsertionAdapter;
+  private final androidx.room.EntityInsertionAdapter<RoomEntities.Theme> themeInsertionAdapter;
 
-  private final androidx.room.s deleteAllStatement;
+  private final androidx.room.SharedSQLiteStatement deleteAllStatement;
 
-  final androidx.room.s updateTrueCountStatement;
+  final androidx.room.SharedSQLiteStatement updateTrueCountStatement;
 
-  final androidx.room.s updateFalseCountStatement;
+  final androidx.room.SharedSQLiteStatement updateFalseCountStatement;
 
-  public ThemeDaoAltImpl(final androidx.room.k db) {
+  public ThemeDaoAltImpl(final androidx.room.RoomDatabase db) {
     this.db = db;
-    this.themeInsertionAdapter = new androidx.room.d(db) {
+    this.themeInsertionAdapter = new androidx.room.EntityInsertionAdapter(db) {
       @Override
-      public final String a() {
+      public final String createQuery() {
         // An insert with an _id already present overwrites that row instead of failing.
         return "INSERT OR REPLACE INTO `themes` (`_id`,`theme`,`truecount`,`falsecount`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public final void a(final androidx.i.a.f stmt, final Object value) {
+      public final void bind(final androidx.sqlite.db.SupportSQLiteStatement stmt, final Object value) {
         final RoomEntities.Theme cortege = (RoomEntities.Theme) value;
         // Bind positions follow the column list: 1 is _id, 2 is theme, 3 is truecount, 4 is
         // falsecount.
-        stmt.a(1, cortege.id);
+        stmt.bindLong(1, cortege.id);
         // A null theme goes through the one-argument call, not the string one.
         if (cortege.theme == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, cortege.theme);
+          stmt.bindString(2, cortege.theme);
         }
-        stmt.a(3, cortege.trueCount);
-        stmt.a(4, cortege.falseCount);
+        stmt.bindLong(3, cortege.trueCount);
+        stmt.bindLong(4, cortege.falseCount);
       }
     };
-    this.deleteAllStatement = new androidx.room.s(db) {
+    this.deleteAllStatement = new androidx.room.SharedSQLiteStatement(db) {
       @Override
-      public final String a() {
+      public final String createQuery() {
         return "DELETE FROM themes";
       }
     };
-    this.updateTrueCountStatement = new androidx.room.s(db) {
+    this.updateTrueCountStatement = new androidx.room.SharedSQLiteStatement(db) {
       @Override
-      public final String a() {
+      public final String createQuery() {
         // Placeholder 1 is the new value and placeholder 2 the _id. If no row matches, nothing
         // changes and no error is raised.
         return "UPDATE themes SET truecount = ? WHERE _id == ?";
       }
     };
-    this.updateFalseCountStatement = new androidx.room.s(db) {
+    this.updateFalseCountStatement = new androidx.room.SharedSQLiteStatement(db) {
       @Override
-      public final String a() {
+      public final String createQuery() {
         return "UPDATE themes SET falsecount = ? WHERE _id == ?";
       }
     };
@@ -83,22 +83,22 @@ public final class ThemeDaoAltImpl implements ThemeDao {
     return Completable.fromCallable(new Callable() {
       @Override
       public final Void call() throws Exception {
-        final androidx.i.a.f _stmt = updateTrueCountStatement.b();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = updateTrueCountStatement.acquire();
         // The order must match the SQL. With count and id swapped, the row whose _id equals count
         // would be changed.
-        _stmt.a(1, count);
-        _stmt.a(2, id);
-        // db.g() follows _stmt.a() inside try, so a throwing execute skips it. db.f() in finally
-        // always runs.
-        db.e();
+        _stmt.bindLong(1, count);
+        _stmt.bindLong(2, id);
+        // db.setTransactionSuccessful() follows _stmt.executeUpdateDelete() inside try, so a
+        // throwing execute skips it. db.endTransaction() in finally always runs.
+        db.beginTransaction();
         try {
-          _stmt.a();
-          db.g();
+          _stmt.executeUpdateDelete();
+          db.setTransactionSuccessful();
           return null;
         } finally {
-          // The statement is handed back through a() even when execution throws.
-          db.f();
-          updateTrueCountStatement.a(_stmt);
+          // The statement is handed back through release() even when execution throws.
+          db.endTransaction();
+          updateTrueCountStatement.release(_stmt);
         }
       }
     });
@@ -110,13 +110,13 @@ public final class ThemeDaoAltImpl implements ThemeDao {
    */
   @Override
   public final Single<Integer> getTrueCount(final int id) {
-    final androidx.room.n _infoCopy = androidx.room.n.a("SELECT truecount from themes WHERE _id == ?", 1);
+    final androidx.room.RoomSQLiteQuery _infoCopy = androidx.room.RoomSQLiteQuery.acquire("SELECT truecount from themes WHERE _id == ?", 1);
     // The id is captured at call time, before the callable ever runs.
-    _infoCopy.a(1, id);
-    return androidx.room.p.a(new Callable() {
+    _infoCopy.bindLong(1, id);
+    return androidx.room.RxRoom.createSingle(new Callable() {
       @Override
       public final Integer call() throws Exception {
-        final Cursor _cursor = androidx.room.a.c_2.a(db, _infoCopy, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(db, _infoCopy, false);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -129,7 +129,7 @@ public final class ThemeDaoAltImpl implements ThemeDao {
             _result = null;
           }
           if (_result == null) {
-            throw new androidx.room.b_2("Query returned empty result set: " + _infoCopy.a);
+            throw new androidx.room.EmptyResultSetException("Query returned empty result set: " + _infoCopy.getSql());
           }
           return _result;
         } finally {
@@ -139,26 +139,26 @@ public final class ThemeDaoAltImpl implements ThemeDao {
 
       @Override
       protected final void finalize() {
-        _infoCopy.a();
+        _infoCopy.release();
       }
     });
   }
 
   @Override
   public final LiveData<List<RoomEntities.Theme>> getLiveThemes() {
-    final androidx.room.n _infoCopy = androidx.room.n.a("SELECT * from themes ", 0);
+    final androidx.room.RoomSQLiteQuery _infoCopy = androidx.room.RoomSQLiteQuery.acquire("SELECT * from themes ", 0);
     // themes is the only table read, and the only one named in this array.
-    return db.e.a(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
+    return db.getInvalidationTracker().createLiveData(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
       @Override
       public final List<RoomEntities.Theme> call() throws Exception {
-        final Cursor _cursor = androidx.room.a.c_2.a(db, _infoCopy, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(db, _infoCopy, false);
         try {
           // Positions are resolved by column name once, before reading any rows, since SELECT *
           // fixes no order here.
-          final int _cursorIndexOfId = androidx.room.a.b_2.b(_cursor, "_id");
-          final int _cursorIndexOfTheme = androidx.room.a.b_2.b(_cursor, "theme");
-          final int _cursorIndexOfTruecount = androidx.room.a.b_2.b(_cursor, "truecount");
-          final int _cursorIndexOfFalsecount = androidx.room.a.b_2.b(_cursor, "falsecount");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfTheme = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "theme");
+          final int _cursorIndexOfTruecount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "truecount");
+          final int _cursorIndexOfFalsecount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "falsecount");
           // With no rows the loop never runs, and an empty list is returned.
           final List<RoomEntities.Theme> _result = new ArrayList<RoomEntities.Theme>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -182,7 +182,7 @@ public final class ThemeDaoAltImpl implements ThemeDao {
 
       @Override
       protected final void finalize() {
-        _infoCopy.a();
+        _infoCopy.release();
       }
     });
   }
@@ -196,17 +196,17 @@ public final class ThemeDaoAltImpl implements ThemeDao {
     return Completable.fromCallable(new Callable() {
       @Override
       public final Void call() throws Exception {
-        final androidx.i.a.f _stmt = updateFalseCountStatement.b();
-        _stmt.a(1, count);
-        _stmt.a(2, id);
-        db.e();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = updateFalseCountStatement.acquire();
+        _stmt.bindLong(1, count);
+        _stmt.bindLong(2, id);
+        db.beginTransaction();
         try {
-          _stmt.a();
-          db.g();
+          _stmt.executeUpdateDelete();
+          db.setTransactionSuccessful();
           return null;
         } finally {
-          db.f();
-          updateFalseCountStatement.a(_stmt);
+          db.endTransaction();
+          updateFalseCountStatement.release(_stmt);
         }
       }
     });
@@ -218,12 +218,12 @@ public final class ThemeDaoAltImpl implements ThemeDao {
    */
   @Override
   public final Single<Integer> getFalseCount(final int id) {
-    final androidx.room.n _infoCopy = androidx.room.n.a("SELECT falsecount from themes WHERE _id == ?", 1);
-    _infoCopy.a(1, id);
-    return androidx.room.p.a(new Callable() {
+    final androidx.room.RoomSQLiteQuery _infoCopy = androidx.room.RoomSQLiteQuery.acquire("SELECT falsecount from themes WHERE _id == ?", 1);
+    _infoCopy.bindLong(1, id);
+    return androidx.room.RxRoom.createSingle(new Callable() {
       @Override
       public final Integer call() throws Exception {
-        final Cursor _cursor = androidx.room.a.c_2.a(db, _infoCopy, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(db, _infoCopy, false);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -236,7 +236,7 @@ public final class ThemeDaoAltImpl implements ThemeDao {
             _result = null;
           }
           if (_result == null) {
-            throw new androidx.room.b_2("Query returned empty result set: " + _infoCopy.a);
+            throw new androidx.room.EmptyResultSetException("Query returned empty result set: " + _infoCopy.getSql());
           }
           return _result;
         } finally {
@@ -246,7 +246,7 @@ public final class ThemeDaoAltImpl implements ThemeDao {
 
       @Override
       protected final void finalize() {
-        _infoCopy.a();
+        _infoCopy.release();
       }
     });
   }
@@ -254,16 +254,16 @@ public final class ThemeDaoAltImpl implements ThemeDao {
   @Override
   public final LiveData<List<RoomEntities.Theme>> getLiveThemeCounts() {
     // Sorts by truecount, highest first. Equal counts have no guaranteed order.
-    final androidx.room.n _infoCopy = androidx.room.n.a("SELECT * from themes ORDER BY truecount DESC", 0);
-    return db.e.a(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
+    final androidx.room.RoomSQLiteQuery _infoCopy = androidx.room.RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY truecount DESC", 0);
+    return db.getInvalidationTracker().createLiveData(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
       @Override
       public final List<RoomEntities.Theme> call() throws Exception {
-        final Cursor _cursor = androidx.room.a.c_2.a(db, _infoCopy, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(db, _infoCopy, false);
         try {
-          final int _cursorIndexOfId = androidx.room.a.b_2.b(_cursor, "_id");
-          final int _cursorIndexOfTheme = androidx.room.a.b_2.b(_cursor, "theme");
-          final int _cursorIndexOfTruecount = androidx.room.a.b_2.b(_cursor, "truecount");
-          final int _cursorIndexOfFalsecount = androidx.room.a.b_2.b(_cursor, "falsecount");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfTheme = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "theme");
+          final int _cursorIndexOfTruecount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "truecount");
+          final int _cursorIndexOfFalsecount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "falsecount");
           final List<RoomEntities.Theme> _result = new ArrayList<RoomEntities.Theme>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final RoomEntities.Theme cortege;
@@ -286,7 +286,7 @@ public final class ThemeDaoAltImpl implements ThemeDao {
 
       @Override
       protected final void finalize() {
-        _infoCopy.a();
+        _infoCopy.release();
       }
     });
   }
@@ -294,16 +294,16 @@ public final class ThemeDaoAltImpl implements ThemeDao {
   @Override
   public final LiveData<List<RoomEntities.Theme>> getLiveThemeNames() {
     // Sorts by falsecount, not by name, highest first. Equal counts have no guaranteed order.
-    final androidx.room.n _infoCopy = androidx.room.n.a("SELECT * from themes ORDER BY falsecount DESC", 0);
-    return db.e.a(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
+    final androidx.room.RoomSQLiteQuery _infoCopy = androidx.room.RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY falsecount DESC", 0);
+    return db.getInvalidationTracker().createLiveData(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
       @Override
       public final List<RoomEntities.Theme> call() throws Exception {
-        final Cursor _cursor = androidx.room.a.c_2.a(db, _infoCopy, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(db, _infoCopy, false);
         try {
-          final int _cursorIndexOfId = androidx.room.a.b_2.b(_cursor, "_id");
-          final int _cursorIndexOfTheme = androidx.room.a.b_2.b(_cursor, "theme");
-          final int _cursorIndexOfTruecount = androidx.room.a.b_2.b(_cursor, "truecount");
-          final int _cursorIndexOfFalsecount = androidx.room.a.b_2.b(_cursor, "falsecount");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfTheme = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "theme");
+          final int _cursorIndexOfTruecount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "truecount");
+          final int _cursorIndexOfFalsecount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "falsecount");
           final List<RoomEntities.Theme> _result = new ArrayList<RoomEntities.Theme>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final RoomEntities.Theme cortege;
@@ -326,7 +326,7 @@ public final class ThemeDaoAltImpl implements ThemeDao {
 
       @Override
       protected final void finalize() {
-        _infoCopy.a();
+        _infoCopy.release();
       }
     });
   }

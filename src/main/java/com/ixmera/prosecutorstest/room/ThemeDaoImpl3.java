@@ -37,39 +37,39 @@ public final class ThemeDaoImpl3 implements ThemeDao {
             // INSERT OR REPLACE drops any existing row with the same _id, so every column of that
             // row comes from the new Theme.
             @Override
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `themes` (`_id`,`theme`,`truecount`,`falsecount`) VALUES (?,?,?,?)";
             }
 
             // Bind positions 1 to 4 follow the column list in the INSERT text.
             @Override
-            public void a(SupportSQLiteStatement statement, RoomEntities.Theme theme) {
-                statement.a(1, theme.id);
+            public void bind(SupportSQLiteStatement statement, RoomEntities.Theme theme) {
+                statement.bindLong(1, theme.id);
                 // A null theme goes through the one-argument call instead of the String one.
                 if (theme.theme == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, theme.theme);
+                    statement.bindString(2, theme.theme);
                 }
-                statement.a(3, theme.trueCount);
-                statement.a(4, theme.falseCount);
+                statement.bindLong(3, theme.trueCount);
+                statement.bindLong(4, theme.falseCount);
             }
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM themes";
             }
         };
         this.trueCountUpdateStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "UPDATE themes SET truecount = ? WHERE _id == ?";
             }
         };
         this.falseCountUpdateStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "UPDATE themes SET falsecount = ? WHERE _id == ?";
             }
         };
@@ -85,20 +85,21 @@ public final class ThemeDaoImpl3 implements ThemeDao {
         return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                SupportSQLiteStatement statement = ThemeDaoImpl3.this.trueCountUpdateStatement.b();
-                statement.a(1, count);
-                statement.a(2, id);
-                ThemeDaoImpl3.this.database.e();
+                SupportSQLiteStatement statement = ThemeDaoImpl3.this.trueCountUpdateStatement.acquire();
+                statement.bindLong(1, count);
+                statement.bindLong(2, id);
+                ThemeDaoImpl3.this.database.beginTransaction();
                 try {
-                    statement.a();
-                    ThemeDaoImpl3.this.database.g();
+                    statement.executeUpdateDelete();
+                    ThemeDaoImpl3.this.database.setTransactionSuccessful();
                     return null;
                 } finally {
                     // This runs on both the success and the failure path, so the statement taken
                     // from trueCountUpdateStatement is always handed back to it. When
-                    // statement.a() throws, g() is skipped.
-                    ThemeDaoImpl3.this.database.f();
-                    ThemeDaoImpl3.this.trueCountUpdateStatement.a(statement);
+                    // statement.executeUpdateDelete() throws, setTransactionSuccessful() is
+                    // skipped.
+                    ThemeDaoImpl3.this.database.endTransaction();
+                    ThemeDaoImpl3.this.trueCountUpdateStatement.release(statement);
                 }
             }
         });
@@ -110,25 +111,25 @@ public final class ThemeDaoImpl3 implements ThemeDao {
      */
     @Override
     public Single<Integer> getTrueCount(final int id) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT truecount from themes WHERE _id == ?", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT truecount from themes WHERE _id == ?", 1);
         // The id is bound once here, so every subscription to the returned Single re-reads the
         // same row and sees its current value.
-        query.a(1, id);
-        return RxRoom.a(new Callable<Integer>() {
+        query.bindLong(1, id);
+        return RxRoom.createSingle(new Callable<Integer>() {
             // finalize runs only when this callable is garbage-collected, so the captured query
             // outlives each call and serves every subscription.
             @Override
             protected void finalize() {
-                query.a();
+                query.release();
             }
 
             @Override
             public Integer call() {
                 Integer num;
-                Cursor cursor = DBUtil.a(ThemeDaoImpl3.this.database, query, false);
+                Cursor cursor = DBUtil.query(ThemeDaoImpl3.this.database, query, false);
                 try {
                     if (!cursor.moveToFirst()) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + query.a);
+                        throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
                     } else if (!cursor.isNull(0)) {
                         num = Integer.valueOf(cursor.getInt(0));
                     } else {
@@ -137,7 +138,7 @@ public final class ThemeDaoImpl3 implements ThemeDao {
                     if (num != null) {
                         return num;
                     }
-                    throw new EmptyResultSetException("Query returned empty result set: " + query.a);
+                    throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
                 } finally {
                     cursor.close();
                 }
@@ -151,24 +152,24 @@ public final class ThemeDaoImpl3 implements ThemeDao {
      */
     @Override
     public LiveData<List<RoomEntities.Theme>> getLiveThemes() {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * from themes ", 0);
-        return this.database.e.a(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from themes ", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
             @Override
             protected void finalize() {
-                query.a();
+                query.release();
             }
 
             @Override
             public List<RoomEntities.Theme> call() {
-                Cursor cursor = DBUtil.a(ThemeDaoImpl3.this.database, query, false);
+                Cursor cursor = DBUtil.query(ThemeDaoImpl3.this.database, query, false);
                 try {
                     // Columns are found by name, so the SELECT * column order does not matter. The
                     // constructor arguments below must stay in the order id, theme, truecount,
                     // falsecount.
-                    int idIndex = CursorUtil.b(cursor, "_id");
-                    int themeIndex = CursorUtil.b(cursor, "theme");
-                    int trueCountIndex = CursorUtil.b(cursor, "truecount");
-                    int falseCountIndex = CursorUtil.b(cursor, "falsecount");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                    int themeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "theme");
+                    int trueCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "truecount");
+                    int falseCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "falsecount");
                     // The list is presized to the row count; an empty table yields an empty list,
                     // never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -192,19 +193,19 @@ public final class ThemeDaoImpl3 implements ThemeDao {
         return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                SupportSQLiteStatement statement = ThemeDaoImpl3.this.falseCountUpdateStatement.b();
-                statement.a(1, count);
-                statement.a(2, id);
-                ThemeDaoImpl3.this.database.e();
+                SupportSQLiteStatement statement = ThemeDaoImpl3.this.falseCountUpdateStatement.acquire();
+                statement.bindLong(1, count);
+                statement.bindLong(2, id);
+                ThemeDaoImpl3.this.database.beginTransaction();
                 try {
-                    statement.a();
-                    ThemeDaoImpl3.this.database.g();
+                    statement.executeUpdateDelete();
+                    ThemeDaoImpl3.this.database.setTransactionSuccessful();
                     return null;
                 } finally {
                     // The statement is handed back to falseCountUpdateStatement even when
                     // execution throws.
-                    ThemeDaoImpl3.this.database.f();
-                    ThemeDaoImpl3.this.falseCountUpdateStatement.a(statement);
+                    ThemeDaoImpl3.this.database.endTransaction();
+                    ThemeDaoImpl3.this.falseCountUpdateStatement.release(statement);
                 }
             }
         });
@@ -216,28 +217,28 @@ public final class ThemeDaoImpl3 implements ThemeDao {
      */
     @Override
     public Single<Integer> getFalseCount(final int id) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT falsecount from themes WHERE _id == ?", 1);
-        query.a(1, id);
-        return RxRoom.a(new Callable<Integer>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT falsecount from themes WHERE _id == ?", 1);
+        query.bindLong(1, id);
+        return RxRoom.createSingle(new Callable<Integer>() {
             @Override
             protected void finalize() {
-                query.a();
+                query.release();
             }
 
             @Override
             public Integer call() {
-                Cursor cursor = DBUtil.a(ThemeDaoImpl3.this.database, query, false);
+                Cursor cursor = DBUtil.query(ThemeDaoImpl3.this.database, query, false);
                 try {
                     Integer num = null;
                     if (!cursor.moveToFirst()) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + query.a);
+                        throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
                     } else if (!cursor.isNull(0)) {
                         num = Integer.valueOf(cursor.getInt(0));
                     }
                     if (num != null) {
                         return num;
                     }
-                    throw new EmptyResultSetException("Query returned empty result set: " + query.a);
+                    throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
                 } finally {
                     cursor.close();
                 }
@@ -251,21 +252,21 @@ public final class ThemeDaoImpl3 implements ThemeDao {
      */
     @Override
     public LiveData<List<RoomEntities.Theme>> getLiveThemeCounts() {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * from themes ORDER BY truecount DESC", 0);
-        return this.database.e.a(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY truecount DESC", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
             @Override
             protected void finalize() {
-                query.a();
+                query.release();
             }
 
             @Override
             public List<RoomEntities.Theme> call() {
-                Cursor cursor = DBUtil.a(ThemeDaoImpl3.this.database, query, false);
+                Cursor cursor = DBUtil.query(ThemeDaoImpl3.this.database, query, false);
                 try {
-                    int idIndex = CursorUtil.b(cursor, "_id");
-                    int themeIndex = CursorUtil.b(cursor, "theme");
-                    int trueCountIndex = CursorUtil.b(cursor, "truecount");
-                    int falseCountIndex = CursorUtil.b(cursor, "falsecount");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                    int themeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "theme");
+                    int trueCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "truecount");
+                    int falseCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "falsecount");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         arrayList.add(new RoomEntities.Theme(cursor.getInt(idIndex), cursor.getString(themeIndex), cursor.getInt(trueCountIndex), cursor.getInt(falseCountIndex)));
@@ -284,21 +285,21 @@ public final class ThemeDaoImpl3 implements ThemeDao {
      */
     @Override
     public LiveData<List<RoomEntities.Theme>> getLiveThemeNames() {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * from themes ORDER BY falsecount DESC", 0);
-        return this.database.e.a(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY falsecount DESC", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
             @Override
             protected void finalize() {
-                query.a();
+                query.release();
             }
 
             @Override
             public List<RoomEntities.Theme> call() {
-                Cursor cursor = DBUtil.a(ThemeDaoImpl3.this.database, query, false);
+                Cursor cursor = DBUtil.query(ThemeDaoImpl3.this.database, query, false);
                 try {
-                    int idIndex = CursorUtil.b(cursor, "_id");
-                    int themeIndex = CursorUtil.b(cursor, "theme");
-                    int trueCountIndex = CursorUtil.b(cursor, "truecount");
-                    int falseCountIndex = CursorUtil.b(cursor, "falsecount");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                    int themeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "theme");
+                    int trueCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "truecount");
+                    int falseCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "falsecount");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         arrayList.add(new RoomEntities.Theme(cursor.getInt(idIndex), cursor.getString(themeIndex), cursor.getInt(trueCountIndex), cursor.getInt(falseCountIndex)));

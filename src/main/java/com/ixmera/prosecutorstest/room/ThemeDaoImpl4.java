@@ -35,29 +35,29 @@ public final class ThemeDaoImpl4 implements ThemeDao {
         // position in the column list.
         this.insertionAdapter = new androidx.room.EntityInsertionAdapter<Theme>(db) {
             @Override
-            public final String a() {
+            public final String createQuery() {
                 // OR REPLACE means a uniqueness conflict deletes the clashing row and writes this
                 // one, rather than failing the insert.
                 return "INSERT OR REPLACE INTO `themes` (`_id`,`theme`,`truecount`,`falsecount`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public final void bind(androidx.i.a.f stmt, Theme value) {
-                stmt.a(1, value.id);
+            public final void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Theme value) {
+                stmt.bindLong(1, value.id);
                 // A null theme is bound as SQL NULL through the one-argument call. The other three
                 // fields are ints and are bound as they are.
                 if (value.theme == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.theme);
+                    stmt.bindString(2, value.theme);
                 }
-                stmt.a(3, value.trueCount);
-                stmt.a(4, value.falseCount);
+                stmt.bindLong(3, value.trueCount);
+                stmt.bindLong(4, value.falseCount);
             }
         };
         this.deleteAllStatement = new androidx.room.SharedSQLiteStatement(db) {
             @Override
-            public final String a() {
+            public final String createQuery() {
                 String _query = "DELETE FROM themes";
                 return _query;
             }
@@ -66,14 +66,14 @@ public final class ThemeDaoImpl4 implements ThemeDao {
         // first and the id second.
         this.updateTrueCountStatement = new androidx.room.SharedSQLiteStatement(db) {
             @Override
-            public final String a() {
+            public final String createQuery() {
                 String _query = "UPDATE themes SET truecount = ? WHERE _id == ?";
                 return _query;
             }
         };
         this.updateFalseCountStatement = new androidx.room.SharedSQLiteStatement(db) {
             @Override
-            public final String a() {
+            public final String createQuery() {
                 String _query = "UPDATE themes SET falsecount = ? WHERE _id == ?";
                 return _query;
             }
@@ -89,25 +89,25 @@ public final class ThemeDaoImpl4 implements ThemeDao {
         return Completable.fromCallable(new Callable<Void>() {
             @Override
             public final Void call() {
-                final androidx.i.a.f _stmt = updateTrueCountStatement.b();
+                final androidx.sqlite.db.SupportSQLiteStatement _stmt = updateTrueCountStatement.acquire();
                 // Index 1 is the new value and index 2 is the id, matching the order of the
                 // placeholders in the SQL.
-                _stmt.a(1, trueCount);
-                _stmt.a(2, id);
+                _stmt.bindLong(1, trueCount);
+                _stmt.bindLong(2, id);
                 // Runs the update inside a transaction
-                db.e();
+                db.beginTransaction();
                 try {
                     // An id with no matching row changes nothing, raises no error, and call still
                     // returns null.
-                    _stmt.a();
+                    _stmt.executeUpdateDelete();
                     // Reached only when the update did not throw, so a failed update never gets
                     // this call.
-                    db.g();
+                    db.setTransactionSuccessful();
                     return null;
                 } finally {
                     // Runs on every path, after the update and before the release. This way the
                     // shared statement is handed back even when the update throws.
-                    db.f();
+                    db.endTransaction();
                     updateTrueCountStatement.release(_stmt);
                 }
             }
@@ -119,11 +119,11 @@ public final class ThemeDaoImpl4 implements ThemeDao {
         // The id is bound once here, outside the callable. Every subscription to the returned
         // Single re-runs the query with this same id.
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT truecount from themes WHERE _id == ?", 1);
-        _statement.a(1, id);
+        _statement.bindLong(1, id);
         return androidx.room.RxRoom.createSingle(new Callable<Integer>() {
             @Override
             public final Integer call() {
-                final Cursor _cursor = androidx.room.a.c_2.a(db, _statement, false);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, false);
                 try {
                     final Integer _result;
                     if (_cursor.moveToFirst()) {
@@ -138,7 +138,7 @@ public final class ThemeDaoImpl4 implements ThemeDao {
                     // A missing row and a NULL truecount both end up null here. Both surface as
                     // EmptyResultSetException, so a subscriber cannot tell them apart.
                     if (_result == null) {
-                        throw new androidx.room.EmptyResultSetException("Query returned empty result set: " + _statement.a);
+                        throw new androidx.room.EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -151,7 +151,7 @@ public final class ThemeDaoImpl4 implements ThemeDao {
             // callable itself is collected.
             @Override
             protected final void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }
@@ -163,17 +163,17 @@ public final class ThemeDaoImpl4 implements ThemeDao {
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * from themes ", 0);
         // The false flag means the query is not wrapped in a transaction. The list is rebuilt
         // whenever the themes table changes while the LiveData is observed.
-        return db.e.createLiveData(new String[] {"themes"}, false, new Callable<List<Theme>>() {
+        return db.getInvalidationTracker().createLiveData(new String[] {"themes"}, false, new Callable<List<Theme>>() {
             @Override
             public final List<Theme> call() {
-                final Cursor _cursor = androidx.room.a.c_2.a(db, _statement, false);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, false);
                 try {
                     // Positions are taken once, before the loop, so every row is read with the
                     // same indices whatever column order SELECT * yields.
-                    final int _cursorIndexOfId = androidx.room.a.b_2.b(_cursor, "_id");
-                    final int _cursorIndexOfTheme = androidx.room.a.b_2.b(_cursor, "theme");
-                    final int _cursorIndexOfTruecount = androidx.room.a.b_2.b(_cursor, "truecount");
-                    final int _cursorIndexOfFalsecount = androidx.room.a.b_2.b(_cursor, "falsecount");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                    final int _cursorIndexOfTheme = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "theme");
+                    final int _cursorIndexOfTruecount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "truecount");
+                    final int _cursorIndexOfFalsecount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "falsecount");
                     // Sized to the row count up front. An empty table yields an empty list, never
                     // null.
                     final List<Theme> _result = new ArrayList<Theme>(_cursor.getCount());
@@ -200,7 +200,7 @@ public final class ThemeDaoImpl4 implements ThemeDao {
 
             @Override
             protected final void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }
@@ -214,17 +214,17 @@ public final class ThemeDaoImpl4 implements ThemeDao {
         return Completable.fromCallable(new Callable<Void>() {
             @Override
             public final Void call() {
-                final androidx.i.a.f _stmt = updateFalseCountStatement.b();
-                _stmt.a(1, falseCount);
-                _stmt.a(2, id);
+                final androidx.sqlite.db.SupportSQLiteStatement _stmt = updateFalseCountStatement.acquire();
+                _stmt.bindLong(1, falseCount);
+                _stmt.bindLong(2, id);
                 // Runs the update inside a transaction
-                db.e();
+                db.beginTransaction();
                 try {
-                    _stmt.a();
-                    db.g();
+                    _stmt.executeUpdateDelete();
+                    db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    db.f();
+                    db.endTransaction();
                     updateFalseCountStatement.release(_stmt);
                 }
             }
@@ -236,11 +236,11 @@ public final class ThemeDaoImpl4 implements ThemeDao {
         // Same shape as getTrueCount but reads falsecount. The id is fixed at call time for every
         // subscription.
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT falsecount from themes WHERE _id == ?", 1);
-        _statement.a(1, id);
+        _statement.bindLong(1, id);
         return androidx.room.RxRoom.createSingle(new Callable<Integer>() {
             @Override
             public final Integer call() {
-                final Cursor _cursor = androidx.room.a.c_2.a(db, _statement, false);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, false);
                 try {
                     final Integer _result;
                     if (_cursor.moveToFirst()) {
@@ -254,7 +254,7 @@ public final class ThemeDaoImpl4 implements ThemeDao {
                     }
                     // A missing row and a NULL falsecount both raise EmptyResultSetException.
                     if (_result == null) {
-                        throw new androidx.room.EmptyResultSetException("Query returned empty result set: " + _statement.a);
+                        throw new androidx.room.EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -264,7 +264,7 @@ public final class ThemeDaoImpl4 implements ThemeDao {
 
             @Override
             protected final void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }
@@ -273,15 +273,15 @@ public final class ThemeDaoImpl4 implements ThemeDao {
     public final LiveData<List<Theme>> getLiveThemeCounts() {
         // Rows come highest truecount first, and ties have no defined order.
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY truecount DESC" , 0);
-        return db.e.createLiveData(new String[] {"themes"}, false, new Callable<List<Theme>>() {
+        return db.getInvalidationTracker().createLiveData(new String[] {"themes"}, false, new Callable<List<Theme>>() {
             @Override
             public final List<Theme> call() {
-                final Cursor _cursor = androidx.room.a.c_2.a(db, _statement, false);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = androidx.room.a.b_2.b(_cursor, "_id");
-                    final int _cursorIndexOfTheme = androidx.room.a.b_2.b(_cursor, "theme");
-                    final int _cursorIndexOfTruecount = androidx.room.a.b_2.b(_cursor, "truecount");
-                    final int _cursorIndexOfFalsecount = androidx.room.a.b_2.b(_cursor, "falsecount");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                    final int _cursorIndexOfTheme = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "theme");
+                    final int _cursorIndexOfTruecount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "truecount");
+                    final int _cursorIndexOfFalsecount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "falsecount");
                     final List<Theme> _result = new ArrayList<Theme>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Theme _item;
@@ -304,7 +304,7 @@ public final class ThemeDaoImpl4 implements ThemeDao {
 
             @Override
             protected final void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }
@@ -313,15 +313,15 @@ public final class ThemeDaoImpl4 implements ThemeDao {
     public final LiveData<List<Theme>> getLiveThemeNames() {
         // Sorted by falsecount, highest first, not by theme. Ties have no defined order.
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY falsecount DESC", 0);
-        return db.e.createLiveData(new String[] {"themes"}, false, new Callable<List<Theme>>() {
+        return db.getInvalidationTracker().createLiveData(new String[] {"themes"}, false, new Callable<List<Theme>>() {
             @Override
             public final List<Theme> call() {
-                final Cursor _cursor = androidx.room.a.c_2.a(db, _statement, false);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = androidx.room.a.b_2.b(_cursor, "_id");
-                    final int _cursorIndexOfTheme = androidx.room.a.b_2.b(_cursor, "theme");
-                    final int _cursorIndexOfTruecount = androidx.room.a.b_2.b(_cursor, "truecount");
-                    final int _cursorIndexOfFalsecount = androidx.room.a.b_2.b(_cursor, "falsecount");
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                    final int _cursorIndexOfTheme = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "theme");
+                    final int _cursorIndexOfTruecount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "truecount");
+                    final int _cursorIndexOfFalsecount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "falsecount");
                     final List<Theme> _result = new ArrayList<Theme>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Theme _item;
@@ -344,7 +344,7 @@ public final class ThemeDaoImpl4 implements ThemeDao {
 
             @Override
             protected final void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }

@@ -18,59 +18,59 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings("unchecked")
 public final class ThemeDaoImpl5 implements ThemeDao {
-  final androidx.room.k db;
+  final androidx.room.RoomDatabase db;
 
-  private final androidx.room.d<RoomEntities.Theme> themeInsertionAdapter;
+  private final androidx.room.EntityInsertionAdapter<RoomEntities.Theme> themeInsertionAdapter;
 
-  private final androidx.room.s deleteAllStatement;
+  private final androidx.room.SharedSQLiteStatement deleteAllStatement;
 
-  final androidx.room.s updateTrueCountStatement;
+  final androidx.room.SharedSQLiteStatement updateTrueCountStatement;
 
-  final androidx.room.s updateFalseCountStatement;
+  final androidx.room.SharedSQLiteStatement updateFalseCountStatement;
 
-  public ThemeDaoImpl5(final androidx.room.k db) {
+  public ThemeDaoImpl5(final androidx.room.RoomDatabase db) {
     this.db = db;
-    this.themeInsertionAdapter = new androidx.room.d(db) {
+    this.themeInsertionAdapter = new androidx.room.EntityInsertionAdapter(db) {
       @Override
-      public final String a() {
+      public final String createQuery() {
         // OR REPLACE means a row whose _id already exists is replaced whole, instead of the insert
         // failing.
         return "INSERT OR REPLACE INTO `themes` (`_id`,`theme`,`truecount`,`falsecount`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public final void a(final androidx.i.a.f stmt, final Object value) {
+      public final void bind(final androidx.sqlite.db.SupportSQLiteStatement stmt, final Object value) {
         final RoomEntities.Theme _tmp = (RoomEntities.Theme) value;
         // Placeholders are numbered from 1 in the order of the column list above, so _id is 1 and
         // falsecount is 4.
-        stmt.a(1, _tmp.id);
+        stmt.bindLong(1, _tmp.id);
         // A null theme takes the one-argument call rather than the string overload.
         if (_tmp.theme == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, _tmp.theme);
+          stmt.bindString(2, _tmp.theme);
         }
-        stmt.a(3, _tmp.trueCount);
-        stmt.a(4, _tmp.falseCount);
+        stmt.bindLong(3, _tmp.trueCount);
+        stmt.bindLong(4, _tmp.falseCount);
       }
     };
-    this.deleteAllStatement = new androidx.room.s(db) {
+    this.deleteAllStatement = new androidx.room.SharedSQLiteStatement(db) {
       @Override
-      public final String a() {
+      public final String createQuery() {
         return "DELETE FROM themes";
       }
     };
-    this.updateTrueCountStatement = new androidx.room.s(db) {
+    this.updateTrueCountStatement = new androidx.room.SharedSQLiteStatement(db) {
       @Override
-      public final String a() {
+      public final String createQuery() {
         // The first placeholder is the new count and the second is the _id. An _id that matches no
         // row changes nothing and raises no error.
         return "UPDATE themes SET truecount = ? WHERE _id == ?";
       }
     };
-    this.updateFalseCountStatement = new androidx.room.s(db) {
+    this.updateFalseCountStatement = new androidx.room.SharedSQLiteStatement(db) {
       @Override
-      public final String a() {
+      public final String createQuery() {
         return "UPDATE themes SET falsecount = ? WHERE _id == ?";
       }
     };
@@ -85,22 +85,23 @@ public final class ThemeDaoImpl5 implements ThemeDao {
     return Completable.fromCallable(new Callable() {
       @Override
       public final Void call() throws Exception {
-        final androidx.i.a.f _stmt = updateTrueCountStatement.b();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = updateTrueCountStatement.acquire();
         // Binding follows the SQL order: the count first, then themeID. Swapping them would update
         // the row whose _id equals the count.
-        _stmt.a(1, trues);
-        _stmt.a(2, themeID);
-        // db.g() is reached only when _stmt.a() returns normally. db.f() sits in finally, so it
-        // runs on every path, including a throw.
-        db.e();
+        _stmt.bindLong(1, trues);
+        _stmt.bindLong(2, themeID);
+        // db.setTransactionSuccessful() is reached only when _stmt.executeUpdateDelete() returns
+        // normally. db.endTransaction() sits in finally, so it runs on every path, including a
+        // throw.
+        db.beginTransaction();
         try {
-          _stmt.a();
-          db.g();
+          _stmt.executeUpdateDelete();
+          db.setTransactionSuccessful();
           return null;
         } finally {
-          db.f();
-          // The statement taken from b() is passed back even when execution throws.
-          updateTrueCountStatement.a(_stmt);
+          db.endTransaction();
+          // The statement taken from acquire() is passed back even when execution throws.
+          updateTrueCountStatement.release(_stmt);
         }
       }
     });
@@ -109,12 +110,12 @@ public final class ThemeDaoImpl5 implements ThemeDao {
   @Override
   public final Single<Integer> getTrueCount(final int themeID) {
     // The id is bound here when the method is called, not later when the callable runs.
-    final androidx.room.n _infoCopy = androidx.room.n.a("SELECT truecount from themes WHERE _id == ?", 1);
-    _infoCopy.a(1, themeID);
-    return androidx.room.p.a(new Callable() {
+    final androidx.room.RoomSQLiteQuery _infoCopy = androidx.room.RoomSQLiteQuery.acquire("SELECT truecount from themes WHERE _id == ?", 1);
+    _infoCopy.bindLong(1, themeID);
+    return androidx.room.RxRoom.createSingle(new Callable() {
       @Override
       public final Integer call() throws Exception {
-        final Cursor _cursor = androidx.room.a.c_2.a(db, _infoCopy, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(db, _infoCopy, false);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -129,7 +130,7 @@ public final class ThemeDaoImpl5 implements ThemeDao {
           // A missing row and a NULL truecount both end here. This never returns null; it throws
           // with the SQL text in the message.
           if (_result == null) {
-            throw new androidx.room.b_2("Query returned empty result set: " + _infoCopy.a);
+            throw new androidx.room.EmptyResultSetException("Query returned empty result set: " + _infoCopy.getSql());
           }
           return _result;
         } finally {
@@ -139,26 +140,26 @@ public final class ThemeDaoImpl5 implements ThemeDao {
 
       @Override
       protected final void finalize() {
-        _infoCopy.a();
+        _infoCopy.release();
       }
     });
   }
 
   @Override
   public final LiveData<List<RoomEntities.Theme>> getLiveThemes() {
-    final androidx.room.n _infoCopy = androidx.room.n.a("SELECT * from themes ", 0);
+    final androidx.room.RoomSQLiteQuery _infoCopy = androidx.room.RoomSQLiteQuery.acquire("SELECT * from themes ", 0);
     // The array names themes, the only table this query reads.
-    return db.e.a(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
+    return db.getInvalidationTracker().createLiveData(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
       @Override
       public final List<RoomEntities.Theme> call() throws Exception {
-        final Cursor _cursor = androidx.room.a.c_2.a(db, _infoCopy, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(db, _infoCopy, false);
         try {
           // Column positions are looked up by name once, before the loop, because SELECT * fixes
           // no column order in this code.
-          final int _cursorIndexOfId = androidx.room.a.b_2.b(_cursor, "_id");
-          final int _cursorIndexOfTheme = androidx.room.a.b_2.b(_cursor, "theme");
-          final int _cursorIndexOfTruecount = androidx.room.a.b_2.b(_cursor, "truecount");
-          final int _cursorIndexOfFalsecount = androidx.room.a.b_2.b(_cursor, "falsecount");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfTheme = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "theme");
+          final int _cursorIndexOfTruecount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "truecount");
+          final int _cursorIndexOfFalsecount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "falsecount");
           // An empty table gives an empty list, never null.
           final List<RoomEntities.Theme> _result = new ArrayList<RoomEntities.Theme>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -183,7 +184,7 @@ public final class ThemeDaoImpl5 implements ThemeDao {
 
       @Override
       protected final void finalize() {
-        _infoCopy.a();
+        _infoCopy.release();
       }
     });
   }
@@ -197,17 +198,17 @@ public final class ThemeDaoImpl5 implements ThemeDao {
     return Completable.fromCallable(new Callable() {
       @Override
       public final Void call() throws Exception {
-        final androidx.i.a.f _stmt = updateFalseCountStatement.b();
-        _stmt.a(1, falseCount);
-        _stmt.a(2, themeID);
-        db.e();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = updateFalseCountStatement.acquire();
+        _stmt.bindLong(1, falseCount);
+        _stmt.bindLong(2, themeID);
+        db.beginTransaction();
         try {
-          _stmt.a();
-          db.g();
+          _stmt.executeUpdateDelete();
+          db.setTransactionSuccessful();
           return null;
         } finally {
-          db.f();
-          updateFalseCountStatement.a(_stmt);
+          db.endTransaction();
+          updateFalseCountStatement.release(_stmt);
         }
       }
     });
@@ -219,12 +220,12 @@ public final class ThemeDaoImpl5 implements ThemeDao {
    */
   @Override
   public final Single<Integer> getFalseCount(final int themeID) {
-    final androidx.room.n _infoCopy = androidx.room.n.a("SELECT falsecount from themes WHERE _id == ?", 1);
-    _infoCopy.a(1, themeID);
-    return androidx.room.p.a(new Callable() {
+    final androidx.room.RoomSQLiteQuery _infoCopy = androidx.room.RoomSQLiteQuery.acquire("SELECT falsecount from themes WHERE _id == ?", 1);
+    _infoCopy.bindLong(1, themeID);
+    return androidx.room.RxRoom.createSingle(new Callable() {
       @Override
       public final Integer call() throws Exception {
-        final Cursor _cursor = androidx.room.a.c_2.a(db, _infoCopy, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(db, _infoCopy, false);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -237,7 +238,7 @@ public final class ThemeDaoImpl5 implements ThemeDao {
             _result = null;
           }
           if (_result == null) {
-            throw new androidx.room.b_2("Query returned empty result set: " + _infoCopy.a);
+            throw new androidx.room.EmptyResultSetException("Query returned empty result set: " + _infoCopy.getSql());
           }
           return _result;
         } finally {
@@ -247,7 +248,7 @@ public final class ThemeDaoImpl5 implements ThemeDao {
 
       @Override
       protected final void finalize() {
-        _infoCopy.a();
+        _infoCopy.release();
       }
     });
   }
@@ -255,16 +256,16 @@ public final class ThemeDaoImpl5 implements ThemeDao {
   @Override
   public final LiveData<List<RoomEntities.Theme>> getLiveThemeCounts() {
     // Highest truecount comes first. Rows with equal truecount come in no order the query fixes.
-    final androidx.room.n _infoCopy = androidx.room.n.a("SELECT * from themes ORDER BY truecount DESC", 0);
-    return db.e.a(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
+    final androidx.room.RoomSQLiteQuery _infoCopy = androidx.room.RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY truecount DESC", 0);
+    return db.getInvalidationTracker().createLiveData(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
       @Override
       public final List<RoomEntities.Theme> call() throws Exception {
-        final Cursor _cursor = androidx.room.a.c_2.a(db, _infoCopy, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(db, _infoCopy, false);
         try {
-          final int _cursorIndexOfId = androidx.room.a.b_2.b(_cursor, "_id");
-          final int _cursorIndexOfTheme = androidx.room.a.b_2.b(_cursor, "theme");
-          final int _cursorIndexOfTruecount = androidx.room.a.b_2.b(_cursor, "truecount");
-          final int _cursorIndexOfFalsecount = androidx.room.a.b_2.b(_cursor, "falsecount");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfTheme = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "theme");
+          final int _cursorIndexOfTruecount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "truecount");
+          final int _cursorIndexOfFalsecount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "falsecount");
           final List<RoomEntities.Theme> _result = new ArrayList<RoomEntities.Theme>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final RoomEntities.Theme _item;
@@ -287,7 +288,7 @@ public final class ThemeDaoImpl5 implements ThemeDao {
 
       @Override
       protected final void finalize() {
-        _infoCopy.a();
+        _infoCopy.release();
       }
     });
   }
@@ -295,16 +296,16 @@ public final class ThemeDaoImpl5 implements ThemeDao {
   @Override
   public final LiveData<List<RoomEntities.Theme>> getLiveThemeNames() {
     // Despite the method name, this sorts by falsecount, highest first. Ties have no fixed order.
-    final androidx.room.n _infoCopy = androidx.room.n.a("SELECT * from themes ORDER BY falsecount DESC", 0);
-    return db.e.a(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
+    final androidx.room.RoomSQLiteQuery _infoCopy = androidx.room.RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY falsecount DESC", 0);
+    return db.getInvalidationTracker().createLiveData(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
       @Override
       public final List<RoomEntities.Theme> call() throws Exception {
-        final Cursor _cursor = androidx.room.a.c_2.a(db, _infoCopy, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(db, _infoCopy, false);
         try {
-          final int _cursorIndexOfId = androidx.room.a.b_2.b(_cursor, "_id");
-          final int _cursorIndexOfTheme = androidx.room.a.b_2.b(_cursor, "theme");
-          final int _cursorIndexOfTruecount = androidx.room.a.b_2.b(_cursor, "truecount");
-          final int _cursorIndexOfFalsecount = androidx.room.a.b_2.b(_cursor, "falsecount");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfTheme = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "theme");
+          final int _cursorIndexOfTruecount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "truecount");
+          final int _cursorIndexOfFalsecount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "falsecount");
           final List<RoomEntities.Theme> _result = new ArrayList<RoomEntities.Theme>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final RoomEntities.Theme _item;
@@ -327,7 +328,7 @@ public final class ThemeDaoImpl5 implements ThemeDao {
 
       @Override
       protected final void finalize() {
-        _infoCopy.a();
+        _infoCopy.release();
       }
     });
   }

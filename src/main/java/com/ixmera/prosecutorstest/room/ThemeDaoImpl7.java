@@ -2,15 +2,15 @@ package com.ixmera.prosecutorstest.room;
 
 import android.database.Cursor;
 
-import androidx.i.a.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.lifecycle.LiveData;
-import androidx.room.a.b_2;
-import androidx.room.a.c_2;
-import androidx.room.d;
-import androidx.room.k;
-import androidx.room.n;
-import androidx.room.p;
-import androidx.room.s;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
 
 import com.ixmera.prosecutorstest.room.RoomEntities.Theme;
 
@@ -26,54 +26,54 @@ import java.util.concurrent.Callable;
  * string and each name lookup in the readers.
  */
 public final class ThemeDaoImpl7 implements ThemeDao {
-    final k database;
-    private final d<Theme> insertionAdapter;
-    private final s deleteAllStatement;
-    final s updateTrueCountStatement;
-    final s updateFalseCountStatement;
+    final RoomDatabase database;
+    private final EntityInsertionAdapter<Theme> insertionAdapter;
+    private final SharedSQLiteStatement deleteAllStatement;
+    final SharedSQLiteStatement updateTrueCountStatement;
+    final SharedSQLiteStatement updateFalseCountStatement;
 
-    public ThemeDaoImpl7(k database) {
+    public ThemeDaoImpl7(RoomDatabase database) {
         this.database = database;
-        insertionAdapter = new d(database) {
+        insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public final String a() {
+            public final String createQuery() {
                 // INSERT OR REPLACE turns a clash on a unique or primary key into a replacement of
                 // the old row instead of a failure.
                 return "INSERT OR REPLACE INTO `themes` (`_id`,`theme`,`truecount`,`falsecount`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public final void a(f statement, Object entity) {
+            public final void bind(SupportSQLiteStatement statement, Object entity) {
                 Theme theme = (Theme) entity;
                 // Positions 1 to 4 follow the column list in the INSERT text; reordering either
                 // side puts values in the wrong columns.
-                statement.a(1, theme.id);
+                statement.bindLong(1, theme.id);
                 // A null theme takes the one-argument call, so the string overload never receives
                 // null.
                 if (theme.theme == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, theme.theme);
+                    statement.bindString(2, theme.theme);
                 }
-                statement.a(3, theme.trueCount);
-                statement.a(4, theme.falseCount);
+                statement.bindLong(3, theme.trueCount);
+                statement.bindLong(4, theme.falseCount);
             }
         };
-        deleteAllStatement = new s(database) {
+        deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public final String a() {
+            public final String createQuery() {
                 return "DELETE FROM themes";
             }
         };
-        updateTrueCountStatement = new s(database) {
+        updateTrueCountStatement = new SharedSQLiteStatement(database) {
             @Override
-            public final String a() {
+            public final String createQuery() {
                 return "UPDATE themes SET truecount = ? WHERE _id == ?";
             }
         };
-        updateFalseCountStatement = new s(database) {
+        updateFalseCountStatement = new SharedSQLiteStatement(database) {
             @Override
-            public final String a() {
+            public final String createQuery() {
                 return "UPDATE themes SET falsecount = ? WHERE _id == ?";
             }
         };
@@ -87,22 +87,23 @@ public final class ThemeDaoImpl7 implements ThemeDao {
     public final Completable updateCounts(int id, int count) {
         return Completable.fromCallable(new Callable() {
             private Void runUpdate() {
-                f statement = ThemeDaoImpl7.this.updateTrueCountStatement.b();
+                SupportSQLiteStatement statement = ThemeDaoImpl7.this.updateTrueCountStatement.acquire();
                 // count fills the first ? (SET truecount) and id the second (WHERE _id); swapping
                 // them would write the id into truecount.
-                statement.a(1, count);
-                statement.a(2, id);
-                // e() sits outside the try, so if it throws, neither f() nor
-                // updateTrueCountStatement.a(statement) runs.
-                ThemeDaoImpl7.this.database.e();
+                statement.bindLong(1, count);
+                statement.bindLong(2, id);
+                // beginTransaction() sits outside the try, so if it throws, neither
+                // endTransaction() nor updateTrueCountStatement.release(statement) runs.
+                ThemeDaoImpl7.this.database.beginTransaction();
                 try {
-                    statement.a();
-                    // Reached only when statement.a() returned without throwing.
-                    ThemeDaoImpl7.this.database.g();
+                    statement.executeUpdateDelete();
+                    // Reached only when statement.executeUpdateDelete() returned without throwing.
+                    ThemeDaoImpl7.this.database.setTransactionSuccessful();
                 } finally {
-                    // Runs on every path after e(), including when statement.a() throws.
-                    ThemeDaoImpl7.this.database.f();
-                    ThemeDaoImpl7.this.updateTrueCountStatement.a(statement);
+                    // Runs on every path after beginTransaction(), including when
+                    // statement.executeUpdateDelete() throws.
+                    ThemeDaoImpl7.this.database.endTransaction();
+                    ThemeDaoImpl7.this.updateTrueCountStatement.release(statement);
                 }
                 return null;
             }
@@ -118,11 +119,11 @@ public final class ThemeDaoImpl7 implements ThemeDao {
     public final Single<Integer> getTrueCount(int id) {
         // The 1 matches the single ? in the SQL; id is bound here once, so every run of the
         // callable reads the same row.
-        n query = n.a("SELECT truecount from themes WHERE _id == ?", 1);
-        query.a(1, id);
-        return p.a(new Callable() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT truecount from themes WHERE _id == ?", 1);
+        query.bindLong(1, id);
+        return RxRoom.createSingle(new Callable() {
             private Integer readTrueCount() {
-                Cursor cursor = c_2.a(ThemeDaoImpl7.this.database, query, false);
+                Cursor cursor = DBUtil.query(ThemeDaoImpl7.this.database, query, false);
                 Integer integer;
                 try {
                     // A missing row and a NULL truecount end alike: integer stays null and the
@@ -133,7 +134,7 @@ public final class ThemeDaoImpl7 implements ThemeDao {
                         integer = null;
                     }
                     if (integer == null) {
-                        throw new androidx.room.b_2("Query returned empty result set: " + query.a);
+                        throw new androidx.room.EmptyResultSetException("Query returned empty result set: " + query.getSql());
                     }
                 } finally {
                     // Closes the cursor on the normal path and after that exception alike.
@@ -151,7 +152,7 @@ public final class ThemeDaoImpl7 implements ThemeDao {
             protected final void finalize() {
                 // Runs only when the callable is collected, not after each call, so repeated runs
                 // reuse the one bound query.
-                query.a();
+                query.release();
             }
         });
     }
@@ -159,18 +160,18 @@ public final class ThemeDaoImpl7 implements ThemeDao {
     @Override
     public final LiveData<List<Theme>> getLiveThemes() {
         // Without ORDER BY, row order is up to SQLite and may differ between runs.
-        final n query = n.a("SELECT * from themes ", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from themes ", 0);
         // The table array lists only themes, the one table this SELECT reads; keep the two in step
         // if the query changes.
-        return database.e.a(new String[]{"themes"}, false, new Callable() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"themes"}, false, new Callable() {
             private List<Theme> readThemes() {
-                Cursor cursor = c_2.a(ThemeDaoImpl7.this.database, query, false);
+                Cursor cursor = DBUtil.query(ThemeDaoImpl7.this.database, query, false);
                 List<Theme> list;
                 try {
-                    int idIndex = b_2.b(cursor, "_id");
-                    int themeIndex = b_2.b(cursor, "theme");
-                    int trueCountIndex = b_2.b(cursor, "truecount");
-                    int falseCountIndex = b_2.b(cursor, "falsecount");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                    int themeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "theme");
+                    int trueCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "truecount");
+                    int falseCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "falsecount");
                     // getCount() presizes the list; an empty table gives an empty list, never
                     // null.
                     list = new ArrayList<>(cursor.getCount());
@@ -194,7 +195,7 @@ public final class ThemeDaoImpl7 implements ThemeDao {
 
             @Override
             protected final void finalize() {
-                query.a();
+                query.release();
             }
         });
     }
@@ -206,16 +207,16 @@ public final class ThemeDaoImpl7 implements ThemeDao {
     public final Completable updateFalseCounts(int id, int count) {
         return Completable.fromCallable(new Callable() {
             private Void runUpdate() {
-                f statement = ThemeDaoImpl7.this.updateFalseCountStatement.b();
-                statement.a(1, count);
-                statement.a(2, id);
-                ThemeDaoImpl7.this.database.e();
+                SupportSQLiteStatement statement = ThemeDaoImpl7.this.updateFalseCountStatement.acquire();
+                statement.bindLong(1, count);
+                statement.bindLong(2, id);
+                ThemeDaoImpl7.this.database.beginTransaction();
                 try {
-                    statement.a();
-                    ThemeDaoImpl7.this.database.g();
+                    statement.executeUpdateDelete();
+                    ThemeDaoImpl7.this.database.setTransactionSuccessful();
                 } finally {
-                    ThemeDaoImpl7.this.database.f();
-                    ThemeDaoImpl7.this.updateFalseCountStatement.a(statement);
+                    ThemeDaoImpl7.this.database.endTransaction();
+                    ThemeDaoImpl7.this.updateFalseCountStatement.release(statement);
                 }
                 return null;
             }
@@ -233,11 +234,11 @@ public final class ThemeDaoImpl7 implements ThemeDao {
      */
     @Override
     public final Single<Integer> getFalseCount(int id) {
-        n query = n.a("SELECT falsecount from themes WHERE _id == ?", 1);
-        query.a(1, id);
-        return p.a(new Callable() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT falsecount from themes WHERE _id == ?", 1);
+        query.bindLong(1, id);
+        return RxRoom.createSingle(new Callable() {
             private Integer readFalseCount() {
-                Cursor cursor = c_2.a(ThemeDaoImpl7.this.database, query, false);
+                Cursor cursor = DBUtil.query(ThemeDaoImpl7.this.database, query, false);
                 Integer integer;
                 try {
                     if (cursor.moveToFirst() && !cursor.isNull(0)) {
@@ -246,7 +247,7 @@ public final class ThemeDaoImpl7 implements ThemeDao {
                         integer = null;
                     }
                     if (integer == null) {
-                        throw new androidx.room.b_2("Query returned empty result set: " + query.a);
+                        throw new androidx.room.EmptyResultSetException("Query returned empty result set: " + query.getSql());
                     }
                 } finally {
                     cursor.close();
@@ -261,7 +262,7 @@ public final class ThemeDaoImpl7 implements ThemeDao {
 
             @Override
             protected final void finalize() {
-                query.a();
+                query.release();
             }
         });
     }
@@ -269,16 +270,16 @@ public final class ThemeDaoImpl7 implements ThemeDao {
     @Override
     public final LiveData<List<Theme>> getLiveThemeCounts() {
         // Highest truecount first; rows with equal truecount come back in no fixed order.
-        final n query = n.a("SELECT * from themes ORDER BY truecount DESC", 0);
-        return database.e.a(new String[]{"themes"}, false, new Callable() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY truecount DESC", 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"themes"}, false, new Callable() {
             private List<Theme> readThemes() {
-                Cursor cursor = c_2.a(ThemeDaoImpl7.this.database, query, false);
+                Cursor cursor = DBUtil.query(ThemeDaoImpl7.this.database, query, false);
                 List<Theme> list;
                 try {
-                    int idIndex = b_2.b(cursor, "_id");
-                    int themeIndex = b_2.b(cursor, "theme");
-                    int trueCountIndex = b_2.b(cursor, "truecount");
-                    int falseCountIndex = b_2.b(cursor, "falsecount");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                    int themeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "theme");
+                    int trueCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "truecount");
+                    int falseCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "falsecount");
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int id = cursor.getInt(idIndex);
@@ -300,7 +301,7 @@ public final class ThemeDaoImpl7 implements ThemeDao {
 
             @Override
             protected final void finalize() {
-                query.a();
+                query.release();
             }
         });
     }
@@ -308,16 +309,16 @@ public final class ThemeDaoImpl7 implements ThemeDao {
     @Override
     public final LiveData<List<Theme>> getLiveThemeNames() {
         // Highest falsecount first; ties come back in no fixed order.
-        final n query = n.a("SELECT * from themes ORDER BY falsecount DESC", 0);
-        return database.e.a(new String[]{"themes"}, false, new Callable() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY falsecount DESC", 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"themes"}, false, new Callable() {
             private List<Theme> readThemes() {
-                Cursor cursor = c_2.a(ThemeDaoImpl7.this.database, query, false);
+                Cursor cursor = DBUtil.query(ThemeDaoImpl7.this.database, query, false);
                 List<Theme> list;
                 try {
-                    int idIndex = b_2.b(cursor, "_id");
-                    int themeIndex = b_2.b(cursor, "theme");
-                    int trueCountIndex = b_2.b(cursor, "truecount");
-                    int falseCountIndex = b_2.b(cursor, "falsecount");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                    int themeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "theme");
+                    int trueCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "truecount");
+                    int falseCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "falsecount");
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int id = cursor.getInt(idIndex);
@@ -339,7 +340,7 @@ public final class ThemeDaoImpl7 implements ThemeDao {
 
             @Override
             protected final void finalize() {
-                query.a();
+                query.release();
             }
         });
     }

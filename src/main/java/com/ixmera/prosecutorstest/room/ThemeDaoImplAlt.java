@@ -36,39 +36,39 @@ public final class ThemeDaoImplAlt implements ThemeDao {
         this.__insertionAdapterOfTheme = new EntityInsertionAdapter<RoomEntities.Theme>(database) {
             // INSERT OR REPLACE replaces the whole row when _id already exists.
             @Override
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `themes` (`_id`,`theme`,`truecount`,`falsecount`) VALUES (?,?,?,?)";
             }
 
             // Bind positions 1 to 4 must match the column list above.
             @Override
-            public void a(SupportSQLiteStatement statement, RoomEntities.Theme theme) {
-                statement.a(1, theme.id);
+            public void bind(SupportSQLiteStatement statement, RoomEntities.Theme theme) {
+                statement.bindLong(1, theme.id);
                 // A null theme takes the one-argument call rather than the String one.
                 if (theme.theme == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, theme.theme);
+                    statement.bindString(2, theme.theme);
                 }
-                statement.a(3, theme.trueCount);
-                statement.a(4, theme.falseCount);
+                statement.bindLong(3, theme.trueCount);
+                statement.bindLong(4, theme.falseCount);
             }
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM themes";
             }
         };
         this.trueCountUpdateStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "UPDATE themes SET truecount = ? WHERE _id == ?";
             }
         };
         this.falseCountUpdateStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "UPDATE themes SET falsecount = ? WHERE _id == ?";
             }
         };
@@ -84,20 +84,20 @@ public final class ThemeDaoImplAlt implements ThemeDao {
         return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                SupportSQLiteStatement statement = ThemeDaoImplAlt.this.trueCountUpdateStatement.b();
-                statement.a(1, count);
-                statement.a(2, id);
-                ThemeDaoImplAlt.this.database.e();
+                SupportSQLiteStatement statement = ThemeDaoImplAlt.this.trueCountUpdateStatement.acquire();
+                statement.bindLong(1, count);
+                statement.bindLong(2, id);
+                ThemeDaoImplAlt.this.database.beginTransaction();
                 try {
-                    statement.a();
-                    ThemeDaoImplAlt.this.database.g();
+                    statement.executeUpdateDelete();
+                    ThemeDaoImplAlt.this.database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    // This runs whether or not statement.a() throws, so the statement taken from
-                    // trueCountUpdateStatement always goes back to it. g() is reached only on
-                    // success.
-                    ThemeDaoImplAlt.this.database.f();
-                    ThemeDaoImplAlt.this.trueCountUpdateStatement.a(statement);
+                    // This runs whether or not statement.executeUpdateDelete() throws, so the
+                    // statement taken from trueCountUpdateStatement always goes back to it.
+                    // setTransactionSuccessful() is reached only on success.
+                    ThemeDaoImplAlt.this.database.endTransaction();
+                    ThemeDaoImplAlt.this.trueCountUpdateStatement.release(statement);
                 }
             }
         });
@@ -109,25 +109,25 @@ public final class ThemeDaoImplAlt implements ThemeDao {
      */
     @Override
     public Single<Integer> getTrueCount(final int id) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT truecount from themes WHERE _id == ?", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT truecount from themes WHERE _id == ?", 1);
         // The id is fixed at this point, so each subscription re-runs the query for that same row
         // and reads its value at subscription time.
-        query.a(1, id);
-        return RxRoom.a(new Callable<Integer>() {
+        query.bindLong(1, id);
+        return RxRoom.createSingle(new Callable<Integer>() {
             // The captured query is touched again only on garbage collection of this callable, not
             // after each call, so repeated subscriptions reuse it.
             @Override
             protected void finalize() {
-                query.a();
+                query.release();
             }
 
             @Override
             public Integer call() {
                 Integer num;
-                Cursor cursor = DBUtil.a(ThemeDaoImplAlt.this.database, query, false);
+                Cursor cursor = DBUtil.query(ThemeDaoImplAlt.this.database, query, false);
                 try {
                     if (!cursor.moveToFirst()) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + query.a);
+                        throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
                     } else if (!cursor.isNull(0)) {
                         num = Integer.valueOf(cursor.getInt(0));
                     } else {
@@ -136,7 +136,7 @@ public final class ThemeDaoImplAlt implements ThemeDao {
                     if (num != null) {
                         return num;
                     }
-                    throw new EmptyResultSetException("Query returned empty result set: " + query.a);
+                    throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
                 } finally {
                     cursor.close();
                 }
@@ -149,24 +149,24 @@ public final class ThemeDaoImplAlt implements ThemeDao {
      */
     @Override
     public LiveData<List<RoomEntities.Theme>> getLiveThemes() {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * from themes ", 0);
-        return this.database.e.a(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from themes ", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
             @Override
             protected void finalize() {
-                query.a();
+                query.release();
             }
 
             @Override
             public List<RoomEntities.Theme> call() {
-                Cursor cursor = DBUtil.a(ThemeDaoImplAlt.this.database, query, false);
+                Cursor cursor = DBUtil.query(ThemeDaoImplAlt.this.database, query, false);
                 try {
                     // Indices come from column names, so the table's column order is irrelevant.
                     // The constructor call below must keep the order id, theme, truecount,
                     // falsecount.
-                    int idIndex = CursorUtil.b(cursor, "_id");
-                    int themeIndex = CursorUtil.b(cursor, "theme");
-                    int trueCountIndex = CursorUtil.b(cursor, "truecount");
-                    int falseCountIndex = CursorUtil.b(cursor, "falsecount");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                    int themeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "theme");
+                    int trueCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "truecount");
+                    int falseCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "falsecount");
                     // An empty table gives an empty list rather than null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -189,19 +189,19 @@ public final class ThemeDaoImplAlt implements ThemeDao {
         return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                SupportSQLiteStatement statement = ThemeDaoImplAlt.this.falseCountUpdateStatement.b();
-                statement.a(1, count);
-                statement.a(2, id);
-                ThemeDaoImplAlt.this.database.e();
+                SupportSQLiteStatement statement = ThemeDaoImplAlt.this.falseCountUpdateStatement.acquire();
+                statement.bindLong(1, count);
+                statement.bindLong(2, id);
+                ThemeDaoImplAlt.this.database.beginTransaction();
                 try {
-                    statement.a();
-                    ThemeDaoImplAlt.this.database.g();
+                    statement.executeUpdateDelete();
+                    ThemeDaoImplAlt.this.database.setTransactionSuccessful();
                     return null;
                 } finally {
                     // The statement returns to falseCountUpdateStatement on every path, including
                     // a throw.
-                    ThemeDaoImplAlt.this.database.f();
-                    ThemeDaoImplAlt.this.falseCountUpdateStatement.a(statement);
+                    ThemeDaoImplAlt.this.database.endTransaction();
+                    ThemeDaoImplAlt.this.falseCountUpdateStatement.release(statement);
                 }
             }
         });
@@ -212,28 +212,28 @@ public final class ThemeDaoImplAlt implements ThemeDao {
      */
     @Override
     public Single<Integer> getFalseCount(final int id) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT falsecount from themes WHERE _id == ?", 1);
-        query.a(1, id);
-        return RxRoom.a(new Callable<Integer>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT falsecount from themes WHERE _id == ?", 1);
+        query.bindLong(1, id);
+        return RxRoom.createSingle(new Callable<Integer>() {
             @Override
             protected void finalize() {
-                query.a();
+                query.release();
             }
 
             @Override
             public Integer call() {
-                Cursor cursor = DBUtil.a(ThemeDaoImplAlt.this.database, query, false);
+                Cursor cursor = DBUtil.query(ThemeDaoImplAlt.this.database, query, false);
                 try {
                     Integer num = null;
                     if (!cursor.moveToFirst()) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + query.a);
+                        throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
                     } else if (!cursor.isNull(0)) {
                         num = Integer.valueOf(cursor.getInt(0));
                     }
                     if (num != null) {
                         return num;
                     }
-                    throw new EmptyResultSetException("Query returned empty result set: " + query.a);
+                    throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
                 } finally {
                     cursor.close();
                 }
@@ -246,21 +246,21 @@ public final class ThemeDaoImplAlt implements ThemeDao {
      */
     @Override
     public LiveData<List<RoomEntities.Theme>> getLiveThemeCounts() {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * from themes ORDER BY truecount DESC", 0);
-        return this.database.e.a(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY truecount DESC", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
             @Override
             protected void finalize() {
-                query.a();
+                query.release();
             }
 
             @Override
             public List<RoomEntities.Theme> call() {
-                Cursor cursor = DBUtil.a(ThemeDaoImplAlt.this.database, query, false);
+                Cursor cursor = DBUtil.query(ThemeDaoImplAlt.this.database, query, false);
                 try {
-                    int idIndex = CursorUtil.b(cursor, "_id");
-                    int themeIndex = CursorUtil.b(cursor, "theme");
-                    int trueCountIndex = CursorUtil.b(cursor, "truecount");
-                    int falseCountIndex = CursorUtil.b(cursor, "falsecount");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                    int themeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "theme");
+                    int trueCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "truecount");
+                    int falseCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "falsecount");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         arrayList.add(new RoomEntities.Theme(cursor.getInt(idIndex), cursor.getString(themeIndex), cursor.getInt(trueCountIndex), cursor.getInt(falseCountIndex)));
@@ -278,21 +278,21 @@ public final class ThemeDaoImplAlt implements ThemeDao {
      */
     @Override
     public LiveData<List<RoomEntities.Theme>> getLiveThemeNames() {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * from themes ORDER BY falsecount DESC", 0);
-        return this.database.e.a(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY falsecount DESC", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
             @Override
             protected void finalize() {
-                query.a();
+                query.release();
             }
 
             @Override
             public List<RoomEntities.Theme> call() {
-                Cursor cursor = DBUtil.a(ThemeDaoImplAlt.this.database, query, false);
+                Cursor cursor = DBUtil.query(ThemeDaoImplAlt.this.database, query, false);
                 try {
-                    int idIndex = CursorUtil.b(cursor, "_id");
-                    int themeIndex = CursorUtil.b(cursor, "theme");
-                    int trueCountIndex = CursorUtil.b(cursor, "truecount");
-                    int falseCountIndex = CursorUtil.b(cursor, "falsecount");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                    int themeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "theme");
+                    int trueCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "truecount");
+                    int falseCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "falsecount");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         arrayList.add(new RoomEntities.Theme(cursor.getInt(idIndex), cursor.getString(themeIndex), cursor.getInt(trueCountIndex), cursor.getInt(falseCountIndex)));

@@ -1,9 +1,9 @@
 package com.ixmera.prosecutorstest.room;
 
-import androidx.i.a.f;
-import androidx.room.c_2;
-import androidx.room.d;
-import androidx.room.k;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 import com.ixmera.prosecutorstest.room.AnswerEntity;
 
@@ -16,52 +16,52 @@ import java.util.concurrent.Callable;
  * only when it runs.
  */
 public final class WrongQuestionDaoAltImpl implements WrongQuestionDao {
-    final k database;
-    final d<AnswerEntity> insertionAdapter;
-    final c_2<AnswerEntity> deleteAdapter;
+    final RoomDatabase database;
+    final EntityInsertionAdapter<AnswerEntity> insertionAdapter;
+    final EntityDeletionOrUpdateAdapter<AnswerEntity> deleteAdapter;
 
-    public WrongQuestionDaoAltImpl(k database) {
+    public WrongQuestionDaoAltImpl(RoomDatabase database) {
         this.database = database;
-        insertionAdapter = new d(database) {
+        insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public final String a() {
+            public final String createQuery() {
                 // INSERT OR REPLACE means a clash on a unique or primary key replaces the existing
                 // row instead of failing.
                 return "INSERT OR REPLACE INTO `wrongquestions` (`_id`,`t_id`,`question`,`description`,`used`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public final void a(f statement, Object entity) {
+            public final void bind(SupportSQLiteStatement statement, Object entity) {
                 AnswerEntity answer = (AnswerEntity) entity;
-                statement.a(1, answer.id);
+                statement.bindLong(1, answer.id);
                 // tId is bound to t_id; positions 1 to 5 match the column list in the INSERT text.
-                statement.a(2, answer.tId);
+                statement.bindLong(2, answer.tId);
                 // A null question or description goes through the one-argument call, keeping null
                 // away from the string overload.
                 if (answer.question == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, answer.question);
+                    statement.bindString(3, answer.question);
                 }
                 if (answer.description == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, answer.description);
+                    statement.bindString(4, answer.description);
                 }
-                statement.a(5, answer.used);
+                statement.bindLong(5, answer.used);
             }
         };
-        deleteAdapter = new c_2(database) {
+        deleteAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public final String a() {
+            public final String createQuery() {
                 return "DELETE FROM `wrongquestions` WHERE `_id` = ?";
             }
 
             @Override
-            public final void a(f statement, Object entity) {
+            public final void bind(SupportSQLiteStatement statement, Object entity) {
                 // Only id is bound; the entity's other fields play no part in which row is
                 // deleted.
-                statement.a(1, ((AnswerEntity) entity).id);
+                statement.bindLong(1, ((AnswerEntity) entity).id);
             }
         };
     }
@@ -70,15 +70,16 @@ public final class WrongQuestionDaoAltImpl implements WrongQuestionDao {
     public final Completable insertWrongQuestion(AnswerEntity answerEntity) {
         return Completable.fromCallable(new Callable() {
             private Void runInsert() {
-                // e() is outside the try; if it throws, f() is never reached.
-                WrongQuestionDaoAltImpl.this.database.e();
+                // beginTransaction() is outside the try; if it throws, endTransaction() is never
+                // reached.
+                WrongQuestionDaoAltImpl.this.database.beginTransaction();
                 try {
-                    WrongQuestionDaoAltImpl.this.insertionAdapter.a(answerEntity);
-                    // Reached only when the adapter call returned without throwing; f() runs in
-                    // every case.
-                    WrongQuestionDaoAltImpl.this.database.g();
+                    WrongQuestionDaoAltImpl.this.insertionAdapter.insert(answerEntity);
+                    // Reached only when the adapter call returned without throwing;
+                    // endTransaction() runs in every case.
+                    WrongQuestionDaoAltImpl.this.database.setTransactionSuccessful();
                 } finally {
-                    WrongQuestionDaoAltImpl.this.database.f();
+                    WrongQuestionDaoAltImpl.this.database.endTransaction();
                 }
                 return null;
             }
@@ -94,12 +95,12 @@ public final class WrongQuestionDaoAltImpl implements WrongQuestionDao {
     public final Completable deleteWrongQuestion(AnswerEntity answerEntity) {
         return Completable.fromCallable(new Callable() {
             private Void runDelete() {
-                WrongQuestionDaoAltImpl.this.database.e();
+                WrongQuestionDaoAltImpl.this.database.beginTransaction();
                 try {
-                    WrongQuestionDaoAltImpl.this.deleteAdapter.a(answerEntity);
-                    WrongQuestionDaoAltImpl.this.database.g();
+                    WrongQuestionDaoAltImpl.this.deleteAdapter.handle(answerEntity);
+                    WrongQuestionDaoAltImpl.this.database.setTransactionSuccessful();
                 } finally {
-                    WrongQuestionDaoAltImpl.this.database.f();
+                    WrongQuestionDaoAltImpl.this.database.endTransaction();
                 }
                 return null;
             }

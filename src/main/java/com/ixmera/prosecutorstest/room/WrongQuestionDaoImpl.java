@@ -1,9 +1,9 @@
 package com.ixmera.prosecutorstest.room;
 
-import androidx.i.a.f;
-import androidx.room.c_2;
-import androidx.room.d;
-import androidx.room.k;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 import com.ixmera.prosecutorstest.room.AnswerEntity;
 
@@ -16,52 +16,52 @@ import java.util.concurrent.Callable;
  * read only then.
  */
 public final class WrongQuestionDaoImpl implements WrongQuestionDao {
-    final k database;
-    final d<AnswerEntity> insertionAdapter;
-    final c_2<AnswerEntity> deleteAdapter;
+    final RoomDatabase database;
+    final EntityInsertionAdapter<AnswerEntity> insertionAdapter;
+    final EntityDeletionOrUpdateAdapter<AnswerEntity> deleteAdapter;
 
-    public WrongQuestionDaoImpl(k database) {
+    public WrongQuestionDaoImpl(RoomDatabase database) {
         this.database = database;
-        insertionAdapter = new d(database) {
+        insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public final String a() {
+            public final String createQuery() {
                 // INSERT OR REPLACE: an entity clashing with an existing row on a unique or
                 // primary key replaces that row.
                 return "INSERT OR REPLACE INTO `wrongquestions` (`_id`,`t_id`,`question`,`description`,`used`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public final void a(f statement, Object entity) {
+            public final void bind(SupportSQLiteStatement statement, Object entity) {
                 AnswerEntity answer = (AnswerEntity) entity;
-                statement.a(1, answer.id);
+                statement.bindLong(1, answer.id);
                 // tId goes to t_id; positions 1 to 5 follow the column list in the INSERT text.
-                statement.a(2, answer.tId);
+                statement.bindLong(2, answer.tId);
                 // A null question or description takes the one-argument call, so the string
                 // overload never sees null.
                 if (answer.question == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, answer.question);
+                    statement.bindString(3, answer.question);
                 }
                 if (answer.description == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, answer.description);
+                    statement.bindString(4, answer.description);
                 }
-                statement.a(5, answer.used);
+                statement.bindLong(5, answer.used);
             }
         };
-        deleteAdapter = new c_2(database) {
+        deleteAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public final String a() {
+            public final String createQuery() {
                 return "DELETE FROM `wrongquestions` WHERE `_id` = ?";
             }
 
             @Override
-            public final void a(f statement, Object entity) {
+            public final void bind(SupportSQLiteStatement statement, Object entity) {
                 // Only id is bound, so the passed entity's other fields have no effect on what is
                 // deleted.
-                statement.a(1, ((AnswerEntity) entity).id);
+                statement.bindLong(1, ((AnswerEntity) entity).id);
             }
         };
     }
@@ -70,15 +70,16 @@ public final class WrongQuestionDaoImpl implements WrongQuestionDao {
     public final Completable insertWrongQuestion(AnswerEntity answerEntity) {
         return Completable.fromCallable(new Callable() {
             private Void runInsert() {
-                // e() sits outside the try; if it throws, f() never runs.
-                WrongQuestionDaoImpl.this.database.e();
+                // beginTransaction() sits outside the try; if it throws, endTransaction() never
+                // runs.
+                WrongQuestionDaoImpl.this.database.beginTransaction();
                 try {
-                    WrongQuestionDaoImpl.this.insertionAdapter.a(answerEntity);
-                    // Reached only if the adapter call returned without throwing; f() runs either
-                    // way.
-                    WrongQuestionDaoImpl.this.database.g();
+                    WrongQuestionDaoImpl.this.insertionAdapter.insert(answerEntity);
+                    // Reached only if the adapter call returned without throwing; endTransaction()
+                    // runs either way.
+                    WrongQuestionDaoImpl.this.database.setTransactionSuccessful();
                 } finally {
-                    WrongQuestionDaoImpl.this.database.f();
+                    WrongQuestionDaoImpl.this.database.endTransaction();
                 }
                 return null;
             }
@@ -94,12 +95,12 @@ public final class WrongQuestionDaoImpl implements WrongQuestionDao {
     public final Completable deleteWrongQuestion(AnswerEntity answerEntity) {
         return Completable.fromCallable(new Callable() {
             private Void runDelete() {
-                WrongQuestionDaoImpl.this.database.e();
+                WrongQuestionDaoImpl.this.database.beginTransaction();
                 try {
-                    WrongQuestionDaoImpl.this.deleteAdapter.a(answerEntity);
-                    WrongQuestionDaoImpl.this.database.g();
+                    WrongQuestionDaoImpl.this.deleteAdapter.handle(answerEntity);
+                    WrongQuestionDaoImpl.this.database.setTransactionSuccessful();
                 } finally {
-                    WrongQuestionDaoImpl.this.database.f();
+                    WrongQuestionDaoImpl.this.database.endTransaction();
                 }
                 return null;
             }
