@@ -13,5 +13,5 @@ public interface DaoProvider {
 
     WrongQuestionDao answerDao();
 
-    ThemeCompletableFactory historyDao();
+    HistoryDao historyDao();
 }

@@ -25,7 +25,7 @@ public final class DoborDatabase_Impl extends DoborDatabase {
 
   private volatile WrongQuestionDao wrongQuestionDao;
 
-  private volatile ThemeCompletableFactory historyDao;
+  private volatile HistoryDao historyDao;
 
   @Override
   public final InvalidationTracker createInvalidationTracker() {
@@ -199,13 +199,13 @@ public final class DoborDatabase_Impl extends DoborDatabase {
   @Override
   public final ThemeDao themeDao() {
     // Double-checked lazy creation: once the field is set, the volatile read returns it without
-    // locking. The check inside synchronized(this) keeps concurrent callers to one ThemeDaoImpl.
+    // locking. The check inside synchronized(this) keeps concurrent callers to one DoborThemeDao_Impl.
     if (themeDao != null) {
       return themeDao;
     } else {
       synchronized(this) {
         if(themeDao == null) {
-          themeDao = new ThemeDaoImpl(this);
+          themeDao = new DoborThemeDao_Impl(this);
         }
         return themeDao;
       }
@@ -219,7 +219,7 @@ public final class DoborDatabase_Impl extends DoborDatabase {
     } else {
       synchronized(this) {
         if(questionDao == null) {
-          questionDao = new QuestionDaoImpl13(this);
+          questionDao = new DoborRegionalSapQuestionDao_Impl(this);
         }
         return questionDao;
       }
@@ -228,14 +228,14 @@ public final class DoborDatabase_Impl extends DoborDatabase {
 
   @Override
   public final QuestionWithAnswersDao questionWithAnswersDao() {
-    // A QuestionDaoImpl2 is returned as the QuestionWithAnswersDao. Like the other DAOs, it is
+    // A DoborQuestionWithAnswersDao_Impl is returned as the QuestionWithAnswersDao. Like the other DAOs, it is
     // built at most once.
     if (answerDao != null) {
       return answerDao;
     } else {
       synchronized(this) {
         if(answerDao == null) {
-          answerDao = new QuestionDaoImpl2(this);
+          answerDao = new DoborQuestionWithAnswersDao_Impl(this);
         }
         return answerDao;
       }
@@ -249,7 +249,7 @@ public final class DoborDatabase_Impl extends DoborDatabase {
     } else {
       synchronized(this) {
         if(wrongQuestionDao == null) {
-          wrongQuestionDao = new WrongQuestionDaoImpl(this);
+          wrongQuestionDao = new WrongQuestionDao_Impl(this);
         }
         return wrongQuestionDao;
       }
@@ -257,13 +257,13 @@ public final class DoborDatabase_Impl extends DoborDatabase {
   }
 
   @Override
-  public final ThemeCompletableFactory historyDao() {
+  public final HistoryDao historyDao() {
     if (historyDao != null) {
       return historyDao;
     } else {
       synchronized(this) {
         if(historyDao == null) {
-          historyDao = new HistoryDaoImpl(this);
+          historyDao = new DoborHistoryDao_Impl(this);
         }
         return historyDao;
       }

@@ -25,7 +25,7 @@ public final class FourthDatabase_Impl extends FourthDatabase {
 
   private volatile WrongQuestionDao wrongQuestionDao;
 
-  private volatile ThemeCompletableFactory historyDao;
+  private volatile HistoryDao historyDao;
 
   @Override
   public final InvalidationTracker createInvalidationTracker() {
@@ -199,13 +199,13 @@ public final class FourthDatabase_Impl extends FourthDatabase {
   @Override
   public final ThemeDao themeDao() {
     // Double-checked lazy creation: once the field is set, the volatile read returns it without
-    // locking. The check inside synchronized(this) keeps concurrent callers to one ThemeDaoImpl2.
+    // locking. The check inside synchronized(this) keeps concurrent callers to one FourthThemeDao_Impl.
     if (themeDao != null) {
       return themeDao;
     } else {
       synchronized(this) {
         if(themeDao == null) {
-          themeDao = new ThemeDaoImpl2(this);
+          themeDao = new FourthThemeDao_Impl(this);
         }
         return themeDao;
       }
@@ -219,7 +219,7 @@ public final class FourthDatabase_Impl extends FourthDatabase {
     } else {
       synchronized(this) {
         if(questionDao == null) {
-          questionDao = new QuestionDaoImpl14(this);
+          questionDao = new FourthQuestionDao_Impl(this);
         }
         return questionDao;
       }
@@ -228,14 +228,14 @@ public final class FourthDatabase_Impl extends FourthDatabase {
 
   @Override
   public final QuestionWithAnswersDao questionWithAnswersDao() {
-    // A QuestionDaoImpl3 is returned as the QuestionWithAnswersDao. Like the other DAOs, it is
+    // A FourthQuestionWithAnswersDao_Impl is returned as the QuestionWithAnswersDao. Like the other DAOs, it is
     // built at most once.
     if (answerDao != null) {
       return answerDao;
     } else {
       synchronized(this) {
         if(answerDao == null) {
-          answerDao = new QuestionDaoImpl3(this);
+          answerDao = new FourthQuestionWithAnswersDao_Impl(this);
         }
         return answerDao;
       }
@@ -244,13 +244,13 @@ public final class FourthDatabase_Impl extends FourthDatabase {
 
   @Override
   public final WrongQuestionDao answerDao() {
-    // This database object uses WrongQuestionDaoAltImpl, built at most once under the same lock.
+    // This database object uses FourthWrongQuestionDao_Impl, built at most once under the same lock.
     if (wrongQuestionDao != null) {
       return wrongQuestionDao;
     } else {
       synchronized(this) {
         if(wrongQuestionDao == null) {
-          wrongQuestionDao = new WrongQuestionDaoAltImpl(this);
+          wrongQuestionDao = new FourthWrongQuestionDao_Impl(this);
         }
         return wrongQuestionDao;
       }
@@ -258,13 +258,13 @@ public final class FourthDatabase_Impl extends FourthDatabase {
   }
 
   @Override
-  public final ThemeCompletableFactory historyDao() {
+  public final HistoryDao historyDao() {
     if (historyDao != null) {
       return historyDao;
     } else {
       synchronized(this) {
         if(historyDao == null) {
-          historyDao = new HistoryDaoImpl2(this);
+          historyDao = new FourthHistoryDao_Impl(this);
         }
         return historyDao;
       }

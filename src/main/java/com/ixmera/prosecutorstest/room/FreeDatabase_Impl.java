@@ -17,7 +17,7 @@ public final class FreeDatabase_Impl extends FreeDatabase {
 
   private volatile WrongQuestionDao wrongQuestionDao;
 
-  private volatile ThemeCompletableFactory historyDao;
+  private volatile HistoryDao historyDao;
 
   @Override
   public final androidx.room.InvalidationTracker createInvalidationTracker() {
@@ -207,7 +207,7 @@ public final class FreeDatabase_Impl extends FreeDatabase {
     } else {
       synchronized(this) {
         if(themeDao == null) {
-          themeDao = new ThemeDaoImpl3(this);
+          themeDao = new FreeThemeDao_Impl(this);
         }
         return themeDao;
       }
@@ -221,7 +221,7 @@ public final class FreeDatabase_Impl extends FreeDatabase {
     } else {
       synchronized(this) {
         if(questionDao == null) {
-          questionDao = new QuestionDaoImpl22(this);
+          questionDao = new FreeQuestionDao_Impl(this);
         }
         return questionDao;
       }
@@ -239,7 +239,7 @@ public final class FreeDatabase_Impl extends FreeDatabase {
     } else {
       synchronized(this) {
         if(answerDao == null) {
-          answerDao = new QuestionDaoImpl4(this);
+          answerDao = new FreeQuestionWithAnswersDao_Impl(this);
         }
         return answerDao;
       }
@@ -253,7 +253,7 @@ public final class FreeDatabase_Impl extends FreeDatabase {
     } else {
       synchronized(this) {
         if(wrongQuestionDao == null) {
-          wrongQuestionDao = new WrongQuestionDaoImpl(this);
+          wrongQuestionDao = new WrongQuestionDao_Impl(this);
         }
         return wrongQuestionDao;
       }
@@ -261,13 +261,13 @@ public final class FreeDatabase_Impl extends FreeDatabase {
   }
 
   @Override
-  public final ThemeCompletableFactory historyDao() {
+  public final HistoryDao historyDao() {
     if (historyDao != null) {
       return historyDao;
     } else {
       synchronized(this) {
         if(historyDao == null) {
-          historyDao = new HistoryDaoImpl3(this);
+          historyDao = new FreeHistoryDao_Impl(this);
         }
         return historyDao;
       }

@@ -17,7 +17,7 @@ public final class GenDatabase_Impl extends GenDatabase {
 
   private volatile WrongQuestionDao wrongQuestionDao;
 
-  private volatile ThemeCompletableFactory historyDao;
+  private volatile HistoryDao historyDao;
 
   @Override
   public final androidx.room.InvalidationTracker createInvalidationTracker() {
@@ -205,7 +205,7 @@ public final class GenDatabase_Impl extends GenDatabase {
     } else {
       synchronized(this) {
         if(themeDao == null) {
-          themeDao = new ThemeDaoImplAlt(this);
+          themeDao = new GenThemeDao_Impl(this);
         }
         return themeDao;
       }
@@ -219,7 +219,7 @@ public final class GenDatabase_Impl extends GenDatabase {
     } else {
       synchronized(this) {
         if(questionDao == null) {
-          questionDao = new QuestionDaoImpl32(this);
+          questionDao = new GenQuestionDao_Impl(this);
         }
         return questionDao;
       }
@@ -237,7 +237,7 @@ public final class GenDatabase_Impl extends GenDatabase {
     } else {
       synchronized(this) {
         if(answerDao == null) {
-          answerDao = new QuestionDaoImpl5(this);
+          answerDao = new GenQuestionWithAnswersDao_Impl(this);
         }
         return answerDao;
       }
@@ -251,7 +251,7 @@ public final class GenDatabase_Impl extends GenDatabase {
     } else {
       synchronized(this) {
         if(wrongQuestionDao == null) {
-          wrongQuestionDao = new WrongQuestionDaoImpl(this);
+          wrongQuestionDao = new WrongQuestionDao_Impl(this);
         }
         return wrongQuestionDao;
       }
@@ -259,13 +259,13 @@ public final class GenDatabase_Impl extends GenDatabase {
   }
 
   @Override
-  public final ThemeCompletableFactory historyDao() {
+  public final HistoryDao historyDao() {
     if (historyDao != null) {
       return historyDao;
     } else {
       synchronized(this) {
         if(historyDao == null) {
-          historyDao = new HistoryDaoImpl4(this);
+          historyDao = new GenHistoryDao_Impl(this);
         }
         return historyDao;
       }

@@ -17,7 +17,7 @@ public final class GeneralSkillsDatabase_Impl extends GeneralSkillsDatabase {
 
   private volatile WrongQuestionDao wrongQuestionDao;
 
-  private volatile ThemeCompletableFactory historyDao;
+  private volatile HistoryDao historyDao;
 
   @Override
   public final androidx.room.InvalidationTracker createInvalidationTracker() {
@@ -200,7 +200,7 @@ public final class GeneralSkillsDatabase_Impl extends GeneralSkillsDatabase {
     } else {
       synchronized(this) {
         if(themeDao == null) {
-          themeDao = new ThemeDaoImpl4(this);
+          themeDao = new GeneralSkillsThemeDao_Impl(this);
         }
         return themeDao;
       }
@@ -214,7 +214,7 @@ public final class GeneralSkillsDatabase_Impl extends GeneralSkillsDatabase {
     } else {
       synchronized(this) {
         if(questionDao == null) {
-          questionDao = new QuestionDaoImpl42(this);
+          questionDao = new GeneralSkillsQuestionDao_Impl(this);
         }
         return questionDao;
       }
@@ -229,8 +229,8 @@ public final class GeneralSkillsDatabase_Impl extends GeneralSkillsDatabase {
       synchronized(this) {
         if(answerDao == null) {
           // The field is named answerDao, but it holds the QuestionWithAnswersDao built by
-          // QuestionRoomDao.
-          answerDao = new QuestionDaoImpl11(this);
+          // GeneralSkillsSapQuestionWithAnswersDao_Impl.
+          answerDao = new GeneralSkillsSapQuestionWithAnswersDao_Impl(this);
         }
         return answerDao;
       }
@@ -244,7 +244,7 @@ public final class GeneralSkillsDatabase_Impl extends GeneralSkillsDatabase {
     } else {
       synchronized(this) {
         if(wrongQuestionDao == null) {
-          wrongQuestionDao = new WrongQuestionDaoImpl(this);
+          wrongQuestionDao = new WrongQuestionDao_Impl(this);
         }
         return wrongQuestionDao;
       }
@@ -252,15 +252,15 @@ public final class GeneralSkillsDatabase_Impl extends GeneralSkillsDatabase {
   }
 
   @Override
-  public final ThemeCompletableFactory historyDao() {
+  public final HistoryDao historyDao() {
     if (historyDao != null) {
       return historyDao;
     } else {
       synchronized(this) {
         if(historyDao == null) {
-          // The historyDao getter returns a ThemeCompletableFactory, which is built here by
-          // HistoryDaoImpl5.
-          historyDao = new HistoryDaoImpl5(this);
+          // The historyDao getter returns a HistoryDao, which is built here by
+          // GeneralSkillsHistoryDao_Impl.
+          historyDao = new GeneralSkillsHistoryDao_Impl(this);
         }
         return historyDao;
       }

@@ -22,7 +22,7 @@ public final class LastRegionalDatabase_Impl extends LastRegionalDatabase {
 
   private volatile WrongQuestionDao wrongQuestionDao;
 
-  private volatile ThemeCompletableFactory historyDao;
+  private volatile HistoryDao historyDao;
 
   /**
    * Passes this database, two empty maps (initial capacity 0) and the five table names. The names
@@ -212,7 +212,7 @@ public final class LastRegionalDatabase_Impl extends LastRegionalDatabase {
     } else {
       synchronized(this) {
         if(themeDao == null) {
-          themeDao = new ThemeDaoCopyImpl(this);
+          themeDao = new LastRegionalThemeDao_Impl(this);
         }
         return themeDao;
       }
@@ -229,7 +229,7 @@ public final class LastRegionalDatabase_Impl extends LastRegionalDatabase {
     } else {
       synchronized(this) {
         if(questionDao == null) {
-          questionDao = new QuestionDaoImpl52(this);
+          questionDao = new LastRegionalQuestionDao_Impl(this);
         }
         return questionDao;
       }
@@ -246,7 +246,7 @@ public final class LastRegionalDatabase_Impl extends LastRegionalDatabase {
     } else {
       synchronized(this) {
         if(questionWithAnswersDao == null) {
-          questionWithAnswersDao = new QuestionDaoImpl6(this);
+          questionWithAnswersDao = new LastRegionalQuestionWithAnswersDao_Impl(this);
         }
         return questionWithAnswersDao;
       }
@@ -263,7 +263,7 @@ public final class LastRegionalDatabase_Impl extends LastRegionalDatabase {
     } else {
       synchronized(this) {
         if(wrongQuestionDao == null) {
-          wrongQuestionDao = new WrongQuestionDaoImpl(this);
+          wrongQuestionDao = new WrongQuestionDao_Impl(this);
         }
         return wrongQuestionDao;
       }
@@ -271,16 +271,16 @@ public final class LastRegionalDatabase_Impl extends LastRegionalDatabase {
   }
 
   /**
-   * Same double-checked pattern as themeDao(); the field type is ThemeCompletableFactory.
+   * Same double-checked pattern as themeDao(); the field type is HistoryDao.
    */
   @Override
-  public final ThemeCompletableFactory historyDao() {
+  public final HistoryDao historyDao() {
     if (historyDao != null) {
       return historyDao;
     } else {
       synchronized(this) {
         if(historyDao == null) {
-          historyDao = new HistoryDaoImpl6(this);
+          historyDao = new LastRegionalHistoryDao_Impl(this);
         }
         return historyDao;
       }

@@ -22,7 +22,7 @@ public final class NewTestDatabase_Impl extends NewTestDatabase {
 
   private volatile WrongQuestionDao wrongQuestionDao;
 
-  private volatile ThemeCompletableFactory historyDao;
+  private volatile HistoryDao historyDao;
 
   /**
    * Passes this database, two empty maps and the five table names, which must match the tables
@@ -206,7 +206,7 @@ public final class NewTestDatabase_Impl extends NewTestDatabase {
     } else {
       synchronized(this) {
         if(themeDao == null) {
-          themeDao = new ThemeDaoImpl5(this);
+          themeDao = new NewTestThemeDao_Impl(this);
         }
         return themeDao;
       }
@@ -223,7 +223,7 @@ public final class NewTestDatabase_Impl extends NewTestDatabase {
     } else {
       synchronized(this) {
         if(questionDao == null) {
-          questionDao = new QuestionDaoImpl62(this);
+          questionDao = new NewTestQuestionDao_Impl(this);
         }
         return questionDao;
       }
@@ -240,7 +240,7 @@ public final class NewTestDatabase_Impl extends NewTestDatabase {
     } else {
       synchronized(this) {
         if(questionWithAnswersDao == null) {
-          questionWithAnswersDao = new QuestionDaoImpl7(this);
+          questionWithAnswersDao = new NewTestQuestionWithAnswersDao_Impl(this);
         }
         return questionWithAnswersDao;
       }
@@ -257,7 +257,7 @@ public final class NewTestDatabase_Impl extends NewTestDatabase {
     } else {
       synchronized(this) {
         if(wrongQuestionDao == null) {
-          wrongQuestionDao = new WrongQuestionDaoImpl(this);
+          wrongQuestionDao = new WrongQuestionDao_Impl(this);
         }
         return wrongQuestionDao;
       }
@@ -265,16 +265,16 @@ public final class NewTestDatabase_Impl extends NewTestDatabase {
   }
 
   /**
-   * Same double-checked pattern as themeDao(); the field type is ThemeCompletableFactory.
+   * Same double-checked pattern as themeDao(); the field type is HistoryDao.
    */
   @Override
-  public final ThemeCompletableFactory historyDao() {
+  public final HistoryDao historyDao() {
     if (historyDao != null) {
       return historyDao;
     } else {
       synchronized(this) {
         if(historyDao == null) {
-          historyDao = new HistoryDaoImpl7(this);
+          historyDao = new NewTestHistoryDao_Impl(this);
         }
         return historyDao;
       }

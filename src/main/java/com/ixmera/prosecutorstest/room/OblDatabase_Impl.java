@@ -29,7 +29,7 @@ public final class OblDatabase_Impl extends OblDatabase {
 
   private volatile WrongQuestionDao wrongQuestionDao;
 
-  private volatile ThemeCompletableFactory historyDao;
+  private volatile HistoryDao historyDao;
 
   @Override
   public final InvalidationTracker createInvalidationTracker() {
@@ -212,7 +212,7 @@ public final class OblDatabase_Impl extends OblDatabase {
     } else {
       synchronized(this) {
         if(themeDao == null) {
-          themeDao = new ThemeDaoAltImpl(this);
+          themeDao = new OblThemeDao_Impl(this);
         }
         return themeDao;
       }
@@ -227,7 +227,7 @@ public final class OblDatabase_Impl extends OblDatabase {
     } else {
       synchronized(this) {
         if(questionDao == null) {
-          questionDao = new QuestionDaoImpl72(this);
+          questionDao = new OblQuestionDao_Impl(this);
         }
         return questionDao;
       }
@@ -242,7 +242,7 @@ public final class OblDatabase_Impl extends OblDatabase {
     } else {
       synchronized(this) {
         if(answerDao == null) {
-          answerDao = new QuestionDaoImpl8(this);
+          answerDao = new OblPR7QuestionWithAnswersDao_Impl(this);
         }
         return answerDao;
       }
@@ -257,7 +257,7 @@ public final class OblDatabase_Impl extends OblDatabase {
     } else {
       synchronized(this) {
         if(wrongQuestionDao == null) {
-          wrongQuestionDao = new WrongQuestionDaoImpl(this);
+          wrongQuestionDao = new WrongQuestionDao_Impl(this);
         }
         return wrongQuestionDao;
       }
@@ -265,14 +265,14 @@ public final class OblDatabase_Impl extends OblDatabase {
   }
 
   @Override
-  public final ThemeCompletableFactory historyDao() {
+  public final HistoryDao historyDao() {
     // Same lazy, locked creation: at most one instance per database object.
     if (historyDao != null) {
       return historyDao;
     } else {
       synchronized(this) {
         if(historyDao == null) {
-          historyDao = new HistoryDaoImpl8(this);
+          historyDao = new OblHistoryDao_Impl(this);
         }
         return historyDao;
       }

@@ -1,7 +1,7 @@
 package com.ixmera.prosecutorstest.room;
 
 /**
- * QuestionDaoImpl13 backs both methods with UPDATE statements on the used column of questions.
+ * DoborRegionalSapQuestionDao_Impl backs both methods with UPDATE statements on the used column of questions.
  */
 public interface QuestionDao {
 

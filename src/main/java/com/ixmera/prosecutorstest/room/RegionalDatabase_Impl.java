@@ -17,7 +17,7 @@ public final class RegionalDatabase_Impl extends RegionalDatabase {
 
     private volatile WrongQuestionDao wrongQuestionDao;
 
-    private volatile ThemeCompletableFactory historyDao;
+    private volatile HistoryDao historyDao;
 
     @Override
     public final androidx.room.InvalidationTracker createInvalidationTracker() {
@@ -225,7 +225,7 @@ public final class RegionalDatabase_Impl extends RegionalDatabase {
         }
         synchronized (this) {
             if (themeDao == null) {
-                themeDao = new ThemeDaoImpl22(this);
+                themeDao = new RegionalThemeDao_Impl(this);
             }
             return themeDao;
         }
@@ -238,7 +238,7 @@ public final class RegionalDatabase_Impl extends RegionalDatabase {
         }
         synchronized (this) {
             if (questionDao == null) {
-                questionDao = new QuestionDaoImpl13(this);
+                questionDao = new DoborRegionalSapQuestionDao_Impl(this);
             }
             return questionDao;
         }
@@ -251,7 +251,7 @@ public final class RegionalDatabase_Impl extends RegionalDatabase {
         } else {
             synchronized (this) {
                 if (answerDao == null) {
-                    answerDao = new QuestionDaoImpl10(this);
+                    answerDao = new RegionalQuestionWithAnswersDao_Impl(this);
                 }
 
                 return answerDao;
@@ -266,7 +266,7 @@ public final class RegionalDatabase_Impl extends RegionalDatabase {
         } else {
             synchronized (this) {
                 if (wrongQuestionDao == null) {
-                    wrongQuestionDao = new WrongQuestionDaoImpl(this);
+                    wrongQuestionDao = new WrongQuestionDao_Impl(this);
                 }
                 return wrongQuestionDao;
             }
@@ -274,13 +274,13 @@ public final class RegionalDatabase_Impl extends RegionalDatabase {
     }
 
     @Override
-    public final ThemeCompletableFactory historyDao() {
+    public final HistoryDao historyDao() {
         if (historyDao != null) {
             return historyDao;
         } else {
             synchronized (this) {
                 if (historyDao == null) {
-                    historyDao = new HistoryDaoImpl10(this);
+                    historyDao = new RegionalHistoryDao_Impl(this);
                 }
                 return historyDao;
             }

@@ -18,7 +18,7 @@ public final class SapDatabase_Impl extends SapDatabase {
 
     private volatile WrongQuestionDao wrongQuestionDao;
 
-    private volatile ThemeCompletableFactory historyDao;
+    private volatile HistoryDao historyDao;
 
     @Override
     public final androidx.room.InvalidationTracker createInvalidationTracker() {
@@ -205,13 +205,13 @@ public final class SapDatabase_Impl extends SapDatabase {
     public final ThemeDao themeDao()
     {
         // Double-checked creation. The volatile read avoids the lock once the DAO exists, and the
-        // lock on this ensures one ThemeDaoImpl7 per database instance.
+        // lock on this ensures one SapThemeDao_Impl per database instance.
         if (themeDao != null) {
             return themeDao;
         }
         synchronized (this) {
             if (themeDao == null) {
-                themeDao = new ThemeDaoImpl7(this);
+                themeDao = new SapThemeDao_Impl(this);
             }
             return themeDao;
         }
@@ -220,14 +220,14 @@ public final class SapDatabase_Impl extends SapDatabase {
     @Override
     public final QuestionDao questionDao()
     {
-        // Same pattern. One SapQuestionDaoImpl is built per database instance.
+        // Same pattern. One DoborRegionalSapQuestionDao_Impl is built per database instance.
         if (questionDao != null) {
             return questionDao;
         }
         synchronized (this)
         {
             if (questionDao == null) {
-                questionDao = new QuestionDaoImpl13(this);
+                questionDao = new DoborRegionalSapQuestionDao_Impl(this);
             }
             return questionDao;
         }
@@ -236,14 +236,15 @@ public final class SapDatabase_Impl extends SapDatabase {
     @Override
     public final QuestionWithAnswersDao questionWithAnswersDao()
     {
-        // Same pattern. One QuestionDaoImpl11 is built per database instance.
+        // Same pattern. One GeneralSkillsSapQuestionWithAnswersDao_Impl is built per database
+        // instance.
         if (answerDao != null) {
             return answerDao;
         }
         synchronized (this)
         {
             if (answerDao == null) {
-                answerDao = new QuestionDaoImpl11(this);
+                answerDao = new GeneralSkillsSapQuestionWithAnswersDao_Impl(this);
             }
             return answerDao;
         }
@@ -252,30 +253,30 @@ public final class SapDatabase_Impl extends SapDatabase {
     @Override
     public final WrongQuestionDao answerDao()
     {
-        // Same pattern. One WrongQuestionDaoImpl9 is built per database instance.
+        // Same pattern. One WrongQuestionDao_Impl is built per database instance.
         if (wrongQuestionDao != null) {
             return wrongQuestionDao;
         }
         synchronized (this)
         {
             if (wrongQuestionDao == null) {
-                wrongQuestionDao = new WrongQuestionDaoImpl(this);
+                wrongQuestionDao = new WrongQuestionDao_Impl(this);
             }
             return wrongQuestionDao;
         }
     }
 
     @Override
-    public final ThemeCompletableFactory historyDao()
+    public final HistoryDao historyDao()
     {
-        // Same pattern. One HistoryDaoImpl11 is built per database instance.
+        // Same pattern. One SapHistoryDao_Impl is built per database instance.
         if (historyDao != null) {
             return historyDao;
         }
         synchronized (this)
         {
             if (historyDao == null) {
-                historyDao = new HistoryDaoImpl11(this);
+                historyDao = new SapHistoryDao_Impl(this);
             }
             return historyDao;
         }

@@ -8,7 +8,7 @@ import java.util.Set;
  * Each DAO is created lazily, at most once per database instance, and cached in a volatile field.
  */
 public final class TestDatabase_Impl extends TestDatabase {
-    private volatile com.ixmera.prosecutorstest.room.ThemeCompletableFactory historyDao;
+    private volatile com.ixmera.prosecutorstest.room.HistoryDao historyDao;
     private volatile QuestionDao questionDao;
     private volatile QuestionWithAnswersDao questionWithAnswersDao;
     private volatile ThemeDao themeDao;
@@ -188,7 +188,7 @@ public final class TestDatabase_Impl extends TestDatabase {
         // All five getters lock on this instance, so creating one DAO briefly blocks the others.
         synchronized (this) {
             if (this.themeDao == null) {
-                this.themeDao = new ThemeDaoAltImpl2(this);
+                this.themeDao = new TestThemeDao_Impl(this);
             }
             // The value is copied to a local inside the lock so the returned reference is the one
             // just checked or set.
@@ -205,7 +205,7 @@ public final class TestDatabase_Impl extends TestDatabase {
         }
         synchronized (this) {
             if (this.questionDao == null) {
-                this.questionDao = new QuestionDaoImpl(this);
+                this.questionDao = new TestQuestionDao_Impl(this);
             }
             questionDao = this.questionDao;
         }
@@ -220,7 +220,7 @@ public final class TestDatabase_Impl extends TestDatabase {
         }
         synchronized (this) {
             if (this.questionWithAnswersDao == null) {
-                this.questionWithAnswersDao = new QuestionDaoImpl12(this);
+                this.questionWithAnswersDao = new TestQuestionWithAnswersDao_Impl(this);
             }
             questionWithAnswersDao = this.questionWithAnswersDao;
         }
@@ -235,7 +235,7 @@ public final class TestDatabase_Impl extends TestDatabase {
         }
         synchronized (this) {
             if (this.answerDao == null) {
-                this.answerDao = new WrongQuestionDaoImpl(this);
+                this.answerDao = new WrongQuestionDao_Impl(this);
             }
             answerDao = this.answerDao;
         }
@@ -243,14 +243,14 @@ public final class TestDatabase_Impl extends TestDatabase {
     }
 
     @Override // com.ixmera.prosecutorstest.room.DaoProvider
-    public com.ixmera.prosecutorstest.room.ThemeCompletableFactory historyDao() {
-        com.ixmera.prosecutorstest.room.ThemeCompletableFactory factory;
+    public com.ixmera.prosecutorstest.room.HistoryDao historyDao() {
+        com.ixmera.prosecutorstest.room.HistoryDao factory;
         if (this.historyDao != null) {
             return this.historyDao;
         }
         synchronized (this) {
             if (this.historyDao == null) {
-                this.historyDao = new HistoryDaoImpl12(this);
+                this.historyDao = new TestHistoryDao_Impl(this);
             }
             factory = this.historyDao;
         }

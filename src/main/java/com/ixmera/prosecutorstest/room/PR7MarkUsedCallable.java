@@ -1,0 +1,40 @@
+package com.ixmera.prosecutorstest.room;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+import java.util.concurrent.Callable;
+
+/**
+ * Body of markUsed: sets used to 1 for the row whose _id equals id.
+ */
+final class PR7MarkUsedCallable implements Callable<Void> {
+    final PR7QuestionDao_Impl dao;
+    final int used;
+    final int id;
+
+    PR7MarkUsedCallable(PR7QuestionDao_Impl dao, int id) {
+        this.dao = dao;
+        this.used = 1;
+        this.id = id;
+    }
+
+    private Void execute() {
+        SupportSQLiteStatement acquire = dao.setUsedStatement.acquire();
+        // Binding happens before the transaction; order matches the SET then WHERE placeholders.
+        acquire.bindLong(1, used);
+        acquire.bindLong(2, id);
+        dao.db.beginTransaction();
+        try {
+            acquire.executeUpdateDelete();
+            dao.db.setTransactionSuccessful();
+            return null;
+        } finally {
+            dao.db.endTransaction();
+            dao.setUsedStatement.release(acquire);
+        }
+    }
+
+    @Override
+    public final Void call() {
+        return execute();
+    }
+}

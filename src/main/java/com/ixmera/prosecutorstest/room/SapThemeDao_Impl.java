@@ -1,0 +1,347 @@
+package com.ixmera.prosecutorstest.room;
+
+import android.database.Cursor;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.lifecycle.LiveData;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+
+import com.ixmera.prosecutorstest.room.RoomEntities.Theme;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Every SQL string here uses the same four columns of themes; renaming a column means editing each
+ * string and each name lookup in the readers.
+ */
+public final class SapThemeDao_Impl implements ThemeDao {
+    final RoomDatabase database;
+    private final EntityInsertionAdapter<Theme> insertionAdapter;
+    private final SharedSQLiteStatement deleteAllStatement;
+    final SharedSQLiteStatement updateTrueCountStatement;
+    final SharedSQLiteStatement updateFalseCountStatement;
+
+    public SapThemeDao_Impl(RoomDatabase database) {
+        this.database = database;
+        insertionAdapter = new EntityInsertionAdapter(database) {
+            @Override
+            public final String createQuery() {
+                // INSERT OR REPLACE turns a clash on a unique or primary key into a replacement of
+                // the old row instead of a failure.
+                return "INSERT OR REPLACE INTO `themes` (`_id`,`theme`,`truecount`,`falsecount`) VALUES (?,?,?,?)";
+            }
+
+            @Override
+            public final void bind(SupportSQLiteStatement statement, Object entity) {
+                Theme theme = (Theme) entity;
+                // Positions 1 to 4 follow the column list in the INSERT text; reordering either
+                // side puts values in the wrong columns.
+                statement.bindLong(1, theme.id);
+                // A null theme takes the one-argument call, so the string overload never receives
+                // null.
+                if (theme.theme == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, theme.theme);
+                }
+                statement.bindLong(3, theme.trueCount);
+                statement.bindLong(4, theme.falseCount);
+            }
+        };
+        deleteAllStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public final String createQuery() {
+                return "DELETE FROM themes";
+            }
+        };
+        updateTrueCountStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public final String createQuery() {
+                return "UPDATE themes SET truecount = ? WHERE _id == ?";
+            }
+        };
+        updateFalseCountStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public final String createQuery() {
+                return "UPDATE themes SET falsecount = ? WHERE _id == ?";
+            }
+        };
+    }
+
+    /**
+     * Sets truecount only; falsecount is written by updateFalseCounts. An id with no row is not an
+     * SQL error, and nothing here checks for it.
+     */
+    @Override
+    public final Completable updateCounts(int id, int count) {
+        return Completable.fromCallable(new Callable() {
+            private Void runUpdate() {
+                SupportSQLiteStatement statement = SapThemeDao_Impl.this.updateTrueCountStatement.acquire();
+                // count fills the first ? (SET truecount) and id the second (WHERE _id); swapping
+                // them would write the id into truecount.
+                statement.bindLong(1, count);
+                statement.bindLong(2, id);
+                // beginTransaction() sits outside the try, so if it throws, neither
+                // endTransaction() nor updateTrueCountStatement.release(statement) runs.
+                SapThemeDao_Impl.this.database.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    // Reached only when statement.executeUpdateDelete() returned without throwing.
+                    SapThemeDao_Impl.this.database.setTransactionSuccessful();
+                } finally {
+                    // Runs on every path after beginTransaction(), including when
+                    // statement.executeUpdateDelete() throws.
+                    SapThemeDao_Impl.this.database.endTransaction();
+                    SapThemeDao_Impl.this.updateTrueCountStatement.release(statement);
+                }
+                return null;
+            }
+
+            @Override
+            public final Object call() {
+                return runUpdate();
+            }
+        });
+    }
+
+    @Override
+    public final Single<Integer> getTrueCount(int id) {
+        // The 1 matches the single ? in the SQL; id is bound here once, so every run of the
+        // callable reads the same row.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT truecount from themes WHERE _id == ?", 1);
+        query.bindLong(1, id);
+        return RxRoom.createSingle(new Callable() {
+            private Integer readTrueCount() {
+                Cursor cursor = DBUtil.query(SapThemeDao_Impl.this.database, query, false);
+                Integer integer;
+                try {
+                    // A missing row and a NULL truecount end alike: integer stays null and the
+                    // exception below is thrown.
+                    if (cursor.moveToFirst() && !cursor.isNull(0)) {
+                        integer = cursor.getInt(0);
+                    } else {
+                        integer = null;
+                    }
+                    if (integer == null) {
+                        throw new androidx.room.EmptyResultSetException("Query returned empty result set: " + query.getSql());
+                    }
+                } finally {
+                    // Closes the cursor on the normal path and after that exception alike.
+                    cursor.close();
+                }
+                return integer;
+            }
+
+            @Override
+            public final Object call() {
+                return readTrueCount();
+            }
+
+            @Override
+            protected final void finalize() {
+                // Runs only when the callable is collected, not after each call, so repeated runs
+                // reuse the one bound query.
+                query.release();
+            }
+        });
+    }
+
+    @Override
+    public final LiveData<List<Theme>> getLiveThemes() {
+        // Without ORDER BY, row order is up to SQLite and may differ between runs.
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from themes ", 0);
+        // The table array lists only themes, the one table this SELECT reads; keep the two in step
+        // if the query changes.
+        return database.getInvalidationTracker().createLiveData(new String[]{"themes"}, false, new Callable() {
+            private List<Theme> readThemes() {
+                Cursor cursor = DBUtil.query(SapThemeDao_Impl.this.database, query, false);
+                List<Theme> list;
+                try {
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                    int themeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "theme");
+                    int trueCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "truecount");
+                    int falseCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "falsecount");
+                    // getCount() presizes the list; an empty table gives an empty list, never
+                    // null.
+                    list = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        int id = cursor.getInt(idIndex);
+                        String theme = cursor.getString(themeIndex);
+                        int trueCount = cursor.getInt(trueCountIndex);
+                        int falseCount= cursor.getInt(falseCountIndex);
+                        list.add(new Theme(id, theme, trueCount, falseCount));
+                    }
+                } finally {
+                    cursor.close();
+                }
+                return list;
+            }
+
+            @Override
+            public final Object call() {
+                return readThemes();
+            }
+
+            @Override
+            protected final void finalize() {
+                query.release();
+            }
+        });
+    }
+
+    /**
+     * Mirrors updateCounts for falsecount, with the same bind order: count first, then id.
+     */
+    @Override
+    public final Completable updateFalseCounts(int id, int count) {
+        return Completable.fromCallable(new Callable() {
+            private Void runUpdate() {
+                SupportSQLiteStatement statement = SapThemeDao_Impl.this.updateFalseCountStatement.acquire();
+                statement.bindLong(1, count);
+                statement.bindLong(2, id);
+                SapThemeDao_Impl.this.database.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    SapThemeDao_Impl.this.database.setTransactionSuccessful();
+                } finally {
+                    SapThemeDao_Impl.this.database.endTransaction();
+                    SapThemeDao_Impl.this.updateFalseCountStatement.release(statement);
+                }
+                return null;
+            }
+
+            @Override
+            public final Object call() {
+                return runUpdate();
+            }
+        });
+    }
+
+    /**
+     * Same contract as getTrueCount: a missing row or a NULL falsecount throws instead of
+     * returning null.
+     */
+    @Override
+    public final Single<Integer> getFalseCount(int id) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT falsecount from themes WHERE _id == ?", 1);
+        query.bindLong(1, id);
+        return RxRoom.createSingle(new Callable() {
+            private Integer readFalseCount() {
+                Cursor cursor = DBUtil.query(SapThemeDao_Impl.this.database, query, false);
+                Integer integer;
+                try {
+                    if (cursor.moveToFirst() && !cursor.isNull(0)) {
+                        integer = cursor.getInt(0);
+                    } else {
+                        integer = null;
+                    }
+                    if (integer == null) {
+                        throw new androidx.room.EmptyResultSetException("Query returned empty result set: " + query.getSql());
+                    }
+                } finally {
+                    cursor.close();
+                }
+                return integer;
+            }
+
+            @Override
+            public final Object call() {
+                return readFalseCount();
+            }
+
+            @Override
+            protected final void finalize() {
+                query.release();
+            }
+        });
+    }
+
+    @Override
+    public final LiveData<List<Theme>> getLiveThemeCounts() {
+        // Highest truecount first; rows with equal truecount come back in no fixed order.
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY truecount DESC", 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"themes"}, false, new Callable() {
+            private List<Theme> readThemes() {
+                Cursor cursor = DBUtil.query(SapThemeDao_Impl.this.database, query, false);
+                List<Theme> list;
+                try {
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                    int themeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "theme");
+                    int trueCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "truecount");
+                    int falseCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "falsecount");
+                    list = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        int id = cursor.getInt(idIndex);
+                        String theme = cursor.getString(themeIndex);
+                        int trueCount = cursor.getInt(trueCountIndex);
+                        int falseCount= cursor.getInt(falseCountIndex);
+                        list.add(new Theme(id, theme, trueCount, falseCount));
+                    }
+                } finally {
+                    cursor.close();
+                }
+                return list;
+            }
+
+            @Override
+            public final Object call() {
+                return readThemes();
+            }
+
+            @Override
+            protected final void finalize() {
+                query.release();
+            }
+        });
+    }
+
+    @Override
+    public final LiveData<List<Theme>> getLiveThemeNames() {
+        // Highest falsecount first; ties come back in no fixed order.
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY falsecount DESC", 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"themes"}, false, new Callable() {
+            private List<Theme> readThemes() {
+                Cursor cursor = DBUtil.query(SapThemeDao_Impl.this.database, query, false);
+                List<Theme> list;
+                try {
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                    int themeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "theme");
+                    int trueCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "truecount");
+                    int falseCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "falsecount");
+                    list = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        int id = cursor.getInt(idIndex);
+                        String theme = cursor.getString(themeIndex);
+                        int trueCount = cursor.getInt(trueCountIndex);
+                        int falseCount= cursor.getInt(falseCountIndex);
+                        list.add(new Theme(id, theme, trueCount, falseCount));
+                    }
+                } finally {
+                    cursor.close();
+                }
+                return list;
+            }
+
+            @Override
+            public final Object call() {
+                return readThemes();
+            }
+
+            @Override
+            protected final void finalize() {
+                query.release();
+            }
+        });
+    }
+}
