@@ -31,7 +31,7 @@ public class QuestionRepository {
         return instance;
     }
 
-    public final io.reactivex.Completable insertResult(History history) {
+    public final Completable insertResult(History history) {
         return database
                 .historyDao()
                 .create(history);
@@ -43,13 +43,13 @@ public class QuestionRepository {
                 .insertWrongQuestion(answer);
     }
 
-    public final io.reactivex.Single<Integer> deleteById(int id) {
+    public final Single<Integer> deleteById(int id) {
         return database
                 .themeDao()
                 .getTrueCount(id);
     }
 
-    public final io.reactivex.Single<Integer> loadById(int id) {
+    public final Single<Integer> loadById(int id) {
         return database
                 .themeDao()
                 .getFalseCount(id);

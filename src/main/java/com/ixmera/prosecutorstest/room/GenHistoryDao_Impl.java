@@ -1,7 +1,5 @@
 package com.ixmera.prosecutorstest.room;
 
-import com.ixmera.prosecutorstest.room.History;
-
 import io.reactivex.Completable;
 
 import java.util.concurrent.Callable;

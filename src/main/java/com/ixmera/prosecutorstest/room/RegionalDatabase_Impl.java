@@ -21,9 +21,9 @@ public final class RegionalDatabase_Impl extends RegionalDatabase {
 
     @Override
     public final androidx.room.InvalidationTracker createInvalidationTracker() {
-        final HashMap<String, String> hashMap = new HashMap<>(0);
-        final HashMap<String, Set<String>> hashSet = new HashMap<>(0);
-        return new androidx.room.InvalidationTracker(this, hashMap, hashSet, "themes", "questions",
+        final HashMap<String, String> shadowTablesMap = new HashMap<>(0);
+        final HashMap<String, Set<String>> viewTables = new HashMap<>(0);
+        return new androidx.room.InvalidationTracker(this, shadowTablesMap, viewTables, "themes", "questions",
                 "answers", "wrongquestions", "history");
     }
 

@@ -1,7 +1,5 @@
 package com.ixmera.prosecutorstest.room;
 
-import com.ixmera.prosecutorstest.room.AnswerEntity;
-
 import io.reactivex.Completable;
 
 public interface WrongQuestionDao {

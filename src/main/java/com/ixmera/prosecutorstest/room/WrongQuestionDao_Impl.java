@@ -5,8 +5,6 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import com.ixmera.prosecutorstest.room.AnswerEntity;
-
 import io.reactivex.Completable;
 
 import java.util.concurrent.Callable;
