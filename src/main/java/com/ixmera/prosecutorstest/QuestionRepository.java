@@ -58,18 +58,18 @@ public class QuestionRepository {
     public final LiveData<List<Theme>> getAllItems() {
         return database
                 .themeDao()
-                .getLiveThemeCounts();
+                .getLiveThemesByTrueCount();
     }
 
     public final LiveData<List<Theme>> getAllResults() {
         return database
                 .themeDao()
-                .getLiveThemeNames();
+                .getLiveThemesByFalseCount();
     }
 
     public final List<QuestionWithAnswers> getItemsByTheme(int themeId) {
         return database
                 .questionWithAnswersDao()
-                .getWithAnswersByIdSync(themeId);
+                .getWithAnswersByThemeSync(themeId);
     }
 }

@@ -420,7 +420,7 @@ public final class DoborQuestionWithAnswersDao_Impl implements QuestionWithAnswe
 
     /**
      * Returns every question of the theme, whatever its used value. The SQL is the same as in
-     * getLiveWithAnswersByTheme and getWithAnswersByIdSync.
+     * getLiveWithAnswersByTheme and getWithAnswersByThemeSync.
      */
     @Override
     public final Single<List<QuestionWithAnswers>> getUnusedWithAnswersByTheme(final int theme) {
@@ -596,7 +596,7 @@ public final class DoborQuestionWithAnswersDao_Impl implements QuestionWithAnswe
      * Runs on the calling thread and returns the list directly, with no callable.
      */
     @Override
-    public final List<QuestionWithAnswers> getWithAnswersByIdSync(final int theme) {
+    public final List<QuestionWithAnswers> getWithAnswersByThemeSync(final int theme) {
         final String _sql = "SELECT * FROM questions WHERE t_id == ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;

@@ -267,7 +267,7 @@ public final class DoborThemeDao_Impl implements ThemeDao {
     }
 
     @Override
-    public final LiveData<List<Theme>> getLiveThemeCounts() {
+    public final LiveData<List<Theme>> getLiveThemesByTrueCount() {
         // Same row mapping as getLiveThemes, but rows come highest truecount first. Ties have no
         // fixed order.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY truecount DESC", 0);
@@ -308,7 +308,7 @@ public final class DoborThemeDao_Impl implements ThemeDao {
     }
 
     @Override
-    public final LiveData<List<Theme>> getLiveThemeNames() {
+    public final LiveData<List<Theme>> getLiveThemesByFalseCount() {
         // Rows come highest falsecount first, and ties have no fixed order. The list is rebuilt on
         // every change to themes.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY falsecount DESC", 0);

@@ -33,7 +33,7 @@ public final class FourthQuestionWithAnswersDao_Impl implements QuestionWithAnsw
     }
 
     @Override
-    public List<QuestionWithAnswers> getWithAnswersByIdSync(int themeId) {
+    public List<QuestionWithAnswers> getWithAnswersByThemeSync(int themeId) {
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT * FROM questions WHERE t_id == ?");
         final String _sql = _stringBuilder.toString();

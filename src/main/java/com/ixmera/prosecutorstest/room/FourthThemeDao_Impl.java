@@ -267,7 +267,7 @@ public final class FourthThemeDao_Impl implements ThemeDao {
     }
 
     @Override
-    public final LiveData<List<Theme>> getLiveThemeCounts() {
+    public final LiveData<List<Theme>> getLiveThemesByTrueCount() {
         // Same mapping as getLiveThemes, with the largest truecount first. Equal counts come back
         // in no fixed order.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY truecount DESC", 0);
@@ -308,7 +308,7 @@ public final class FourthThemeDao_Impl implements ThemeDao {
     }
 
     @Override
-    public final LiveData<List<Theme>> getLiveThemeNames() {
+    public final LiveData<List<Theme>> getLiveThemesByFalseCount() {
         // Largest falsecount comes first, and equal counts have no fixed order. The list refreshes
         // on any change to themes.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY falsecount DESC", 0);

@@ -604,7 +604,7 @@ public final class FreeQuestionWithAnswersDao_Impl implements QuestionWithAnswer
    }
 
    @Override
-   public final List<QuestionWithAnswers> getWithAnswersByIdSync(int topicId) {
+   public final List<QuestionWithAnswers> getWithAnswersByThemeSync(int topicId) {
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM questions WHERE t_id == ?", 1);
       query.bindLong(1, topicId);
       // This call comes before the one on the next line. Both precede opening the cursor, and

@@ -251,7 +251,7 @@ public final class FreeThemeDao_Impl implements ThemeDao {
      * order.
      */
     @Override
-    public LiveData<List<RoomEntities.Theme>> getLiveThemeCounts() {
+    public LiveData<List<RoomEntities.Theme>> getLiveThemesByTrueCount() {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY truecount DESC", 0);
         return this.database.getInvalidationTracker().createLiveData(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
             @Override
@@ -284,7 +284,7 @@ public final class FreeThemeDao_Impl implements ThemeDao {
      * all four columns.
      */
     @Override
-    public LiveData<List<RoomEntities.Theme>> getLiveThemeNames() {
+    public LiveData<List<RoomEntities.Theme>> getLiveThemesByFalseCount() {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY falsecount DESC", 0);
         return this.database.getInvalidationTracker().createLiveData(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
             @Override

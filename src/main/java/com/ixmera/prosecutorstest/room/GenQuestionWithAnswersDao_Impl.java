@@ -538,7 +538,7 @@ public final class GenQuestionWithAnswersDao_Impl implements QuestionWithAnswers
   }
 
   @Override
-  public List<QuestionWithAnswers> getWithAnswersByIdSync(final int themeID) {
+  public List<QuestionWithAnswers> getWithAnswersByThemeSync(final int themeID) {
     final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM questions WHERE t_id == ?", 1);
     int _argIndex = 1;
     statement.bindLong(_argIndex, themeID);

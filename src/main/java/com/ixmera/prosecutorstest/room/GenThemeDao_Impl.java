@@ -245,7 +245,7 @@ public final class GenThemeDao_Impl implements ThemeDao {
      * Rows are ordered by truecount descending; ties have no guaranteed order.
      */
     @Override
-    public LiveData<List<RoomEntities.Theme>> getLiveThemeCounts() {
+    public LiveData<List<RoomEntities.Theme>> getLiveThemesByTrueCount() {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY truecount DESC", 0);
         return this.database.getInvalidationTracker().createLiveData(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
             @Override
@@ -277,7 +277,7 @@ public final class GenThemeDao_Impl implements ThemeDao {
      * Despite the name, whole rows are returned, ordered by falsecount descending.
      */
     @Override
-    public LiveData<List<RoomEntities.Theme>> getLiveThemeNames() {
+    public LiveData<List<RoomEntities.Theme>> getLiveThemesByFalseCount() {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY falsecount DESC", 0);
         return this.database.getInvalidationTracker().createLiveData(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
             @Override

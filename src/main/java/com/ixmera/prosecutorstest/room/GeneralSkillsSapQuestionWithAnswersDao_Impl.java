@@ -574,7 +574,7 @@ public final class GeneralSkillsSapQuestionWithAnswersDao_Impl implements Questi
   }
 
   @Override
-  public List<QuestionWithAnswers> getWithAnswersByIdSync(final int theme) {
+  public List<QuestionWithAnswers> getWithAnswersByThemeSync(final int theme) {
     // This runs on the calling thread and returns the list directly, with no Callable in between.
     final String _sql = "SELECT * FROM questions WHERE t_id == ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

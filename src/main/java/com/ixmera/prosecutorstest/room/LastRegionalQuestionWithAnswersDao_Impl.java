@@ -698,7 +698,7 @@ public final class LastRegionalQuestionWithAnswersDao_Impl implements QuestionWi
    * before returning, on success or failure.
    */
   @Override
-  public List<QuestionWithAnswers> getWithAnswersByIdSync(final int theme) {
+  public List<QuestionWithAnswers> getWithAnswersByThemeSync(final int theme) {
     // One placeholder, bound to theme at index 1.
     final String _sql = "SELECT * FROM questions WHERE t_id == ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

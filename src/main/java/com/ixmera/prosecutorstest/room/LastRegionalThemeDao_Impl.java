@@ -270,7 +270,7 @@ public final class LastRegionalThemeDao_Impl implements ThemeDao {
     }
 
     @Override
-    public final LiveData<List<Theme>> getLiveThemeCounts() {
+    public final LiveData<List<Theme>> getLiveThemesByTrueCount() {
         // Rows come highest truecount first, and ties have no defined order.
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY truecount DESC", 0);
         return db.getInvalidationTracker().createLiveData(new String[] {"themes"}, false, new Callable<List<Theme>>() {
@@ -310,7 +310,7 @@ public final class LastRegionalThemeDao_Impl implements ThemeDao {
     }
 
     @Override
-    public final LiveData<List<Theme>> getLiveThemeNames() {
+    public final LiveData<List<Theme>> getLiveThemesByFalseCount() {
         // Sorted by falsecount, highest first, not by theme. Ties have no defined order.
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY falsecount DESC", 0);
         return db.getInvalidationTracker().createLiveData(new String[] {"themes"}, false, new Callable<List<Theme>>() {

@@ -570,7 +570,7 @@ public final class NewTestQuestionWithAnswersDao_Impl implements QuestionWithAns
      * query is used once here.
      */
     @Override
-    public List<QuestionWithAnswers> getWithAnswersByIdSync(int testId) {
+    public List<QuestionWithAnswers> getWithAnswersByThemeSync(int testId) {
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM questions WHERE t_id == ?", 1);
         query.bindLong(1, testId);
         // db.assertNotSuspendingTransaction() is called before db.beginTransaction(); the other

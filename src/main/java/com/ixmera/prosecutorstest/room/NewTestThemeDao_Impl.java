@@ -254,7 +254,7 @@ public final class NewTestThemeDao_Impl implements ThemeDao {
   }
 
   @Override
-  public final LiveData<List<RoomEntities.Theme>> getLiveThemeCounts() {
+  public final LiveData<List<RoomEntities.Theme>> getLiveThemesByTrueCount() {
     // Highest truecount comes first. Rows with equal truecount come in no order the query fixes.
     final androidx.room.RoomSQLiteQuery _infoCopy = androidx.room.RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY truecount DESC", 0);
     return db.getInvalidationTracker().createLiveData(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
@@ -294,7 +294,7 @@ public final class NewTestThemeDao_Impl implements ThemeDao {
   }
 
   @Override
-  public final LiveData<List<RoomEntities.Theme>> getLiveThemeNames() {
+  public final LiveData<List<RoomEntities.Theme>> getLiveThemesByFalseCount() {
     // Despite the method name, this sorts by falsecount, highest first. Ties have no fixed order.
     final androidx.room.RoomSQLiteQuery _infoCopy = androidx.room.RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY falsecount DESC", 0);
     return db.getInvalidationTracker().createLiveData(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {

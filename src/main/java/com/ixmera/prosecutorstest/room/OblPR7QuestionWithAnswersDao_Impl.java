@@ -642,7 +642,7 @@ public final class OblPR7QuestionWithAnswersDao_Impl implements QuestionWithAnsw
   }
 
   @Override
-  public List<QuestionWithAnswers> getWithAnswersByIdSync(final int t_id) {
+  public List<QuestionWithAnswers> getWithAnswersByThemeSync(final int t_id) {
     // Runs the query on the calling thread and returns the list directly, unlike the methods that
     // wrap a Callable.
     final String _statement = "SELECT * FROM questions WHERE t_id == ?";

@@ -252,7 +252,7 @@ public final class OblThemeDao_Impl implements ThemeDao {
   }
 
   @Override
-  public final LiveData<List<RoomEntities.Theme>> getLiveThemeCounts() {
+  public final LiveData<List<RoomEntities.Theme>> getLiveThemesByTrueCount() {
     // Sorts by truecount, highest first. Equal counts have no guaranteed order.
     final androidx.room.RoomSQLiteQuery _infoCopy = androidx.room.RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY truecount DESC", 0);
     return db.getInvalidationTracker().createLiveData(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
@@ -292,7 +292,7 @@ public final class OblThemeDao_Impl implements ThemeDao {
   }
 
   @Override
-  public final LiveData<List<RoomEntities.Theme>> getLiveThemeNames() {
+  public final LiveData<List<RoomEntities.Theme>> getLiveThemesByFalseCount() {
     // Sorts by falsecount, not by name, highest first. Equal counts have no guaranteed order.
     final androidx.room.RoomSQLiteQuery _infoCopy = androidx.room.RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY falsecount DESC", 0);
     return db.getInvalidationTracker().createLiveData(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {

@@ -270,7 +270,7 @@ public final class PR7ThemeDao_Impl implements ThemeDao {
      * order.
      */
     @Override
-    public LiveData<List<Theme>> getLiveThemeCounts() {
+    public LiveData<List<Theme>> getLiveThemesByTrueCount() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY truecount DESC", 0);
         return database.getInvalidationTracker().createLiveData(new String[]{"themes"}, false, new Callable<List<Theme>>() {
             @Override
@@ -313,7 +313,7 @@ public final class PR7ThemeDao_Impl implements ThemeDao {
      * order.
      */
     @Override
-    public LiveData<List<Theme>> getLiveThemeNames() {
+    public LiveData<List<Theme>> getLiveThemesByFalseCount() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY falsecount DESC", 0);
         return database.getInvalidationTracker().createLiveData(new String[]{"themes"}, false, new Callable<List<Theme>>() {
             @Override

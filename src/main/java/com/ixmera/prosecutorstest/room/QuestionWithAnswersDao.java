@@ -27,5 +27,5 @@ public interface QuestionWithAnswersDao {
      * This is the only blocking method here. It returns a plain List, not a LiveData or Single
      * wrapper, even for a single id.
      */
-    List<QuestionWithAnswers> getWithAnswersByIdSync(int questionid);
+    List<QuestionWithAnswers> getWithAnswersByThemeSync(int themeId);
 }

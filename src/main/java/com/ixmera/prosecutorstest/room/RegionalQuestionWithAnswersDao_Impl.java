@@ -494,7 +494,7 @@ public final class RegionalQuestionWithAnswersDao_Impl implements QuestionWithAn
      * returned directly, with no Callable.
      */
     @Override
-    public final List<QuestionWithAnswers> getWithAnswersByIdSync(final int t_id) {
+    public final List<QuestionWithAnswers> getWithAnswersByThemeSync(final int t_id) {
         final String _sql = "SELECT * FROM questions WHERE t_id == ?";
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;

@@ -268,7 +268,7 @@ public final class RegionalThemeDao_Impl implements ThemeDao {
      * Whole rows sorted by truecount, largest first. Ties have no guaranteed order.
      */
     @Override
-    public LiveData<List<Theme>> getLiveThemeCounts() {
+    public LiveData<List<Theme>> getLiveThemesByTrueCount() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY truecount DESC", 0);
         return database.getInvalidationTracker().createLiveData(new String[]{"themes"}, false, new Callable<List<Theme>>() {
             @Override
@@ -310,7 +310,7 @@ public final class RegionalThemeDao_Impl implements ThemeDao {
      * Whole rows sorted by falsecount, largest first. Ties have no guaranteed order.
      */
     @Override
-    public LiveData<List<Theme>> getLiveThemeNames() {
+    public LiveData<List<Theme>> getLiveThemesByFalseCount() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY falsecount DESC", 0);
         return database.getInvalidationTracker().createLiveData(new String[]{"themes"}, false, new Callable<List<Theme>>() {
             @Override

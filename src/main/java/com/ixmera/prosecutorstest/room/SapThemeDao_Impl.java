@@ -268,7 +268,7 @@ public final class SapThemeDao_Impl implements ThemeDao {
     }
 
     @Override
-    public final LiveData<List<Theme>> getLiveThemeCounts() {
+    public final LiveData<List<Theme>> getLiveThemesByTrueCount() {
         // Highest truecount first; rows with equal truecount come back in no fixed order.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY truecount DESC", 0);
         return database.getInvalidationTracker().createLiveData(new String[]{"themes"}, false, new Callable() {
@@ -307,7 +307,7 @@ public final class SapThemeDao_Impl implements ThemeDao {
     }
 
     @Override
-    public final LiveData<List<Theme>> getLiveThemeNames() {
+    public final LiveData<List<Theme>> getLiveThemesByFalseCount() {
         // Highest falsecount first; ties come back in no fixed order.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY falsecount DESC", 0);
         return database.getInvalidationTracker().createLiveData(new String[]{"themes"}, false, new Callable() {

@@ -126,13 +126,13 @@ public final class TestQuestionWithAnswersDao_Impl implements QuestionWithAnswer
     @Override
     public final Single<List<QuestionWithAnswers>> getAllWithAnswers() {
         // Rows whose used column is NULL are excluded as well, since NULL != 1 is not true in SQL.
-        RoomSQLiteQuery statementn = RoomSQLiteQuery.acquire("SELECT * FROM questions WHERE used != 1", 0);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM questions WHERE used != 1", 0);
         return RxRoom.createSingle(new Callable() {
             private List<QuestionWithAnswers> query() {
                 database.beginTransaction();
                 List<QuestionWithAnswers> result;
                 try {
-                    Cursor cursor = DBUtil.query(database, statementn, true);
+                    Cursor cursor = DBUtil.query(database, statement, true);
                     try {
                         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
                         int tIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_id");
@@ -215,7 +215,7 @@ public final class TestQuestionWithAnswersDao_Impl implements QuestionWithAnswer
             protected final void finalize() {
                 // The bound statement lives as long as this Callable and is reused on every call.
                 // It is released here only when the Callable itself is collected.
-                statementn.release();
+                statement.release();
             }
         });
     }
@@ -225,15 +225,15 @@ public final class TestQuestionWithAnswersDao_Impl implements QuestionWithAnswer
         // Placeholder 1 belongs to _id >= ? and placeholder 2 to t_id == ?. fromId therefore binds
         // first and tId second, the reverse of the parameter order, and swapping them would filter
         // each column by the other value.
-        RoomSQLiteQuery statementn = RoomSQLiteQuery.acquire("SELECT * FROM questions WHERE _id >= ? AND t_id == ?", 2);
-        statementn.bindLong(1, fromId);
-        statementn.bindLong(2, tId);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM questions WHERE _id >= ? AND t_id == ?", 2);
+        statement.bindLong(1, fromId);
+        statement.bindLong(2, tId);
         return RxRoom.createSingle(new Callable() {
             private List<QuestionWithAnswers> query() {
                 database.beginTransaction();
                 List<QuestionWithAnswers> result;
                 try {
-                    Cursor cursor = DBUtil.query(database, statementn, true);
+                    Cursor cursor = DBUtil.query(database, statement, true);
                     try {
                         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
                         int tIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_id");
@@ -295,7 +295,7 @@ public final class TestQuestionWithAnswersDao_Impl implements QuestionWithAnswer
 
             @Override
             protected final void finalize() {
-                statementn.release();
+                statement.release();
             }
         });
     }
@@ -304,8 +304,8 @@ public final class TestQuestionWithAnswersDao_Impl implements QuestionWithAnswer
     public final LiveData<List<QuestionWithAnswers>> getLiveWithAnswersByTheme(int tId) {
         // This is the same query as getQuestions and loadQuestions, bound once here and reused for
         // every run of the Callable below.
-        final RoomSQLiteQuery statementn = RoomSQLiteQuery.acquire("SELECT * FROM questions WHERE t_id == ?", 1);
-        statementn.bindLong(1, tId);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM questions WHERE t_id == ?", 1);
+        statement.bindLong(1, tId);
         // The two table names passed here match what this query reads: questions directly, and
         // answers through fillAnswers. A query that starts reading another table needs that name
         // added to this array.
@@ -316,7 +316,7 @@ public final class TestQuestionWithAnswersDao_Impl implements QuestionWithAnswer
                 database.beginTransaction();
                 List<QuestionWithAnswers> result;
                 try {
-                    Cursor cursor = DBUtil.query(database, statementn, true);
+                    Cursor cursor = DBUtil.query(database, statement, true);
                     try {
                         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
                         int tIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_id");
@@ -378,7 +378,7 @@ public final class TestQuestionWithAnswersDao_Impl implements QuestionWithAnswer
 
             @Override
             protected final void finalize() {
-                statementn.release();
+                statement.release();
             }
         });
     }
@@ -387,13 +387,13 @@ public final class TestQuestionWithAnswersDao_Impl implements QuestionWithAnswer
     public final Single<List<QuestionWithAnswers>> getUnusedWithAnswers() {
         // wrongquestions is read with the same five column names as questions. It has to expose
         // _id, t_id, question, description and used for the reads below to line up.
-        RoomSQLiteQuery statementn = RoomSQLiteQuery.acquire("SELECT * FROM wrongquestions", 0);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM wrongquestions", 0);
         return RxRoom.createSingle(new Callable() {
             private List<QuestionWithAnswers> query() {
                 database.beginTransaction();
                 List<QuestionWithAnswers> result;
                 try {
-                    Cursor cursor = DBUtil.query(database, statementn, true);
+                    Cursor cursor = DBUtil.query(database, statement, true);
                     try {
                         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
                         int tIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_id");
@@ -455,7 +455,7 @@ public final class TestQuestionWithAnswersDao_Impl implements QuestionWithAnswer
 
             @Override
             protected final void finalize() {
-                statementn.release();
+                statement.release();
             }
         });
     }
@@ -464,14 +464,14 @@ public final class TestQuestionWithAnswersDao_Impl implements QuestionWithAnswer
     public final Single<List<QuestionWithAnswers>> getUnusedWithAnswersByTheme(int tId) {
         // This is the same query text and binding as observeQuestions, but it is read through the
         // Callable below rather than being observed.
-        RoomSQLiteQuery statementn = RoomSQLiteQuery.acquire("SELECT * FROM questions WHERE t_id == ?", 1);
-        statementn.bindLong(1, tId);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM questions WHERE t_id == ?", 1);
+        statement.bindLong(1, tId);
         return RxRoom.createSingle(new Callable() {
             private List<QuestionWithAnswers> query() {
                 database.beginTransaction();
                 List<QuestionWithAnswers> result;
                 try {
-                    Cursor cursor = DBUtil.query(database, statementn, true);
+                    Cursor cursor = DBUtil.query(database, statement, true);
                     try {
                         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
                         int tIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_id");
@@ -533,7 +533,7 @@ public final class TestQuestionWithAnswersDao_Impl implements QuestionWithAnswer
 
             @Override
             protected final void finalize() {
-                statementn.release();
+                statement.release();
             }
         });
     }
@@ -542,7 +542,7 @@ public final class TestQuestionWithAnswersDao_Impl implements QuestionWithAnswer
     public final LiveData<List<QuestionWithAnswers>> getLiveAllWithAnswers() {
         // history is read with the same five column names as questions, and its _id values are
         // used as answer keys just as question ids are.
-        final RoomSQLiteQuery statementn = RoomSQLiteQuery.acquire("SELECT * FROM history", 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM history", 0);
         // answers and history are listed because this query reads history directly and answers
         // through fillAnswers.
         return database.getInvalidationTracker().createLiveData(new String[]{"answers","history"}, true, new Callable() {
@@ -550,7 +550,7 @@ public final class TestQuestionWithAnswersDao_Impl implements QuestionWithAnswer
                 database.beginTransaction();
                 List<QuestionWithAnswers> result;
                 try {
-                    Cursor cursor = DBUtil.query(database, statementn, true);
+                    Cursor cursor = DBUtil.query(database, statement, true);
                     try {
                         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
                         int tIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_id");
@@ -612,24 +612,24 @@ public final class TestQuestionWithAnswersDao_Impl implements QuestionWithAnswer
 
             @Override
             protected final void finalize() {
-                statementn.release();
+                statement.release();
             }
         });
     }
 
     @Override
-    public final List<QuestionWithAnswers> getWithAnswersByIdSync(int tId) {
+    public final List<QuestionWithAnswers> getWithAnswersByThemeSync(int tId) {
         // Unlike the other read methods, this one runs the query on the calling thread and returns
         // the list directly.
-        final RoomSQLiteQuery statementn = RoomSQLiteQuery.acquire("SELECT * FROM questions WHERE t_id == ?", 1);
-        statementn.bindLong(1, tId);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM questions WHERE t_id == ?", 1);
+        statement.bindLong(1, tId);
         // assertNotSuspendingTransaction() is called before beginTransaction() here and in no other
         // method of this class.
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         List<QuestionWithAnswers> result;
         try {
-            Cursor cursor = DBUtil.query(database, statementn, true);
+            Cursor cursor = DBUtil.query(database, statement, true);
             try {
                 int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
                 int tIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_id");
@@ -679,7 +679,7 @@ public final class TestQuestionWithAnswersDao_Impl implements QuestionWithAnswer
                 cursor.close();
                 // The statement is released as soon as the cursor is closed, not left to a
                 // finalizer as in the Callable-based methods.
-                statementn.release();
+                statement.release();
             }
         } finally {
             database.endTransaction();
@@ -691,13 +691,13 @@ public final class TestQuestionWithAnswersDao_Impl implements QuestionWithAnswer
     public final Single<List<QuestionWithAnswers>> getWrongWithAnswers() {
         // This is the same query as observeHistory, but read through the Callable below instead of
         // being observed.
-        RoomSQLiteQuery statementn = RoomSQLiteQuery.acquire("SELECT * FROM history", 0);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM history", 0);
         return RxRoom.createSingle(new Callable() {
             private List<QuestionWithAnswers> query() {
                 database.beginTransaction();
                 List<QuestionWithAnswers> result;
                 try {
-                    Cursor cursor = DBUtil.query(database, statementn, true);
+                    Cursor cursor = DBUtil.query(database, statement, true);
                     try {
                         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
                         int tIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_id");
@@ -759,7 +759,7 @@ public final class TestQuestionWithAnswersDao_Impl implements QuestionWithAnswer
 
             @Override
             protected final void finalize() {
-                statementn.release();
+                statement.release();
             }
         });
     }
@@ -768,14 +768,14 @@ public final class TestQuestionWithAnswersDao_Impl implements QuestionWithAnswer
     public final Single<List<QuestionWithAnswers>> getWrongWithAnswersByTheme(int tId) {
         // Only wrong questions with the given t_id are returned. The overload without arguments
         // returns every row of wrongquestions.
-        RoomSQLiteQuery statementn = RoomSQLiteQuery.acquire("SELECT * FROM wrongquestions WHERE t_id == ?", 1);
-        statementn.bindLong(1, tId);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM wrongquestions WHERE t_id == ?", 1);
+        statement.bindLong(1, tId);
         return RxRoom.createSingle(new Callable() {
             private List<QuestionWithAnswers> query() {
                 database.beginTransaction();
                 List<QuestionWithAnswers> result;
                 try {
-                    Cursor cursor = DBUtil.query(database, statementn, true);
+                    Cursor cursor = DBUtil.query(database, statement, true);
                     try {
                         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
                         int tIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "t_id");
@@ -837,7 +837,7 @@ public final class TestQuestionWithAnswersDao_Impl implements QuestionWithAnswer
 
             @Override
             protected final void finalize() {
-                statementn.release();
+                statement.release();
             }
         });
     }

@@ -10,21 +10,21 @@ import io.reactivex.Single;
 import java.util.List;
 
 public interface ThemeDao {
-    LiveData<List<Theme>> getLiveThemeCounts();
+    LiveData<List<Theme>> getLiveThemesByTrueCount();
 
-    io.reactivex.Single<Integer> getFalseCount(int themeId);
+    Single<Integer> getFalseCount(int themeId);
 
     LiveData<List<Theme>> getLiveThemes();
 
-    LiveData<List<Theme>> getLiveThemeNames();
+    LiveData<List<Theme>> getLiveThemesByFalseCount();
 
-    io.reactivex.Single<Integer> getTrueCount(int themeId);
+    Single<Integer> getTrueCount(int themeId);
 
     /**
      * Both update methods take the theme id first and the count second. Swapping them still
      * compiles, since both are int.
      */
-    io.reactivex.Completable updateFalseCounts(int themeId, int count);
+    Completable updateFalseCounts(int themeId, int count);
 
-    io.reactivex.Completable updateCounts(int themeId, int count);
+    Completable updateCounts(int themeId, int count);
 }
