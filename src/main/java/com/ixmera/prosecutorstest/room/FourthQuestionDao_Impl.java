@@ -63,22 +63,21 @@ public final class FourthQuestionDao_Impl implements QuestionDao {
 
             @Override // androidx.room.EntityInsertionAdapter
             public final void bind(SupportSQLiteStatement supportSQLiteStatement, RoomEntities.Question question) {
-                RoomEntities.Question question2 = question;
                 // Indexes are 1-based and follow the column list: _id, t_id, question,
                 // description, used.
-                supportSQLiteStatement.bindLong(1, question2.id);
-                supportSQLiteStatement.bindLong(2, question2.tId);
-                if (question2.question == null) {
+                supportSQLiteStatement.bindLong(1, question.id);
+                supportSQLiteStatement.bindLong(2, question.tId);
+                if (question.question == null) {
                     supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.bindString(3, question2.question);
+                    supportSQLiteStatement.bindString(3, question.question);
                 }
-                if (question2.description == null) {
+                if (question.description == null) {
                     supportSQLiteStatement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.bindString(4, question2.description);
+                    supportSQLiteStatement.bindString(4, question.description);
                 }
-                supportSQLiteStatement.bindLong(5, question2.used);
+                supportSQLiteStatement.bindLong(5, question.used);
             }
         };
         this.setUsedStatement = new SharedSQLiteStatement(database) {
