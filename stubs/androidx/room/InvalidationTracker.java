@@ -1,8 +1,8 @@
 // Stand-in for androidx.room.InvalidationTracker. On the opened database it keeps a temporary log that triggers mark
 // when one of the database's tables is written; when a transaction has ended, the LiveData made by
-// createLiveData(tables, inTransaction, callable) for a written table query again. Such a
-// LiveData runs its query off the main thread when it gets an active observer and delivers on the main thread. The
-// schema has no shadow tables or views, and the queries given open their own transactions, so those arguments go unused.
+// createLiveData(tables, inTransaction, callable) for a written table query again. Such a LiveData runs its query off
+// the main thread when it gets an active observer and delivers on the main thread. The schema has no shadow tables or
+// views, and the queries given open their own transactions, so those arguments go unused.
 package androidx.room;
 
 import android.database.Cursor;

@@ -44,7 +44,7 @@ public final class FourthDatabase_Impl extends FourthDatabase {
     // createAllTables.
     final RoomOpenHelper openHelper = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public final void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+      public final void onCreate(final SupportSQLiteDatabase db) {
         if (FourthDatabase_Impl.this.mCallbacks != null) {
           final int _size = FourthDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {

@@ -47,7 +47,7 @@ public final class PR7Database_Impl extends PR7Database {
     // stay the same, the file is treated as matching.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(6) {
       @Override
-      public final void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+      public final void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           final int _size = mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {

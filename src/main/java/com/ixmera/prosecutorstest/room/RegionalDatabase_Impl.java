@@ -32,7 +32,7 @@ public final class RegionalDatabase_Impl extends RegionalDatabase {
         final androidx.room.RoomOpenHelper callback = new androidx.room.RoomOpenHelper(config,
                 new androidx.room.RoomOpenHelper.Delegate(5) {
                     @Override
-                    public final void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                    public final void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db) {
                         if (RegionalDatabase_Impl.this.mCallbacks != null) {
                             int i = 0;
                             for (int size = RegionalDatabase_Impl.this.mCallbacks.size(); i < size; i++) {

@@ -33,7 +33,7 @@ public final class SapDatabase_Impl extends SapDatabase {
         androidx.room.RoomOpenHelper callback = new androidx.room.RoomOpenHelper(config, new androidx.room.RoomOpenHelper.Delegate(1)
         {
             @Override
-            public final void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db)
+            public final void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db)
             {
                 if (SapDatabase_Impl.this.mCallbacks != null)
                 {

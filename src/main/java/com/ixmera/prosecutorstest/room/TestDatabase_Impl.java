@@ -62,7 +62,7 @@ public final class TestDatabase_Impl extends TestDatabase {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public final void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+            public final void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 if (TestDatabase_Impl.this.mCallbacks != null) {
                     int size = TestDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
