@@ -21,7 +21,7 @@ public final class FourthDatabase_Impl extends FourthDatabase {
 
   private volatile QuestionDao questionDao;
 
-  private volatile QuestionWithAnswersDao answerDao;
+  private volatile QuestionWithAnswersDao questionWithAnswersDao;
 
   private volatile WrongQuestionDao wrongQuestionDao;
 
@@ -230,14 +230,14 @@ public final class FourthDatabase_Impl extends FourthDatabase {
   public final QuestionWithAnswersDao questionWithAnswersDao() {
     // A FourthQuestionWithAnswersDao_Impl is returned as the QuestionWithAnswersDao. Like the other DAOs, it is
     // built at most once.
-    if (answerDao != null) {
-      return answerDao;
+    if (questionWithAnswersDao != null) {
+      return questionWithAnswersDao;
     } else {
       synchronized(this) {
-        if(answerDao == null) {
-          answerDao = new FourthQuestionWithAnswersDao_Impl(this);
+        if(questionWithAnswersDao == null) {
+          questionWithAnswersDao = new FourthQuestionWithAnswersDao_Impl(this);
         }
-        return answerDao;
+        return questionWithAnswersDao;
       }
     }
   }

@@ -13,7 +13,7 @@ public final class FreeDatabase_Impl extends FreeDatabase {
 
   private volatile QuestionDao questionDao;
 
-  private volatile QuestionWithAnswersDao answerDao;
+  private volatile QuestionWithAnswersDao questionWithAnswersDao;
 
   private volatile WrongQuestionDao wrongQuestionDao;
 
@@ -229,19 +229,19 @@ public final class FreeDatabase_Impl extends FreeDatabase {
   }
 
   /**
-   * The field named answerDao backs this method, while the method answerDao() below returns the
-   * wrongQuestionDao field. Renaming either side must keep these pairings intact.
+   * The field questionWithAnswersDao backs this method, while the method answerDao() below returns
+   * the wrongQuestionDao field. Renaming either side must keep these pairings intact.
    */
   @Override
   public final QuestionWithAnswersDao questionWithAnswersDao() {
-    if (answerDao != null) {
-      return answerDao;
+    if (questionWithAnswersDao != null) {
+      return questionWithAnswersDao;
     } else {
       synchronized(this) {
-        if(answerDao == null) {
-          answerDao = new FreeQuestionWithAnswersDao_Impl(this);
+        if(questionWithAnswersDao == null) {
+          questionWithAnswersDao = new FreeQuestionWithAnswersDao_Impl(this);
         }
-        return answerDao;
+        return questionWithAnswersDao;
       }
     }
   }

@@ -13,7 +13,7 @@ public final class GenDatabase_Impl extends GenDatabase {
 
   private volatile QuestionDao questionDao;
 
-  private volatile QuestionWithAnswersDao answerDao;
+  private volatile QuestionWithAnswersDao questionWithAnswersDao;
 
   private volatile WrongQuestionDao wrongQuestionDao;
 
@@ -227,19 +227,19 @@ public final class GenDatabase_Impl extends GenDatabase {
   }
 
   /**
-   * This method is backed by the field named answerDao, while the method answerDao() returns the
-   * wrongQuestionDao field. These pairings must survive any renaming.
+   * This method is backed by the field questionWithAnswersDao, while the method answerDao() returns
+   * the wrongQuestionDao field. These pairings must survive any renaming.
    */
   @Override
   public final QuestionWithAnswersDao questionWithAnswersDao() {
-    if (answerDao != null) {
-      return answerDao;
+    if (questionWithAnswersDao != null) {
+      return questionWithAnswersDao;
     } else {
       synchronized(this) {
-        if(answerDao == null) {
-          answerDao = new GenQuestionWithAnswersDao_Impl(this);
+        if(questionWithAnswersDao == null) {
+          questionWithAnswersDao = new GenQuestionWithAnswersDao_Impl(this);
         }
-        return answerDao;
+        return questionWithAnswersDao;
       }
     }
   }

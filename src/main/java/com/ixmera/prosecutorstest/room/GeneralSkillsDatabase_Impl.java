@@ -13,7 +13,7 @@ public final class GeneralSkillsDatabase_Impl extends GeneralSkillsDatabase {
 
   private volatile QuestionDao questionDao;
 
-  private volatile QuestionWithAnswersDao answerDao;
+  private volatile QuestionWithAnswersDao questionWithAnswersDao;
 
   private volatile WrongQuestionDao wrongQuestionDao;
 
@@ -223,16 +223,14 @@ public final class GeneralSkillsDatabase_Impl extends GeneralSkillsDatabase {
 
   @Override
   public final QuestionWithAnswersDao questionWithAnswersDao() {
-    if (answerDao != null) {
-      return answerDao;
+    if (questionWithAnswersDao != null) {
+      return questionWithAnswersDao;
     } else {
       synchronized(this) {
-        if(answerDao == null) {
-          // The field is named answerDao, but it holds the QuestionWithAnswersDao built by
-          // GeneralSkillsSapQuestionWithAnswersDao_Impl.
-          answerDao = new GeneralSkillsSapQuestionWithAnswersDao_Impl(this);
+        if(questionWithAnswersDao == null) {
+          questionWithAnswersDao = new GeneralSkillsSapQuestionWithAnswersDao_Impl(this);
         }
-        return answerDao;
+        return questionWithAnswersDao;
       }
     }
   }

@@ -25,7 +25,7 @@ public final class OblDatabase_Impl extends OblDatabase {
 
   private volatile QuestionDao questionDao;
 
-  private volatile QuestionWithAnswersDao answerDao;
+  private volatile QuestionWithAnswersDao questionWithAnswersDao;
 
   private volatile WrongQuestionDao wrongQuestionDao;
 
@@ -237,14 +237,14 @@ public final class OblDatabase_Impl extends OblDatabase {
   @Override
   public final QuestionWithAnswersDao questionWithAnswersDao() {
     // Same lazy, locked creation: at most one instance per database object.
-    if (answerDao != null) {
-      return answerDao;
+    if (questionWithAnswersDao != null) {
+      return questionWithAnswersDao;
     } else {
       synchronized(this) {
-        if(answerDao == null) {
-          answerDao = new OblPR7QuestionWithAnswersDao_Impl(this);
+        if(questionWithAnswersDao == null) {
+          questionWithAnswersDao = new OblPR7QuestionWithAnswersDao_Impl(this);
         }
-        return answerDao;
+        return questionWithAnswersDao;
       }
     }
   }

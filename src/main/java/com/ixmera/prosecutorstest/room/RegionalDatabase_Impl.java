@@ -13,7 +13,7 @@ public final class RegionalDatabase_Impl extends RegionalDatabase {
 
     private volatile QuestionDao questionDao;
 
-    private volatile QuestionWithAnswersDao answerDao;
+    private volatile QuestionWithAnswersDao questionWithAnswersDao;
 
     private volatile WrongQuestionDao wrongQuestionDao;
 
@@ -246,15 +246,15 @@ public final class RegionalDatabase_Impl extends RegionalDatabase {
 
     @Override
     public final QuestionWithAnswersDao questionWithAnswersDao() {
-        if (answerDao != null) {
-            return answerDao;
+        if (questionWithAnswersDao != null) {
+            return questionWithAnswersDao;
         } else {
             synchronized (this) {
-                if (answerDao == null) {
-                    answerDao = new RegionalQuestionWithAnswersDao_Impl(this);
+                if (questionWithAnswersDao == null) {
+                    questionWithAnswersDao = new RegionalQuestionWithAnswersDao_Impl(this);
                 }
 
-                return answerDao;
+                return questionWithAnswersDao;
             }
         }
     }

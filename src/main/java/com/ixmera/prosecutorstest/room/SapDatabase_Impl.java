@@ -14,7 +14,7 @@ public final class SapDatabase_Impl extends SapDatabase {
 
     private volatile QuestionDao questionDao;
 
-    private volatile QuestionWithAnswersDao answerDao;
+    private volatile QuestionWithAnswersDao questionWithAnswersDao;
 
     private volatile WrongQuestionDao wrongQuestionDao;
 
@@ -238,15 +238,15 @@ public final class SapDatabase_Impl extends SapDatabase {
     {
         // Same pattern. One GeneralSkillsSapQuestionWithAnswersDao_Impl is built per database
         // instance.
-        if (answerDao != null) {
-            return answerDao;
+        if (questionWithAnswersDao != null) {
+            return questionWithAnswersDao;
         }
         synchronized (this)
         {
-            if (answerDao == null) {
-                answerDao = new GeneralSkillsSapQuestionWithAnswersDao_Impl(this);
+            if (questionWithAnswersDao == null) {
+                questionWithAnswersDao = new GeneralSkillsSapQuestionWithAnswersDao_Impl(this);
             }
-            return answerDao;
+            return questionWithAnswersDao;
         }
     }
 
