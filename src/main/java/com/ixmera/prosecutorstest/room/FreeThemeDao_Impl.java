@@ -125,18 +125,18 @@ public final class FreeThemeDao_Impl implements ThemeDao {
 
             @Override
             public Integer call() {
-                Integer num;
+                Integer result;
                 Cursor cursor = DBUtil.query(FreeThemeDao_Impl.this.database, query, false);
                 try {
                     if (!cursor.moveToFirst()) {
                         throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
                     } else if (!cursor.isNull(0)) {
-                        num = Integer.valueOf(cursor.getInt(0));
+                        result = Integer.valueOf(cursor.getInt(0));
                     } else {
-                        num = null;
+                        result = null;
                     }
-                    if (num != null) {
-                        return num;
+                    if (result != null) {
+                        return result;
                     }
                     throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
                 } finally {
@@ -172,11 +172,11 @@ public final class FreeThemeDao_Impl implements ThemeDao {
                     int falseCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "falsecount");
                     // The list is presized to the row count; an empty table yields an empty list,
                     // never null.
-                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    ArrayList themes = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        arrayList.add(new RoomEntities.Theme(cursor.getInt(idIndex), cursor.getString(themeIndex), cursor.getInt(trueCountIndex), cursor.getInt(falseCountIndex)));
+                        themes.add(new RoomEntities.Theme(cursor.getInt(idIndex), cursor.getString(themeIndex), cursor.getInt(trueCountIndex), cursor.getInt(falseCountIndex)));
                     }
-                    return arrayList;
+                    return themes;
                 } finally {
                     cursor.close();
                 }
@@ -229,14 +229,14 @@ public final class FreeThemeDao_Impl implements ThemeDao {
             public Integer call() {
                 Cursor cursor = DBUtil.query(FreeThemeDao_Impl.this.database, query, false);
                 try {
-                    Integer num = null;
+                    Integer result = null;
                     if (!cursor.moveToFirst()) {
                         throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
                     } else if (!cursor.isNull(0)) {
-                        num = Integer.valueOf(cursor.getInt(0));
+                        result = Integer.valueOf(cursor.getInt(0));
                     }
-                    if (num != null) {
-                        return num;
+                    if (result != null) {
+                        return result;
                     }
                     throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
                 } finally {
@@ -267,11 +267,11 @@ public final class FreeThemeDao_Impl implements ThemeDao {
                     int themeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "theme");
                     int trueCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "truecount");
                     int falseCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "falsecount");
-                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    ArrayList themes = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        arrayList.add(new RoomEntities.Theme(cursor.getInt(idIndex), cursor.getString(themeIndex), cursor.getInt(trueCountIndex), cursor.getInt(falseCountIndex)));
+                        themes.add(new RoomEntities.Theme(cursor.getInt(idIndex), cursor.getString(themeIndex), cursor.getInt(trueCountIndex), cursor.getInt(falseCountIndex)));
                     }
-                    return arrayList;
+                    return themes;
                 } finally {
                     cursor.close();
                 }
@@ -300,11 +300,11 @@ public final class FreeThemeDao_Impl implements ThemeDao {
                     int themeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "theme");
                     int trueCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "truecount");
                     int falseCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "falsecount");
-                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    ArrayList themes = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        arrayList.add(new RoomEntities.Theme(cursor.getInt(idIndex), cursor.getString(themeIndex), cursor.getInt(trueCountIndex), cursor.getInt(falseCountIndex)));
+                        themes.add(new RoomEntities.Theme(cursor.getInt(idIndex), cursor.getString(themeIndex), cursor.getInt(trueCountIndex), cursor.getInt(falseCountIndex)));
                     }
-                    return arrayList;
+                    return themes;
                 } finally {
                     cursor.close();
                 }

@@ -123,18 +123,18 @@ public final class GenThemeDao_Impl implements ThemeDao {
 
             @Override
             public Integer call() {
-                Integer num;
+                Integer result;
                 Cursor cursor = DBUtil.query(GenThemeDao_Impl.this.database, query, false);
                 try {
                     if (!cursor.moveToFirst()) {
                         throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
                     } else if (!cursor.isNull(0)) {
-                        num = Integer.valueOf(cursor.getInt(0));
+                        result = Integer.valueOf(cursor.getInt(0));
                     } else {
-                        num = null;
+                        result = null;
                     }
-                    if (num != null) {
-                        return num;
+                    if (result != null) {
+                        return result;
                     }
                     throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
                 } finally {
@@ -168,11 +168,11 @@ public final class GenThemeDao_Impl implements ThemeDao {
                     int trueCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "truecount");
                     int falseCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "falsecount");
                     // An empty table gives an empty list rather than null.
-                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    ArrayList themes = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        arrayList.add(new RoomEntities.Theme(cursor.getInt(idIndex), cursor.getString(themeIndex), cursor.getInt(trueCountIndex), cursor.getInt(falseCountIndex)));
+                        themes.add(new RoomEntities.Theme(cursor.getInt(idIndex), cursor.getString(themeIndex), cursor.getInt(trueCountIndex), cursor.getInt(falseCountIndex)));
                     }
-                    return arrayList;
+                    return themes;
                 } finally {
                     cursor.close();
                 }
@@ -224,14 +224,14 @@ public final class GenThemeDao_Impl implements ThemeDao {
             public Integer call() {
                 Cursor cursor = DBUtil.query(GenThemeDao_Impl.this.database, query, false);
                 try {
-                    Integer num = null;
+                    Integer result = null;
                     if (!cursor.moveToFirst()) {
                         throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
                     } else if (!cursor.isNull(0)) {
-                        num = Integer.valueOf(cursor.getInt(0));
+                        result = Integer.valueOf(cursor.getInt(0));
                     }
-                    if (num != null) {
-                        return num;
+                    if (result != null) {
+                        return result;
                     }
                     throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
                 } finally {
@@ -261,11 +261,11 @@ public final class GenThemeDao_Impl implements ThemeDao {
                     int themeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "theme");
                     int trueCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "truecount");
                     int falseCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "falsecount");
-                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    ArrayList themes = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        arrayList.add(new RoomEntities.Theme(cursor.getInt(idIndex), cursor.getString(themeIndex), cursor.getInt(trueCountIndex), cursor.getInt(falseCountIndex)));
+                        themes.add(new RoomEntities.Theme(cursor.getInt(idIndex), cursor.getString(themeIndex), cursor.getInt(trueCountIndex), cursor.getInt(falseCountIndex)));
                     }
-                    return arrayList;
+                    return themes;
                 } finally {
                     cursor.close();
                 }
@@ -293,11 +293,11 @@ public final class GenThemeDao_Impl implements ThemeDao {
                     int themeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "theme");
                     int trueCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "truecount");
                     int falseCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "falsecount");
-                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    ArrayList themes = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        arrayList.add(new RoomEntities.Theme(cursor.getInt(idIndex), cursor.getString(themeIndex), cursor.getInt(trueCountIndex), cursor.getInt(falseCountIndex)));
+                        themes.add(new RoomEntities.Theme(cursor.getInt(idIndex), cursor.getString(themeIndex), cursor.getInt(trueCountIndex), cursor.getInt(falseCountIndex)));
                     }
-                    return arrayList;
+                    return themes;
                 } finally {
                     cursor.close();
                 }
