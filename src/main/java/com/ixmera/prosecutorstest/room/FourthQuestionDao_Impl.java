@@ -48,8 +48,8 @@ public final class FourthQuestionDao_Impl implements QuestionDao {
      * Deferred until subscribed; an id with no matching row changes nothing and still completes.
      */
     @Override // com.ixmera.prosecutorstest.room.QuestionDao
-    public final Completable markUsed(int i) {
-        return Completable.fromCallable(new FourthMarkUsedCallable(this, i));
+    public final Completable markUsed(int id) {
+        return Completable.fromCallable(new FourthMarkUsedCallable(this, id));
     }
 
     public FourthQuestionDao_Impl(RoomDatabase database) {

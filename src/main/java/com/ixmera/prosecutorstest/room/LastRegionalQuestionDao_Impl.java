@@ -48,8 +48,8 @@ public final class LastRegionalQuestionDao_Impl implements QuestionDao {
      * Deferred until subscribed; an id with no matching row changes nothing and still completes.
      */
     @Override // com.ixmera.prosecutorstest.room.QuestionDao
-    public final Completable markUsed(int i) {
-        return Completable.fromCallable(new LastRegionalMarkUsedCallable(this, i));
+    public final Completable markUsed(int id) {
+        return Completable.fromCallable(new LastRegionalMarkUsedCallable(this, id));
     }
 
     public LastRegionalQuestionDao_Impl(RoomDatabase database) {

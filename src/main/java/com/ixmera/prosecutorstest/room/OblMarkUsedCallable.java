@@ -18,18 +18,18 @@ final class OblMarkUsedCallable implements Callable<Void> {
     }
 
     private Void execute() {
-        SupportSQLiteStatement acquire = dao.setUsedStatement.acquire();
+        SupportSQLiteStatement statement = dao.setUsedStatement.acquire();
         // Binding happens before the transaction; order matches the SET then WHERE placeholders.
-        acquire.bindLong(1, used);
-        acquire.bindLong(2, id);
+        statement.bindLong(1, used);
+        statement.bindLong(2, id);
         dao.db.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            statement.executeUpdateDelete();
             dao.db.setTransactionSuccessful();
             return null;
         } finally {
             dao.db.endTransaction();
-            dao.setUsedStatement.release(acquire);
+            dao.setUsedStatement.release(statement);
         }
     }
 
