@@ -110,12 +110,12 @@ public final class NewTestThemeDao_Impl implements ThemeDao {
   @Override
   public final Single<Integer> getTrueCount(final int themeID) {
     // The id is bound here when the method is called, not later when the callable runs.
-    final androidx.room.RoomSQLiteQuery _infoCopy = androidx.room.RoomSQLiteQuery.acquire("SELECT truecount from themes WHERE _id == ?", 1);
-    _infoCopy.bindLong(1, themeID);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT truecount from themes WHERE _id == ?", 1);
+    _statement.bindLong(1, themeID);
     return androidx.room.RxRoom.createSingle(new Callable() {
       @Override
       public final Integer call() throws Exception {
-        final Cursor _cursor = androidx.room.util.DBUtil.query(db, _infoCopy, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, false);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -130,7 +130,7 @@ public final class NewTestThemeDao_Impl implements ThemeDao {
           // A missing row and a NULL truecount both end here. This never returns null; it throws
           // with the SQL text in the message.
           if (_result == null) {
-            throw new androidx.room.EmptyResultSetException("Query returned empty result set: " + _infoCopy.getSql());
+            throw new androidx.room.EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -140,19 +140,19 @@ public final class NewTestThemeDao_Impl implements ThemeDao {
 
       @Override
       protected final void finalize() {
-        _infoCopy.release();
+        _statement.release();
       }
     });
   }
 
   @Override
   public final LiveData<List<RoomEntities.Theme>> getLiveThemes() {
-    final androidx.room.RoomSQLiteQuery _infoCopy = androidx.room.RoomSQLiteQuery.acquire("SELECT * from themes ", 0);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * from themes ", 0);
     // The array names themes, the only table this query reads.
     return db.getInvalidationTracker().createLiveData(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
       @Override
       public final List<RoomEntities.Theme> call() throws Exception {
-        final Cursor _cursor = androidx.room.util.DBUtil.query(db, _infoCopy, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, false);
         try {
           // Column positions are looked up by name once, before the loop, because SELECT * fixes
           // no column order in this code.
@@ -184,7 +184,7 @@ public final class NewTestThemeDao_Impl implements ThemeDao {
 
       @Override
       protected final void finalize() {
-        _infoCopy.release();
+        _statement.release();
       }
     });
   }
@@ -220,12 +220,12 @@ public final class NewTestThemeDao_Impl implements ThemeDao {
    */
   @Override
   public final Single<Integer> getFalseCount(final int themeID) {
-    final androidx.room.RoomSQLiteQuery _infoCopy = androidx.room.RoomSQLiteQuery.acquire("SELECT falsecount from themes WHERE _id == ?", 1);
-    _infoCopy.bindLong(1, themeID);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT falsecount from themes WHERE _id == ?", 1);
+    _statement.bindLong(1, themeID);
     return androidx.room.RxRoom.createSingle(new Callable() {
       @Override
       public final Integer call() throws Exception {
-        final Cursor _cursor = androidx.room.util.DBUtil.query(db, _infoCopy, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, false);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -238,7 +238,7 @@ public final class NewTestThemeDao_Impl implements ThemeDao {
             _result = null;
           }
           if (_result == null) {
-            throw new androidx.room.EmptyResultSetException("Query returned empty result set: " + _infoCopy.getSql());
+            throw new androidx.room.EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -248,7 +248,7 @@ public final class NewTestThemeDao_Impl implements ThemeDao {
 
       @Override
       protected final void finalize() {
-        _infoCopy.release();
+        _statement.release();
       }
     });
   }
@@ -256,11 +256,11 @@ public final class NewTestThemeDao_Impl implements ThemeDao {
   @Override
   public final LiveData<List<RoomEntities.Theme>> getLiveThemesByTrueCount() {
     // Highest truecount comes first. Rows with equal truecount come in no order the query fixes.
-    final androidx.room.RoomSQLiteQuery _infoCopy = androidx.room.RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY truecount DESC", 0);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY truecount DESC", 0);
     return db.getInvalidationTracker().createLiveData(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
       @Override
       public final List<RoomEntities.Theme> call() throws Exception {
-        final Cursor _cursor = androidx.room.util.DBUtil.query(db, _infoCopy, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, false);
         try {
           final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
           final int _cursorIndexOfTheme = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "theme");
@@ -288,7 +288,7 @@ public final class NewTestThemeDao_Impl implements ThemeDao {
 
       @Override
       protected final void finalize() {
-        _infoCopy.release();
+        _statement.release();
       }
     });
   }
@@ -296,11 +296,11 @@ public final class NewTestThemeDao_Impl implements ThemeDao {
   @Override
   public final LiveData<List<RoomEntities.Theme>> getLiveThemesByFalseCount() {
     // Despite the method name, this sorts by falsecount, highest first. Ties have no fixed order.
-    final androidx.room.RoomSQLiteQuery _infoCopy = androidx.room.RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY falsecount DESC", 0);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY falsecount DESC", 0);
     return db.getInvalidationTracker().createLiveData(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
       @Override
       public final List<RoomEntities.Theme> call() throws Exception {
-        final Cursor _cursor = androidx.room.util.DBUtil.query(db, _infoCopy, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, false);
         try {
           final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
           final int _cursorIndexOfTheme = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "theme");
@@ -328,7 +328,7 @@ public final class NewTestThemeDao_Impl implements ThemeDao {
 
       @Override
       protected final void finalize() {
-        _infoCopy.release();
+        _statement.release();
       }
     });
   }

@@ -110,13 +110,13 @@ public final class OblThemeDao_Impl implements ThemeDao {
    */
   @Override
   public final Single<Integer> getTrueCount(final int id) {
-    final androidx.room.RoomSQLiteQuery _infoCopy = androidx.room.RoomSQLiteQuery.acquire("SELECT truecount from themes WHERE _id == ?", 1);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT truecount from themes WHERE _id == ?", 1);
     // The id is captured at call time, before the callable ever runs.
-    _infoCopy.bindLong(1, id);
+    _statement.bindLong(1, id);
     return androidx.room.RxRoom.createSingle(new Callable() {
       @Override
       public final Integer call() throws Exception {
-        final Cursor _cursor = androidx.room.util.DBUtil.query(db, _infoCopy, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, false);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -129,7 +129,7 @@ public final class OblThemeDao_Impl implements ThemeDao {
             _result = null;
           }
           if (_result == null) {
-            throw new androidx.room.EmptyResultSetException("Query returned empty result set: " + _infoCopy.getSql());
+            throw new androidx.room.EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -139,19 +139,19 @@ public final class OblThemeDao_Impl implements ThemeDao {
 
       @Override
       protected final void finalize() {
-        _infoCopy.release();
+        _statement.release();
       }
     });
   }
 
   @Override
   public final LiveData<List<RoomEntities.Theme>> getLiveThemes() {
-    final androidx.room.RoomSQLiteQuery _infoCopy = androidx.room.RoomSQLiteQuery.acquire("SELECT * from themes ", 0);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * from themes ", 0);
     // themes is the only table read, and the only one named in this array.
     return db.getInvalidationTracker().createLiveData(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
       @Override
       public final List<RoomEntities.Theme> call() throws Exception {
-        final Cursor _cursor = androidx.room.util.DBUtil.query(db, _infoCopy, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, false);
         try {
           // Positions are resolved by column name once, before reading any rows, since SELECT *
           // fixes no order here.
@@ -182,7 +182,7 @@ public final class OblThemeDao_Impl implements ThemeDao {
 
       @Override
       protected final void finalize() {
-        _infoCopy.release();
+        _statement.release();
       }
     });
   }
@@ -218,12 +218,12 @@ public final class OblThemeDao_Impl implements ThemeDao {
    */
   @Override
   public final Single<Integer> getFalseCount(final int id) {
-    final androidx.room.RoomSQLiteQuery _infoCopy = androidx.room.RoomSQLiteQuery.acquire("SELECT falsecount from themes WHERE _id == ?", 1);
-    _infoCopy.bindLong(1, id);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT falsecount from themes WHERE _id == ?", 1);
+    _statement.bindLong(1, id);
     return androidx.room.RxRoom.createSingle(new Callable() {
       @Override
       public final Integer call() throws Exception {
-        final Cursor _cursor = androidx.room.util.DBUtil.query(db, _infoCopy, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, false);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -236,7 +236,7 @@ public final class OblThemeDao_Impl implements ThemeDao {
             _result = null;
           }
           if (_result == null) {
-            throw new androidx.room.EmptyResultSetException("Query returned empty result set: " + _infoCopy.getSql());
+            throw new androidx.room.EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -246,7 +246,7 @@ public final class OblThemeDao_Impl implements ThemeDao {
 
       @Override
       protected final void finalize() {
-        _infoCopy.release();
+        _statement.release();
       }
     });
   }
@@ -254,11 +254,11 @@ public final class OblThemeDao_Impl implements ThemeDao {
   @Override
   public final LiveData<List<RoomEntities.Theme>> getLiveThemesByTrueCount() {
     // Sorts by truecount, highest first. Equal counts have no guaranteed order.
-    final androidx.room.RoomSQLiteQuery _infoCopy = androidx.room.RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY truecount DESC", 0);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY truecount DESC", 0);
     return db.getInvalidationTracker().createLiveData(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
       @Override
       public final List<RoomEntities.Theme> call() throws Exception {
-        final Cursor _cursor = androidx.room.util.DBUtil.query(db, _infoCopy, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, false);
         try {
           final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
           final int _cursorIndexOfTheme = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "theme");
@@ -286,7 +286,7 @@ public final class OblThemeDao_Impl implements ThemeDao {
 
       @Override
       protected final void finalize() {
-        _infoCopy.release();
+        _statement.release();
       }
     });
   }
@@ -294,11 +294,11 @@ public final class OblThemeDao_Impl implements ThemeDao {
   @Override
   public final LiveData<List<RoomEntities.Theme>> getLiveThemesByFalseCount() {
     // Sorts by falsecount, not by name, highest first. Equal counts have no guaranteed order.
-    final androidx.room.RoomSQLiteQuery _infoCopy = androidx.room.RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY falsecount DESC", 0);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * from themes ORDER BY falsecount DESC", 0);
     return db.getInvalidationTracker().createLiveData(new String[]{"themes"}, false, new Callable<List<RoomEntities.Theme>>() {
       @Override
       public final List<RoomEntities.Theme> call() throws Exception {
-        final Cursor _cursor = androidx.room.util.DBUtil.query(db, _infoCopy, false);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, false);
         try {
           final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
           final int _cursorIndexOfTheme = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "theme");
@@ -326,7 +326,7 @@ public final class OblThemeDao_Impl implements ThemeDao {
 
       @Override
       protected final void finalize() {
-        _infoCopy.release();
+        _statement.release();
       }
     });
   }
