@@ -13,11 +13,11 @@ public final class FreeDatabase_Impl extends FreeDatabase {
 
   private volatile QuestionDao questionDao;
 
-  private volatile QuestionWithAnswersDao answerDao;
+  private volatile QuestionWithAnswersDao questionWithAnswersDao;
 
   private volatile WrongQuestionDao wrongQuestionDao;
 
-  private volatile ThemeCompletableFactory historyDao;
+  private volatile HistoryDao historyDao;
 
   @Override
   public final androidx.room.InvalidationTracker createInvalidationTracker() {
@@ -37,7 +37,7 @@ public final class FreeDatabase_Impl extends FreeDatabase {
     // this delegate must equal the one written into room_master_table below.
     final androidx.room.RoomOpenHelper _openCallback = new androidx.room.RoomOpenHelper(_configuration, new androidx.room.RoomOpenHelper.Delegate(7) {
       @Override
-      public final void a() {
+      public final void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         if (FreeDatabase_Impl.this.mCallbacks != null) {
           final int _size = FreeDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
@@ -207,7 +207,7 @@ public final class FreeDatabase_Impl extends FreeDatabase {
     } else {
       synchronized(this) {
         if(themeDao == null) {
-          themeDao = new ThemeDaoImpl3(this);
+          themeDao = new FreeThemeDao_Impl(this);
         }
         return themeDao;
       }
@@ -221,7 +221,7 @@ public final class FreeDatabase_Impl extends FreeDatabase {
     } else {
       synchronized(this) {
         if(questionDao == null) {
-          questionDao = new QuestionDaoImpl22(this);
+          questionDao = new FreeQuestionDao_Impl(this);
         }
         return questionDao;
       }
@@ -229,19 +229,19 @@ public final class FreeDatabase_Impl extends FreeDatabase {
   }
 
   /**
-   * The field named answerDao backs this method, while the method answerDao() below returns the
-   * wrongQuestionDao field. Renaming either side must keep these pairings intact.
+   * The field questionWithAnswersDao backs this method, while the method answerDao() below returns
+   * the wrongQuestionDao field. Renaming either side must keep these pairings intact.
    */
   @Override
   public final QuestionWithAnswersDao questionWithAnswersDao() {
-    if (answerDao != null) {
-      return answerDao;
+    if (questionWithAnswersDao != null) {
+      return questionWithAnswersDao;
     } else {
       synchronized(this) {
-        if(answerDao == null) {
-          answerDao = new QuestionDaoImpl4(this);
+        if(questionWithAnswersDao == null) {
+          questionWithAnswersDao = new FreeQuestionWithAnswersDao_Impl(this);
         }
-        return answerDao;
+        return questionWithAnswersDao;
       }
     }
   }
@@ -253,7 +253,7 @@ public final class FreeDatabase_Impl extends FreeDatabase {
     } else {
       synchronized(this) {
         if(wrongQuestionDao == null) {
-          wrongQuestionDao = new WrongQuestionDaoImpl(this);
+          wrongQuestionDao = new WrongQuestionDao_Impl(this);
         }
         return wrongQuestionDao;
       }
@@ -261,13 +261,13 @@ public final class FreeDatabase_Impl extends FreeDatabase {
   }
 
   @Override
-  public final ThemeCompletableFactory historyDao() {
+  public final HistoryDao historyDao() {
     if (historyDao != null) {
       return historyDao;
     } else {
       synchronized(this) {
         if(historyDao == null) {
-          historyDao = new HistoryDaoImpl3(this);
+          historyDao = new FreeHistoryDao_Impl(this);
         }
         return historyDao;
       }

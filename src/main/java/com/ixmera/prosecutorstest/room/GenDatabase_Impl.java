@@ -13,11 +13,11 @@ public final class GenDatabase_Impl extends GenDatabase {
 
   private volatile QuestionDao questionDao;
 
-  private volatile QuestionWithAnswersDao answerDao;
+  private volatile QuestionWithAnswersDao questionWithAnswersDao;
 
   private volatile WrongQuestionDao wrongQuestionDao;
 
-  private volatile ThemeCompletableFactory historyDao;
+  private volatile HistoryDao historyDao;
 
   @Override
   public final androidx.room.InvalidationTracker createInvalidationTracker() {
@@ -36,7 +36,7 @@ public final class GenDatabase_Impl extends GenDatabase {
     // written into room_master_table.
     final androidx.room.RoomOpenHelper _openCallback = new androidx.room.RoomOpenHelper(_configuration, new androidx.room.RoomOpenHelper.Delegate(1) {
       @Override
-      public final void a() {
+      public final void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         if (GenDatabase_Impl.this.mCallbacks != null) {
           final int _size = GenDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
@@ -205,7 +205,7 @@ public final class GenDatabase_Impl extends GenDatabase {
     } else {
       synchronized(this) {
         if(themeDao == null) {
-          themeDao = new ThemeDaoImplAlt(this);
+          themeDao = new GenThemeDao_Impl(this);
         }
         return themeDao;
       }
@@ -219,7 +219,7 @@ public final class GenDatabase_Impl extends GenDatabase {
     } else {
       synchronized(this) {
         if(questionDao == null) {
-          questionDao = new QuestionDaoImpl32(this);
+          questionDao = new GenQuestionDao_Impl(this);
         }
         return questionDao;
       }
@@ -227,19 +227,19 @@ public final class GenDatabase_Impl extends GenDatabase {
   }
 
   /**
-   * This method is backed by the field named answerDao, while the method answerDao() returns the
-   * wrongQuestionDao field. These pairings must survive any renaming.
+   * This method is backed by the field questionWithAnswersDao, while the method answerDao() returns
+   * the wrongQuestionDao field. These pairings must survive any renaming.
    */
   @Override
   public final QuestionWithAnswersDao questionWithAnswersDao() {
-    if (answerDao != null) {
-      return answerDao;
+    if (questionWithAnswersDao != null) {
+      return questionWithAnswersDao;
     } else {
       synchronized(this) {
-        if(answerDao == null) {
-          answerDao = new QuestionDaoImpl5(this);
+        if(questionWithAnswersDao == null) {
+          questionWithAnswersDao = new GenQuestionWithAnswersDao_Impl(this);
         }
-        return answerDao;
+        return questionWithAnswersDao;
       }
     }
   }
@@ -251,7 +251,7 @@ public final class GenDatabase_Impl extends GenDatabase {
     } else {
       synchronized(this) {
         if(wrongQuestionDao == null) {
-          wrongQuestionDao = new WrongQuestionDaoImpl(this);
+          wrongQuestionDao = new WrongQuestionDao_Impl(this);
         }
         return wrongQuestionDao;
       }
@@ -259,13 +259,13 @@ public final class GenDatabase_Impl extends GenDatabase {
   }
 
   @Override
-  public final ThemeCompletableFactory historyDao() {
+  public final HistoryDao historyDao() {
     if (historyDao != null) {
       return historyDao;
     } else {
       synchronized(this) {
         if(historyDao == null) {
-          historyDao = new HistoryDaoImpl4(this);
+          historyDao = new GenHistoryDao_Impl(this);
         }
         return historyDao;
       }
