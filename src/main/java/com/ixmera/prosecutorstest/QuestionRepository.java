@@ -43,25 +43,25 @@ public class QuestionRepository {
                 .insertWrongQuestion(answer);
     }
 
-    public final Single<Integer> deleteById(int id) {
+    public final Single<Integer> getTrueCount(int id) {
         return database
                 .themeDao()
                 .getTrueCount(id);
     }
 
-    public final Single<Integer> loadById(int id) {
+    public final Single<Integer> getFalseCount(int id) {
         return database
                 .themeDao()
                 .getFalseCount(id);
     }
 
-    public final LiveData<List<Theme>> getAllItems() {
+    public final LiveData<List<Theme>> getThemesByTrueCount() {
         return database
                 .themeDao()
                 .getLiveThemesByTrueCount();
     }
 
-    public final LiveData<List<Theme>> getAllResults() {
+    public final LiveData<List<Theme>> getThemesByFalseCount() {
         return database
                 .themeDao()
                 .getLiveThemesByFalseCount();

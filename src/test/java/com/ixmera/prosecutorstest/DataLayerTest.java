@@ -166,9 +166,9 @@ public class DataLayerTest {
         DaoProvider database = open(DatabaseMode.LAST);
         database.themeDao().updateCounts(2, 5).blockingAwait();
         database.themeDao().updateFalseCounts(2, 3).blockingAwait();
-        assertEquals(5, (int) repository.deleteById(2).blockingGet());
-        assertEquals(3, (int) repository.loadById(2).blockingGet());
-        List<RoomEntities.Theme> byTrueCount = await(repository.getAllItems(), list -> true, null);
+        assertEquals(5, (int) repository.getTrueCount(2).blockingGet());
+        assertEquals(3, (int) repository.getFalseCount(2).blockingGet());
+        List<RoomEntities.Theme> byTrueCount = await(repository.getThemesByTrueCount(), list -> true, null);
         assertEquals(2, byTrueCount.get(0).id);
         assertEquals(5, byTrueCount.get(0).trueCount);
     }

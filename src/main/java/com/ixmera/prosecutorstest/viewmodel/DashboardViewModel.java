@@ -12,10 +12,10 @@ import java.util.List;
  */
 public class DashboardViewModel {
     public LiveData<List<Theme>> getResults() {
-        return BasicApp.getDatabaseHolder().getAllItems();
+        return BasicApp.getDatabaseHolder().getThemesByTrueCount();
     }
 
     public LiveData<List<Theme>> getSummaries() {
-        return BasicApp.getDatabaseHolder().getAllResults();
+        return BasicApp.getDatabaseHolder().getThemesByFalseCount();
     }
 }

@@ -77,13 +77,13 @@ public class QuizViewModel {
     }
 
     public void incrementCorrectCount(int themeId) {
-        repository.deleteById(themeId)
+        repository.getTrueCount(themeId)
                 .flatMapCompletable(count -> repository.database.themeDao().updateCounts(themeId, count + 1))
                 .subscribeOn(Schedulers.io()).subscribe();
     }
 
     public void incrementWrongCount(int themeId) {
-        repository.loadById(themeId)
+        repository.getFalseCount(themeId)
                 .flatMapCompletable(count -> repository.database.themeDao().updateFalseCounts(themeId, count + 1))
                 .subscribeOn(Schedulers.io()).subscribe();
     }
