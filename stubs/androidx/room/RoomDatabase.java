@@ -68,8 +68,6 @@ public abstract class RoomDatabase {
         private final Class<T> type;
         private final String name;
         private String copyFromAssetPath;
-        // Queries on the main thread are not refused here, so nothing reads it.
-        private boolean allowMainThreadQueries;
         private boolean fallbackToDestructiveMigration;
 
         Builder(Context context, Class<T> type, String name) {
@@ -84,7 +82,7 @@ public abstract class RoomDatabase {
         }
 
         public Builder<T> allowMainThreadQueries() {
-            allowMainThreadQueries = true;
+            // Queries on the main thread are not refused here, so there is nothing to allow.
             return this;
         }
 
